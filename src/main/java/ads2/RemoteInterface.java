@@ -1,0 +1,6 @@
+package ads2;
+
+import android.os.IInterface;
+
+public interface RemoteInterface extends IInterface {
+}

@@ -1,0 +1,9 @@
+package anime
+
+import kotlinx.coroutines.delay
+
+internal suspend fun SaveImageSuccessDialogFragment.saveImageSuccessViewCreatedCoroutine() {
+    // Auto-closes after 3000 ms; cancellation during the delay skips dismiss().
+    delay(3000)
+    dismiss()
+}

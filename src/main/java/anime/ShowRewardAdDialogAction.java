@@ -1,0 +1,48 @@
+package anime;
+
+import app.click.CommonDialog;
+
+import com.removebg.app.R;
+
+import mj.k_2;
+import mj.l_2;
+import lj.a_2;
+
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+
+import zi.m_2;
+
+public final class ShowRewardAdDialogAction extends l_2 implements a_2 {
+    public final AnimeResultActivity activity;
+
+    public ShowRewardAdDialogAction(AnimeResultActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object l() {
+        // Shows a dialog saying the ad must be watched; its buttons retry the rewarded ad or
+        // cancel and finish the activity.
+        AnimeResultActivity activity2 = this.activity;
+        int INITIAL_STATE = AnimeResultActivity.INITIAL_STATE;
+        String string = activity2.getString(R.string.popup_error_must_watch_ad);
+        k_2.e(string, "getString(R.string.popup_error_must_watch_ad)");
+        RewardAdDialogCallback positive_callback = new RewardAdDialogCallback(activity2);
+        CancelDialogCallback secondary_callback = new CancelDialogCallback(activity2);
+        Integer icon = R.drawable.img_complete_view_rewarded_ad;
+        CommonDialog dialog = new CommonDialog();
+        dialog.title = "";
+        dialog.message = string;
+        dialog.title = "";
+        dialog.positiveButton = positive_callback;
+        dialog.secondaryButton = secondary_callback;
+        dialog.i0(false);
+        dialog.iconResId = icon;
+        // 17 is Gravity.CENTER, the sum of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
+        dialog.gravity = 17;
+        dialog.onDismissed = null;
+        dialog.l0(activity2.A(), null);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.removebg.app.R;
+
+import app.click.DialogButton;
+import app.base.BaseActivity;
+import mj.Intrinsics;
+
+public final class ForceUpdateDialogButton implements DialogButton {
+    public final BaseActivity $activity;
+    public final String $url;
+
+    public ForceUpdateDialogButton(BaseActivity activity, String url) {
+        this.$activity = activity;
+        this.$url = url;
+    }
+
+    @Override
+    public void onAction(Dialog dialog) {
+        // The dialog is left open after the viewer starts.
+        BaseActivity baseActivity = this.$activity;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.$url));
+        // Throws ActivityNotFoundException when no app can handle the URL, and Uri.parse does not
+        // validate it.
+        baseActivity.startActivity(intent);
+    }
+
+    @Override
+    public String getLabel() {
+        String string = this.$activity.getString(R.string.popup_force_update_btn_update);
+        Intrinsics.e(string, "getString(R.string.popup_force_update_btn_update)");
+        return string;
+    }
+}

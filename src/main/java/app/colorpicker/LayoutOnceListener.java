@@ -1,0 +1,24 @@
+package app.colorpicker;
+
+import android.view.ViewTreeObserver;
+
+public final class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ColorPreviewView view;
+
+    public LayoutOnceListener(ColorPreviewView view) {
+        this.view = view;
+    }
+
+    /**
+     * Callback method to be invoked when the global layout state or the visibility of views
+     * within the view tree changes
+     */
+    @Override
+    public final void onGlobalLayout() {
+        // Unregister before the callback so it runs only once, even if onLayoutReady causes
+        // another layout pass.
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+        view.onLayoutReady();
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.binding.EditPhotoBinding;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Switches the drawing view between erase and draw, logging the chosen mode first.
+ */
+public final class BrushModeToggle extends Lambda implements Function1<Boolean, Unit> {
+    public final EditPhotoActivity activity;
+
+    public BrushModeToggle(EditPhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke(Boolean isEraser) {
+        boolean isEraserChecked = isEraser.booleanValue();
+        // The event name follows the new mode. A missing session id is logged as an empty string.
+        if (isEraserChecked) {
+            String sessionId = this.activity.getSessionId();
+            Bundle bundle = a4.n_2.b();
+            String str = "";
+            if (sessionId == null) {
+                sessionId = str;
+            }
+            bundle.putString("session_id", sessionId);
+            qd.a_2.a().a.b(null, "EDITOR_CLICK_BRUSH_MODE_ERASER", bundle, false);
+        } else {
+            String sessionId = this.activity.getSessionId();
+            Bundle bundle = a4.n_2.b();
+            bundle.putString("session_id", sessionId != null ? sessionId : "");
+            qd.a_2.a().a.b(null, "EDITOR_CLICK_BRUSH_MODE_DRAW", bundle, false);
+        }
+        EditPhotoBinding editPhotoBinding = this.activity.binding;
+        if (editPhotoBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((SnapDrawingView) editPhotoBinding.padView.binding.drawingView).eraseMode = isEraserChecked;
+        return Unit.INSTANCE;
+    }
+}

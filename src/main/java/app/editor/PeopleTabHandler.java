@@ -1,0 +1,34 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Logs a click on the people tab with the session id, empty when there is none. It changes no
+ * state.
+ */
+public final class PeopleTabHandler extends Lambda implements Function0<Unit> {
+    public final EditPhotoActivity activity;
+
+    public PeopleTabHandler(EditPhotoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        String sessionId = this.activity.getSessionId();
+        Bundle bundle = a4.n_2.b();
+        if (sessionId == null) {
+            sessionId = "";
+        }
+        bundle.putString("session_id", sessionId);
+        qd.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", bundle, false);
+        return Unit.INSTANCE;
+    }
+}

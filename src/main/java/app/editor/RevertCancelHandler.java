@@ -1,0 +1,34 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Logs the cancel click on the revert popup with the session id. Nothing is reverted.
+ */
+public final class RevertCancelHandler extends Lambda implements Function0<Unit> {
+
+    public final EditPhotoActivity activity;
+
+    public RevertCancelHandler(EditPhotoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        String sessionId = this.activity.getSessionId();
+        Bundle bundle = a4.n_2.b();
+        if (sessionId == null) {
+            sessionId = "";
+        }
+        bundle.putString("session_id", sessionId);
+        qd.a_2.a().a.b(null, "POPUP_REVERT_CLICK_CANCEL", bundle, false);
+        return Unit.INSTANCE;
+    }
+}

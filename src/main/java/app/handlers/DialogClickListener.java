@@ -1,0 +1,80 @@
+package app.handlers;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.click.ExitAppDialog;
+import app.click.RatingDialog;
+import app.click.ShareAppDialog;
+
+import kd.NavigationUtils;
+
+import qd.AnalyticsHolder;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+/**
+ * Same dispatch scheme as the other handlers: kind selects the branch, and target must match its
+ * cast.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ClickListenerThree.handleClick((ClickListenerThree) target, view);
+                break;
+            case 1:
+                {
+                    androidx.fragment.app.m_2 dialog = (ExitAppDialog) target;
+                    dialog.e0();
+                    break;
+                }
+            case 2:
+                {
+                    androidx.fragment.app.m_2 dialog = (ShareAppDialog) target;
+                    Bundle bundle = new Bundle();
+                    AnalyticsHolder.get().client.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false);
+                    // The close event is logged before the dialog is told to close.
+                    dialog.f0(false, false);
+                    break;
+                }
+            case 3:
+                {
+                    EditPhotoActivity activity = (EditPhotoActivity) target;
+                    // Only dismisses the tutorial. The spotlight case in NavigationClickListener
+                    // also opens the brush.
+                    activity.dismissTutorial();
+                    Bundle bundle = new Bundle();
+                    AnalyticsHolder.get().client.logEvent(null, "TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", bundle, false);
+                    break;
+                }
+            case 4:
+                {
+                    EditBackgroundFragment fragment = (EditBackgroundFragment) target;
+                    NavigationUtils.findNavController(fragment).popBackStack();
+                    break;
+                }
+            default:
+                {
+                    androidx.fragment.app.u_2 activity = (SettingActivity) target;
+                    Bundle bundle = new Bundle();
+                    AnalyticsHolder.get().client.logEvent(null, "SETTING_CLICK_RATE", bundle, false);
+                    // Each click creates a new rating dialog under the tag RatingDialogFragment,
+                    // after the event is logged.
+                    RatingDialog.Factory.newInstance(false).l0(activity.A(), "RatingDialogFragment");
+                    break;
+                }
+        }
+    }
+}

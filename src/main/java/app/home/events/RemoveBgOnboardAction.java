@@ -1,0 +1,26 @@
+package app.home.events;
+
+import ads2.ViewModelScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class RemoveBgOnboardAction extends Lambda implements Function0 {
+    public final HomeActivity activity;
+
+    public RemoveBgOnboardAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeViewModel viewModel = activity.getViewModel();
+        // Starts the dismiss job in the view model's scope before the permission request below.
+        androidx.activity.n_2.g(ViewModelScope.of(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3);
+        activity.requestStoragePermission(2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.events;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.click.AnnouncementDialog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import results.ErrorLogger;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+@DebugMetadata(
+        c = "ixvelio.app.remove.screen.home.HomeActivity$showRemoveBgPopUp$3",
+        f = "HomeActivity.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class RemoveBgPopUpCoroutine extends SuspendLambda implements Function2 {
+    public final AnnouncementDialog viewModel;
+    public final HomeActivity activity;
+
+    public RemoveBgPopUpCoroutine(AnnouncementDialog vm, HomeActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = vm;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failed resume result before any UI work is done.
+        ErrorLogger.throwOnFailure(result);
+
+        AnnouncementDialog vm = viewModel;
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+
+        // Shown with a null tag.
+        vm.l0(fragmentManager, null);
+        return Unit.INSTANCE;
+    }
+
+    // Every start gets a fresh instance bound to the new continuation. The value argument is
+    // ignored.
+    public final Continuation create(Object value, Continuation continuation) {
+        AnnouncementDialog vm = viewModel;
+        return new RemoveBgPopUpCoroutine(vm, activity, continuation);
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        // The body runs at once with Unit, because it has no suspension point.
+        return ((RemoveBgPopUpCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.inject;
+
+import android.content.Context;
+
+import app.remote.BitmapHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.network.ApiService;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import restyle.RestyleViewModel;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * The class name does not match its product. It builds RestyleViewModel, and it is registered as a
+ * Factory, so each lookup gets a new instance.
+ */
+public final class EditorViewModelDef extends Lambda implements Function2 {
+   public static final EditorViewModelDef INSTANCE = new EditorViewModelDef();
+
+   public EditorViewModelDef() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Scope scope = (Scope) o;
+      ParametersHolder params = (ParametersHolder) o1;
+      Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(params, "it");
+      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
+      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+      // Context is resolved by class here, so the scope needs a Context definition. The
+      // constructor takes context first even though it is fetched third.
+      Context context = (Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+      ApiService api = (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null);
+      return new RestyleViewModel(context, api, resultHandler, subscriptionManager);
+   }
+}

@@ -1,0 +1,43 @@
+package app.inject;
+
+import android.content.Context;
+
+import app.remote.BitmapHandler;
+import data.PickerConfig;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.network.ApiService;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import app.picker.ImageLoadCall;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * The class name does not match its product. It builds ImageLoadCall, and
+ * SecondaryModuleDefinition registers it under that type.
+ */
+public final class ProfileViewModelDef extends Lambda implements Function2 {
+   public static final ProfileViewModelDef INSTANCE = new ProfileViewModelDef();
+
+   public ProfileViewModelDef() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Scope scope = (Scope) o;
+      ParametersHolder params = (ParametersHolder) o1;
+      Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(params, "it");
+      // Each call resolves five dependencies by class. This includes Context, so the scope needs a
+      // Context definition. The argument order below must follow the ImageLoadCall constructor.
+      PickerConfig config = (PickerConfig)scope.a(null, Reflection.getOrCreateKotlinClass(PickerConfig.class), null);
+      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
+      Context context = (Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+      ApiService api = (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null);
+      return new ImageLoadCall(config, subscriptionManager, resultHandler, context, api);
+   }
+}

@@ -1,0 +1,22 @@
+package app.removebg.background
+
+import app.base.BaseActivity
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import state.ErrorState
+
+class ErrorStateHandler(
+    private val fragment: EditBackgroundFragment
+) {
+    /**
+     * Only ErrorState.Error shows a dialog, and only when the host activity is a BaseActivity.
+     */
+    operator fun invoke(result: ErrorState) {
+        if (result is ErrorState.Error) {
+            (fragment.activity as? BaseActivity)?.showErrorDialog(
+                errorCode = result.error,
+                errorMessage = result.message,
+                onDismiss = DismissDialogAction(fragment, result)
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.removebg.background;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import base.BaseActivity;
+import binding.FragmentEditBackgroundBinding;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import jvm.Intrinsics;
+import kotlin.Unit;
+import result.ResultKt;
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
+
+/**
+ * Coroutine body that ends the loading state by dismissing the host's loading dialog and hiding
+ * the block view.
+ */
+@DebugMetadata(
+   c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1",
+   f = "EditBackgroundFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+   public final EditBackgroundFragment fragment;
+
+   public HideLoadingCoroutine(EditBackgroundFragment fragment, Continuation<? super HideLoadingCoroutine> completion) {
+      super(2, (Continuation) completion);
+      this.fragment = fragment;
+   }
+
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new HideLoadingCoroutine(this.fragment, (Continuation) completion);
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((HideLoadingCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object outcome) {
+      // A failed resume result is rethrown here, before any UI change.
+      ResultKt.throwOnFailure(outcome);
+      FragmentActivity activity = this.fragment.g();
+      BaseActivity baseActivity;
+      // A value that is not a BaseActivity, including null, skips the dialog step but still hides
+      // the block view.
+      if (activity instanceof BaseActivity) {
+         baseActivity = (BaseActivity) activity;
+      } else {
+         baseActivity = null;
+      }
+
+      if (baseActivity != null) {
+         baseActivity.dismissLoadingDialog();
+      }
+
+      FragmentEditBackgroundBinding binding = this.fragment.binding;
+      // Throws if the fragment's binding is already null.
+      Intrinsics.checkNotNull(binding);
+      View blockView = binding.blockView;
+      Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
+      // 8 is GONE.
+      blockView.setVisibility(8);
+      return Unit.INSTANCE;
+   }
+}

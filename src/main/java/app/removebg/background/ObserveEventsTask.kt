@@ -1,0 +1,12 @@
+package app.removebg.background
+
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+
+internal class ObserveEventsTask(private val fragment: EditBackgroundFragment) {
+    suspend fun run() {
+        // Button states follow history changes as well as state emissions.
+        fragment.getViewModel().historyVersion.collect {
+            fragment.updateButtonStates()
+        }
+    }
+}

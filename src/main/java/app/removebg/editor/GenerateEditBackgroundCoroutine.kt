@@ -1,0 +1,32 @@
+package app.removebg.editor
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Returns without starting progress when no source bitmap is loaded; colorBitmap is recycled only
+ * after a successful mask.
+ */
+internal suspend fun RemoveBackgroundMainEditorViewModel.generateBitmapForEditBackground(colorBitmap: Bitmap) {
+    val srcBitmap = uiState.value.bitmap
+    if (srcBitmap == null) return
+    markProgressStarted()
+    val resultBitmap = withContext(Dispatchers.IO) {
+        removeBackgroundRepository.createMaskedBitmap(srcBitmap, colorBitmap)
+    }
+    if (resultBitmap == null) {
+        clearProgressState()
+        emitError(1400, RemoveBackgroundMainEditorViewModel.EditorAction.Idle)
+        return
+    }
+    val savedPath = withContext(Dispatchers.IO) {
+        removeBackgroundRepository.saveBitmapToTempFile(resultBitmap)
+    }
+    // Published before recycling; observers get the file path, not the bitmap.
+    resultPath.update { savedPath }
+    colorBitmap.recycle()
+    resultBitmap.recycle()
+    clearProgressState()
+}

@@ -1,0 +1,31 @@
+package app.removebg.editor;
+
+import android.graphics.Bitmap;
+
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * Receives the bitmap from the editor view and hands it to the view model.
+ */
+public final class ResultBitmapCallback extends mj.l_2 implements lj.l_2 {
+
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public ResultBitmapCallback(RemoveBackgroundMainEditorFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        // A null bitmap is ignored. Only a non-null one reaches saveMaskedBitmapToGallery, and the
+        // unit value is returned in both cases.
+        if (bitmap != null) {
+            RemoveBackgroundMainEditorFragment fragment = this.fragment;
+            int companion = RemoveBackgroundMainEditorFragment.Companion;
+            fragment.getEditorViewModel().saveMaskedBitmapToGallery(bitmap);
+        }
+        return zi.m_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package ixvelio.app.remove.data
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RemoveBgConfig(
+    @SerializedName(value = "free_dimension")
+    val freeDimension: Int,
+    @SerializedName(value = "premium_dimension")
+    val premiumDimension: Int,
+    @SerializedName(value = "saving_ad_type")
+    val savingAdType: String?,
+)

@@ -1,0 +1,136 @@
+package ixvelio.app.remove.screen.removebg.editbackground
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import backgroundmodels.addColorItemViewModel
+import backgroundmodels.addPhotoItemModel
+import backgroundmodels.addPhotoItemViewLargeModel
+import backgroundmodels.colorItemViewModel
+import backgroundmodels.photoItemViewModel
+import backgroundmodels.space8dpModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import kotlin.properties.Delegates
+import ixvelio.app.remove.data.PhotoBackground
+
+class BackgroundSelectionController : EpoxyController() {
+    /**
+     * Changing the selection rebuilds the models so the highlight follows it.
+     */
+    var selectedItemId: String? by Delegates.observable<String?>(null) { _, _, _ -> requestModelBuild() }
+    var callbacks: Callbacks? by Delegates.observable<Callbacks?>(null) { _, _, _ -> requestModelBuild() }
+
+    interface Callbacks {
+        fun onPhotoSelected(group: BackgroundType.Photo, photoUrl: String)
+        fun onColorSelected(group: BackgroundType.Color, color: String)
+        fun onPhotoPickerClick()
+        fun onColorPickerClick()
+    }
+
+    override fun buildModels() {
+        // A null type builds an empty list.
+        when (backgroundType) {
+            is BackgroundType.Color -> buildColorModels(backgroundType as BackgroundType.Color)
+            is BackgroundType.Photo -> buildPhotoModels(backgroundType as BackgroundType.Photo)
+            else -> {}
+        }
+    }
+
+    private fun buildColorModels(colorGroup: BackgroundType.Color) {
+        // With no colors, the color picker is left out too, so the list stays empty.
+        if (colorGroup.colors.isEmpty()) return
+
+        addColorItemViewModel { 
+            id("colorPicker")
+            clickListener { _ -> callbacks?.onColorPickerClick() }
+        }
+
+        colorGroup.colors.forEach { color ->
+            space8dpModel { 
+                // The prefix keeps spacer ids apart from the item ids, which are the color strings
+                // themselves.
+                id("space_$color") 
+            }
+            colorItemViewModel { 
+                id(color)
+                colorType(colorGroup)
+                itemSelected(color == selectedItemId)
+                color(color)
+                clickListener { model, _, _, _ -> callbacks?.onColorSelected(model.colorType(), color) }
+            }
+        }
+    }
+
+    private fun buildPhotoModels(photoGroup: BackgroundType.Photo) {
+        if (photoGroup.isLocalPhoto) {
+            // With no backgrounds, the large picker takes the place of the small one.
+            if (photoGroup.backgrounds.isEmpty()) {
+                addPhotoItemViewLargeModel {
+                    id("photoPickerLarge")
+                    clickListener { _ -> callbacks?.onPhotoPickerClick() }
+                }
+            } else {
+                addPhotoItemModel {
+                    id("photoPicker")
+                    clickListener { _ -> callbacks?.onPhotoPickerClick() }
+                }
+            }
+        }
+
+        photoGroup.backgrounds.forEach { photo: PhotoBackground ->
+            space8dpModel { 
+                id("space_${photo.url}")
+            }
+            photoItemViewModel {
+                id(photo.url)
+                itemSelected(selectedItemId == photo.url)
+                photoUrl(photo.url.orEmpty())
+                thumbnailUrl(photo.thumbnailUrl.orEmpty())
+                photoType(photoGroup)
+                clickListener { model, _, _, _ -> callbacks?.onPhotoSelected(model.photoType(), model.photoUrl()) }
+            }
+        }
+    }
+
+    // Adapter position of the item: the list starts with the picker and every item follows a spacer.
+    private fun getSelectedPosition(item: BackgroundType, id: String): Int? {
+        val index = when (item) {
+            is BackgroundType.Color -> item.colors.indexOf(id)
+            is BackgroundType.Photo -> item.backgrounds.indexOfFirst { it.url == id }
+        }
+        // The picker sits at 0 and each item follows its spacer, so index 0 maps to position 2 and
+        // index 2 to position 6. No match gives null.
+        return if (index != -1) (index + 1) * 2 else null
+    }
+
+    fun scrollToSelectedPosition(recyclerView: EpoxyRecyclerView) {
+        // Does nothing until both a type and a selection are set.
+        if (backgroundType != null && selectedItemId != null) {
+            val position = getSelectedPosition(backgroundType!!, selectedItemId!!)
+            position?.let {
+                // Scrolls now only when the view is laid out with no layout pending; otherwise it
+                // waits for the next layout pass.
+                if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
+                    recyclerView.f0(it)
+                } else {
+                    recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View, left: Int, top: Int, right: Int,
+                            bottom: Int, oldLeft: Int, oldTop: Int,
+                            oldRight: Int, oldBottom: Int
+                        ) {
+                            // Removed before scrolling so the scroll runs on the next layout only,
+                            // not on every later one.
+                            v.removeOnLayoutChangeListener(this)
+                            recyclerView.f0(it)
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    var backgroundType: BackgroundType? by Delegates.observable<BackgroundType?>(null) { _, _, _ -> requestModelBuild()
+    }
+
+}

@@ -1,0 +1,10 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+/**
+ * Adds no behaviour to ImagePickerActivity.
+ */
+public final class RemoveBackgroundImagePickerActivity extends ImagePickerActivity {
+   public static final int $stable = 0;
+}
