@@ -1,0 +1,36 @@
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+
+/**
+ * Lays out the sources that the build compiles: every file under src/main/java except those named in
+ * build-support/out-of-build.txt (first-commit files that do not compile yet, or that repeat a served library's
+ * class; README.md says why for each). The list only shrinks. Usage: java SourceSet.java <basedir> <outDir>
+ */
+public class SourceSet {
+  public static void main(String[] args) throws IOException {
+    Path base = Paths.get(args[0]), src = base.resolve("src/main/java"), out = Paths.get(args[1]);
+    Set<String> outList = Files.readAllLines(base.resolve("build-support/out-of-build.txt")).stream()
+        .map(String::strip).filter(l -> !l.isEmpty() && !l.startsWith("#"))
+        .map(l -> l.split("\\s+")[0]).collect(Collectors.toSet());
+    if (Files.exists(out)) {
+      try (Stream<Path> s = Files.walk(out)) {
+        for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
+      }
+    }
+    int in = 0, left = 0;
+    try (Stream<Path> s = Files.walk(src)) {
+      for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        String rel = "src/main/java/" + src.relativize(p).toString().replace('\\', '/');
+        if (outList.remove(rel)) { left++; continue; }
+        Path target = out.resolve(src.relativize(p));
+        Files.createDirectories(target.getParent());
+        Files.copy(p, target);
+        in++;
+      }
+    }
+    if (!outList.isEmpty()) throw new IllegalStateException("out-of-build.txt names missing files: " + outList);
+    System.out.println("SourceSet: " + in + " files in the build, " + left + " out of it");
+  }
+}
