@@ -6,14 +6,17 @@ import java.util.stream.*;
 /**
  * Lays out the sources that the build compiles: every file under src/main/java except those named in
  * build-support/out-of-build.txt (first-commit files that do not compile yet, or that repeat a served library's
- * class; README.md says why for each). The list only shrinks. Usage: java SourceSet.java <basedir> <outDir>
+ * class; README.md says why for each). The list only shrinks. While the screens' cycle (BaseActivity and every
+ * activity it names) is being joined, build-support/held-back.txt names new files of that cycle that wait for it.
+ * A developer's untracked build-support/in-build.local.txt forces files in for a local try.
+ * Usage: java SourceSet.java <basedir> <outDir>
  */
 public class SourceSet {
   public static void main(String[] args) throws IOException {
     Path base = Paths.get(args[0]), src = base.resolve("src/main/java"), out = Paths.get(args[1]);
-    Set<String> outList = Files.readAllLines(base.resolve("build-support/out-of-build.txt")).stream()
-        .map(String::strip).filter(l -> !l.isEmpty() && !l.startsWith("#"))
-        .map(l -> l.split("\\s+")[0]).collect(Collectors.toSet());
+    Set<String> outList = list(base.resolve("build-support/out-of-build.txt"));
+    outList.addAll(list(base.resolve("build-support/held-back.txt")));
+    outList.removeAll(list(base.resolve("build-support/in-build.local.txt")));
     if (Files.exists(out)) {
       try (Stream<Path> s = Files.walk(out)) {
         for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
@@ -32,5 +35,11 @@ public class SourceSet {
     }
     if (!outList.isEmpty()) throw new IllegalStateException("out-of-build.txt names missing files: " + outList);
     System.out.println("SourceSet: " + in + " files in the build, " + left + " out of it");
+  }
+
+  static Set<String> list(Path file) throws IOException {
+    if (!Files.exists(file)) return new HashSet<>();
+    return Files.readAllLines(file).stream().map(String::strip).filter(l -> !l.isEmpty() && !l.startsWith("#"))
+        .map(l -> l.split("\\s+")[0]).collect(Collectors.toCollection(HashSet::new));
   }
 }
