@@ -2,7 +2,7 @@ package anime;
 
 import android.net.Uri;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paths and identifiers of a generated anime image and its video.
@@ -23,11 +23,11 @@ public final class AnimeMediaResult {
     public final String videoInternalStoragePath;
 
     public AnimeMediaResult(String animeImagePath, Uri animeImageGalleryUri, String outputImageId, String videoUrl, String videoGalleryPath, String videoInternalStoragePath) {
-        k_2.f(animeImagePath, "animeImagePath");
-        k_2.f(outputImageId, "outputImageId");
-        k_2.f(videoUrl, "videoUrl");
-        k_2.f(videoGalleryPath, "videoGalleryPath");
-        k_2.f(videoInternalStoragePath, "videoInternalStoragePath");
+        Intrinsics.checkNotNullParameter(animeImagePath, "animeImagePath");
+        Intrinsics.checkNotNullParameter(outputImageId, "outputImageId");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(videoGalleryPath, "videoGalleryPath");
+        Intrinsics.checkNotNullParameter(videoInternalStoragePath, "videoInternalStoragePath");
         this.animeImagePath = animeImagePath;
         this.animeImageGalleryUri = animeImageGalleryUri;
         this.outputImageId = outputImageId;
@@ -44,30 +44,29 @@ public final class AnimeMediaResult {
     }
 
     /**
-     * Bits 1, 4, 8, 16 and 32 replace the matching argument with ""; the video fields get null
-     * when their bit is clear. Bit 2 is not read, so the gallery uri is always null.
+     * Bits 1 and 4 replace the matching argument with ""; the video fields start empty. Bit 2 is
+     * not read, so the gallery uri is always null.
      */
     public AnimeMediaResult(String animeImagePath, String outputImageId, int mask) {
-        this((mask & 1) != 0 ? "" : animeImagePath, null, (mask & 4) != 0 ? "" : outputImageId, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : animeImagePath, null, (mask & 4) != 0 ? "" : outputImageId, "", "", "");
     }
 
     /**
      * Copies [result]; a set bit in [mask] keeps the corresponding value of [result].
      */
     public static AnimeMediaResult copy(AnimeMediaResult result, Uri galleryUri, String videoUrl, String videoGalleryPath, String videoInternalStoragePath, int mask) {
-        // animeImagePath and outputImageId have no replacement argument, so a clear bit gives
-        // null.
-        String newAnimeImagePath = ((mask & 0x1) != 0) ? result.animeImagePath : null;
+        // animeImagePath and outputImageId have no replacement argument, so they are always kept.
+        String newAnimeImagePath = result.animeImagePath;
         Uri newGalleryUri = ((mask & 0x2) != 0) ? result.animeImageGalleryUri : galleryUri;
-        String newOutputImageId = ((mask & 0x4) != 0) ? result.outputImageId : null;
+        String newOutputImageId = result.outputImageId;
         String newVideoUrl = ((mask & 0x8) != 0) ? result.videoUrl : videoUrl;
         String newVideoGalleryPath = ((mask & 0x10) != 0) ? result.videoGalleryPath : videoGalleryPath;
         String newVideoInternalStoragePath = ((mask & 0x20) != 0) ? result.videoInternalStoragePath : videoInternalStoragePath;
-        k_2.f(newAnimeImagePath, "animeImagePath");
-        k_2.f(newOutputImageId, "outputImageId");
-        k_2.f(newVideoUrl, "videoUrl");
-        k_2.f(newVideoGalleryPath, "videoGalleryPath");
-        k_2.f(newVideoInternalStoragePath, "videoInternalStoragePath");
+        Intrinsics.checkNotNullParameter(newAnimeImagePath, "animeImagePath");
+        Intrinsics.checkNotNullParameter(newOutputImageId, "outputImageId");
+        Intrinsics.checkNotNullParameter(newVideoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(newVideoGalleryPath, "videoGalleryPath");
+        Intrinsics.checkNotNullParameter(newVideoInternalStoragePath, "videoInternalStoragePath");
         return new AnimeMediaResult(newAnimeImagePath, newGalleryUri, newOutputImageId, newVideoUrl, newVideoGalleryPath, newVideoInternalStoragePath);
    }
 
@@ -78,22 +77,22 @@ public final class AnimeMediaResult {
       if (!(other instanceof AnimeMediaResult)) return false;
       final AnimeMediaResult that = (AnimeMediaResult) other;
 
-      if (!k_2.a(this.animeImagePath, that.animeImagePath)) {
+      if (!Intrinsics.areEqual(this.animeImagePath, that.animeImagePath)) {
          return false;
       }
-      if (!k_2.a(this.animeImageGalleryUri, that.animeImageGalleryUri)) {
+      if (!Intrinsics.areEqual(this.animeImageGalleryUri, that.animeImageGalleryUri)) {
          return false;
       }
-      if (!k_2.a(this.outputImageId, that.outputImageId)) {
+      if (!Intrinsics.areEqual(this.outputImageId, that.outputImageId)) {
          return false;
       }
-      if (!k_2.a(this.videoUrl, that.videoUrl)) {
+      if (!Intrinsics.areEqual(this.videoUrl, that.videoUrl)) {
          return false;
       }
-      if (!k_2.a(this.videoGalleryPath, that.videoGalleryPath)) {
+      if (!Intrinsics.areEqual(this.videoGalleryPath, that.videoGalleryPath)) {
          return false;
       }
-      if (!k_2.a(this.videoInternalStoragePath, that.videoInternalStoragePath)) {
+      if (!Intrinsics.areEqual(this.videoInternalStoragePath, that.videoInternalStoragePath)) {
          return false;
       }
       return true;
@@ -106,14 +105,15 @@ public final class AnimeMediaResult {
       // multiplier 31 in declaration order.
       int hashCode = (this.animeImagePath.hashCode() * 31);
       final Uri uri = this.animeImageGalleryUri;
-      return this.videoInternalStoragePath.hashCode() + eg.a_2.c(videoGalleryPath, eg.a_2.c(videoUrl, eg.a_2.c(outputImageId, (hashCode + (uri == null ? 0 : uri.hashCode())) * 31, 31), 31), 31);
+      hashCode = ((hashCode + (uri == null ? 0 : uri.hashCode())) * 31 + outputImageId.hashCode()) * 31;
+      return ((hashCode + videoUrl.hashCode()) * 31 + videoGalleryPath.hashCode()) * 31 + this.videoInternalStoragePath.hashCode();
    }
 
 
    @Override
    public final String toString() {
       // Text has the form AnimeMediaResult(animeImagePath=..., ..., videoInternalStoragePath=...).
-      StringBuilder b = android.support.v4.media.a_2.b("AnimeMediaResult(animeImagePath=");
+      StringBuilder b = new StringBuilder("AnimeMediaResult(animeImagePath=");
       b.append(this.animeImagePath);
       b.append(", animeImageGalleryUri=");
       b.append(this.animeImageGalleryUri);
@@ -124,6 +124,6 @@ public final class AnimeMediaResult {
       b.append(", videoGalleryPath=");
       b.append(this.videoGalleryPath);
       b.append(", videoInternalStoragePath=");
-      return androidx.navigation.u_2.b(b, this.videoInternalStoragePath, ')');
+      return b.append(this.videoInternalStoragePath).append(')').toString();
    }
 }

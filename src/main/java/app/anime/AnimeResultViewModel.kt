@@ -119,10 +119,9 @@ class AnimeResultViewModel(
                         animeRepository.downloadVideo(videoUrl)
                     }.onSuccess { internalPath ->
                         updateResult(
-                            result = selected.copy(
-                                videoUrl = result.data.videoUrl.orEmpty(),
-                                videoInternalStoragePath = internalPath ?: "",
-                            ),
+                            result = AnimeMediaResult.copy(selected, null,
+                                result.data.videoUrl.orEmpty(), "",
+                                internalPath ?: "", 23),
                             loadingState = null,
                         )
                     }.onFailure {
@@ -204,8 +203,8 @@ class AnimeResultViewModel(
                     // saved file path is what the result holds.
                     bitmap.recycle()
                     val animeMediaResult = AnimeMediaResult(
-                        animeImagePath = path,
-                        outputImageId = output.imageId ?: "",
+                        path,
+                        output.imageId ?: "", 0
                     )
                     updateResult(
                         result = animeMediaResult,
@@ -265,7 +264,7 @@ class AnimeResultViewModel(
                 animeRepository.saveVideoToGallery(internalPath)
             }.onSuccess { galleryPath ->
                 updateResult(
-                    result = selected.copy(videoGalleryPath = galleryPath),
+                    result = AnimeMediaResult.copy(selected, null, "", galleryPath, "", 47),
                     openGallery = openGallery,
                 )
                 onDone?.invoke()

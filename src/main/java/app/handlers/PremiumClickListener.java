@@ -128,7 +128,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     animeActivity.getViewModel().proceedWithoutAd();
                     return;
                 }
-                String str = AppRemoteConfig.getAnimeTransformConfig().type;
+                String str = AppRemoteConfig.getAnimeTransformConfig().adsType;
                 // A rewarded ad is used only when the config type passes the "reward" check.
                 // Otherwise an ON_SAVE interstitial is shown with ReloadAction as its callback.
                 if (!BoolUtils.isTrue(str != null ? Boolean.valueOf(uj.i.A(str, "reward", true)) : noValue)) {
