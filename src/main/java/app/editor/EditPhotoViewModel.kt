@@ -16,6 +16,8 @@ import app.image.BitmapUtils
 import app.logging.AppLog
 import app.network.ApiService
 import app.network.call
+import app.network.eraseObject
+import app.network.saveLargeImage
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
 import app.state.EditorEvent

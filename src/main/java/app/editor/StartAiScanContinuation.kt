@@ -8,6 +8,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import mn.EditorEvent
 import app.network.ApiCallHelper
+import app.network.scanObject
 import nn.isNetworkAvailable
 import java.io.ByteArrayOutputStream
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.network;
 
-import fk.e0_2;
-import fk.v_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import ixvelio.app.remove.data.BackgroundResponse;
 import ixvelio.app.remove.data.RestyleEffectsResponse;
@@ -15,19 +15,23 @@ import ixvelio.app.remove.network.model.RemoveBackgroundResponse;
 import ixvelio.app.remove.network.model.RestyleImageResponse;
 import ixvelio.app.remove.network.model.ScanObjectResponse;
 
-import wj.h0_2;
+import kotlinx.coroutines.Deferred;
 
-import xl.z_2;
+import retrofit2.Response;
 
-import zi.m_2;
+import kotlin.Unit;
 
-import annotations.l_2;
-import annotations.o_2;
-import annotations.q_2;
-import annotations.t_2;
-import annotations.w_2;
-import annotations.x_2;
-import annotations.y_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import kotlin.coroutines.Continuation;
 
 public interface ApiService {
 
@@ -35,122 +39,122 @@ public interface ApiService {
    * One of only two endpoints with an absolute URL. This one goes to a separate token host, while
    * most others use relative paths.
    */
-  @zl.e_2
-  @o_2("https://tokens.example/api/apps/register_token.php")
-  h0_2<z_2<m_2>> registerToken(@zl.c_2("deviceID") String deviceId,
-                                @zl.c_2("token_id") String token,
-                                @zl.c_2("code") String country,
-                                @zl.c_2("package") String pkg,
-                                @zl.c_2("os_version") String osVersion,
-                                @zl.c_2("version") String versionName,
-                                @zl.c_2("phone_name") String name,
-                                @zl.c_2("country") String countryName,
-                                @zl.c_2("referrer") String referrer,
-                                @zl.c_2("install_from_store") boolean storeBuild);
+  @FormUrlEncoded
+  @POST("https://tokens.example/api/apps/register_token.php")
+  Deferred<Response<Unit>> registerToken(@Field("deviceID") String deviceId,
+                                @Field("token_id") String token,
+                                @Field("code") String country,
+                                @Field("package") String pkg,
+                                @Field("os_version") String osVersion,
+                                @Field("version") String versionName,
+                                @Field("phone_name") String name,
+                                @Field("country") String countryName,
+                                @Field("referrer") String referrer,
+                                @Field("install_from_store") boolean storeBuild);
 
 
-  @l_2
-  @o_2("api/rmbg/v1")
-  h0_2<z_2<RemoveBackgroundResponse>> removeBackground(
-      @q_2 v_2.c_2 image);
+  @Multipart
+  @POST("api/rmbg/v1")
+  Deferred<Response<RemoveBackgroundResponse>> removeBackground(
+      @Part MultipartBody.Part image);
 
   // Scan Object
-  @l_2
-  @o_2("api/v6/ai_detection")
-  h0_2<z_2<ScanObjectResponse>> scanObject(@t_2("lang") String lang,
-                                           @q_2  v_2.c_2 image,
-                                           @q_2  v_2.c_2 detection);
+  @Multipart
+  @POST("api/v6/ai_detection")
+  Deferred<Response<ScanObjectResponse>> scanObject(@Query("lang") String lang,
+                                           @Part  MultipartBody.Part image,
+                                           @Part  MultipartBody.Part detection);
 
 
   // Restyle
-  @l_2
-  @o_2("api/v1/restyle")
-  h0_2<z_2<RestyleImageResponse>> restyleImage(
-          @q_2 v_2.c_2 image,
-          @q_2 v_2.c_2 style,
-          @q_2 v_2.c_2 outputSize
+  @Multipart
+  @POST("api/v1/restyle")
+  Deferred<Response<RestyleImageResponse>> restyleImage(
+          @Part MultipartBody.Part image,
+          @Part MultipartBody.Part style,
+          @Part MultipartBody.Part outputSize
   );
 
-  @zl.f_2("api/v1/restyle/styles")
-  h0_2<z_2<RestyleEffectsResponse>> getRestyleStyles();
+  @GET("api/v1/restyle/styles")
+  Deferred<Response<RestyleEffectsResponse>> getRestyleStyles();
 
-  @zl.f_2("api/rmbg/v1/backgrounds")
-  h0_2<z_2<BackgroundResponse>> getBackgrounds();
+  @GET("api/rmbg/v1/backgrounds")
+  Deferred<Response<BackgroundResponse>> getBackgrounds();
 
-  @l_2
-  @o_2("api/v6/erase")
-  h0_2<z_2<EraseObjectResponseV5>> eraseObject(@q_2 v_2.c_2 image,
-                                               @q_2 v_2.c_2 mask,
-                                               @q_2 v_2.c_2 maskPath,
-                                               @q_2 v_2.c_2 imageId,
-                                               @q_2 v_2.c_2 multiSize);
+  @Multipart
+  @POST("api/v6/erase")
+  Deferred<Response<EraseObjectResponseV5>> eraseObject(@Part MultipartBody.Part image,
+                                               @Part MultipartBody.Part mask,
+                                               @Part MultipartBody.Part maskPath,
+                                               @Part MultipartBody.Part imageId,
+                                               @Part MultipartBody.Part multiSize);
 
-  @l_2
-  @o_2("api/v6/save_large_image")
-  h0_2<z_2<LargeImageResponse>> saveLargeImage(
-          @q_2 v_2.c_2 inPaintedId,
-          @q_2 v_2.c_2 maskId,
-          @q_2 v_2.c_2 imageId,
-          @q_2 v_2.c_2 outputSize);
+  @Multipart
+  @POST("api/v6/save_large_image")
+  Deferred<Response<LargeImageResponse>> saveLargeImage(
+          @Part MultipartBody.Part inPaintedId,
+          @Part MultipartBody.Part maskId,
+          @Part MultipartBody.Part imageId,
+          @Part MultipartBody.Part outputSize);
 
 
   /**
    * This path and the one on enhanceProImage are the strings TimeoutInterceptor matches to double
    * timeouts, so changing either path drops that.
    */
-  @l_2
-  @o_2("api/v2/enhance")
-  h0_2<z_2<EnhanceImageResponse>> enhanceImage(
-      @q_2 v_2.c_2 imageId,
-      @q_2 v_2.c_2 type,
-      @x_2 RequestTag fileDescriptor);
+  @Multipart
+  @POST("api/v2/enhance")
+  Deferred<Response<EnhanceImageResponse>> enhanceImage(
+      @Part MultipartBody.Part imageId,
+      @Part MultipartBody.Part type,
+      @Tag RequestCallback fileDescriptor);
 
-  @l_2
-  @o_2("api/v2/pro/enhance")
-  h0_2<z_2<EnhanceImageResponse>> enhanceProImage(
-      @q_2 v_2.c_2 imageId,
-      @q_2 v_2.c_2 type,
-      @x_2 RequestTag fileDescriptor);
+  @Multipart
+  @POST("api/v2/pro/enhance")
+  Deferred<Response<EnhanceImageResponse>> enhanceProImage(
+      @Part MultipartBody.Part imageId,
+      @Part MultipartBody.Part type,
+      @Tag RequestCallback fileDescriptor);
 
-  @l_2
-  @o_2("api/imagen/v1")
-  h0_2<z_2<AnimeResponse>> generateAnime(
-          @q_2 v_2.c_2 image,
-          @q_2 v_2.c_2 style,
-          @q_2 v_2.c_2 seed,
-          @q_2 v_2.c_2 outputSize,
-          @q_2 v_2.c_2 textPrompt
+  @Multipart
+  @POST("api/imagen/v1")
+  Deferred<Response<AnimeResponse>> generateAnime(
+          @Part MultipartBody.Part image,
+          @Part MultipartBody.Part style,
+          @Part MultipartBody.Part seed,
+          @Part MultipartBody.Part outputSize,
+          @Part MultipartBody.Part textPrompt
   );
 
   /**
    * Unlike the image endpoints, this one sends plain string fields keyed image_id, output_image_id
    * and style.
    */
-  @zl.e_2
-  @o_2("api/imagen/v1/video")
-  h0_2<z_2<AnimeVideoResponse>> generateAnimeVideo(
-          @zl.c_2("image_id") String imageId,
-          @zl.c_2("output_image_id") String outputImageId,
-          @zl.c_2("style") String style
+  @FormUrlEncoded
+  @POST("api/imagen/v1/video")
+  Deferred<Response<AnimeVideoResponse>> generateAnimeVideo(
+          @Field("image_id") String imageId,
+          @Field("output_image_id") String outputImageId,
+          @Field("style") String style
   );
 
   /**
    * Returns the same RestyleEffectsResponse type as getRestyleStyles.
    */
-  @zl.f_2("api/imagen/v1/styles")
-  h0_2<z_2<RestyleEffectsResponse>> getAnimeStyles();
+  @GET("api/imagen/v1/styles")
+  Deferred<Response<RestyleEffectsResponse>> getAnimeStyles();
 
   /**
    * Absolute URL, so AuthHeaderInterceptor adds tokens only if it passes the base endpoint check.
    */
-  @zl.f_2("https://ipinfo.io/json")
-  h0_2<z_2<IpInfoModel>> getIpInfo();
+  @GET("https://ipinfo.io/json")
+  Deferred<Response<IpInfoModel>> getIpInfo();
 
   /**
    * The path is supplied on each call rather than by annotation, and the result arrives through
    * continuation.
    */
-  @w_2
-  @zl.f_2
-  Object fetchUrl(@y_2 String path, dj.d_2<? super z_2<e0_2>> continuation);
+  @Streaming
+  @GET
+  Object fetchUrl(@Url String path, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable, so callers must handle it being absent.
  */
 @Keep
 data class BackgroundResponse(
-    @b_2("backgrounds") val backgrounds: List<PhotoBackground>?
+    @SerializedName("backgrounds") val backgrounds: List<PhotoBackground>?
 )

@@ -1,0 +1,9 @@
+package app.network
+
+/**
+ * Carried as the request tag of the enhance calls (ApiService.enhanceImage/enhanceProImage).
+ */
+interface RequestCallback {
+    fun onConfirm()
+    fun onDismiss()
+}
