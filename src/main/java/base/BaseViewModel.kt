@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Tracker
-import billing.BillingPlan
+import billing.BillingProduct
 import com.android.billingclient.api.Purchase
 import editor.DialogResult
 import editor.EditorEvent
@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ open class BaseViewModel(
     private val errorChannel = Channel<DialogResult>()
     val errorEvents = errorChannel.receiveAsFlow()
     val pendingEvents = Channel<Any>().receiveAsFlow()
-    private val discountPercent = MutableStateFlow(0)
+    val discountPercent = MutableStateFlow(0)
     fun checkDiscount() {
         viewModelScope.launch {
             val discount = withContext(Dispatchers.IO) {
@@ -69,13 +70,13 @@ open class BaseViewModel(
             // combine emits only after both flows have emitted once, then again on every later
             // emission of either. Each call starts another collector in viewModelScope.
             combine(
-                subscriptionRepository.purchasesFlow,
-                subscriptionRepository.plansFlow
+                subscriptionRepository.purchasesFlow.filterNotNull(),
+                subscriptionRepository.plansFlow.filterNotNull()
             ) { purchases, plans ->
                 purchases.filter {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED
                 }.map { purchase ->
-                    purchase to plans.firstOrNull { it.productId == purchase.a().firstOrNull() }
+                    purchase to plans.firstOrNull { it.productId == purchase.products.firstOrNull() }
                 }
             }.collect { purchaseToBillingPlans ->
                 onSubscriptionStatus(purchaseToBillingPlans)
@@ -248,14 +249,14 @@ open class BaseViewModel(
         }
     }
 
-    open fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase, BillingPlan?>>) {
+    open fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase, BillingProduct?>>) {
         // Only the first PURCHASED purchase counts; an empty list passes null, which saves the
         // user as non-premium.
         val activatedPlan = purchaseToBillingPlans.firstOrNull()
         saveSubscriptionDetail(activatedPlan)
     }
 
-    fun saveSubscriptionDetail(purchaseToPlan: Pair<Purchase, BillingPlan?>?) {
+    fun saveSubscriptionDetail(purchaseToPlan: Pair<Purchase, BillingProduct?>?) {
         // The premium flag is written inside a coroutine, so it can land after the lifetime, type
         // and URL prefs below. The tracker key reads the status back after it is saved.
         viewModelScope.launch {
@@ -278,7 +279,7 @@ open class BaseViewModel(
             subscriptionType
         )
         val packageName = purchaseToPlan?.first?.packageName ?: ""
-        val subscriptionId = purchaseToPlan?.first?.a()?.firstOrNull() ?: ""
+        val subscriptionId = purchaseToPlan?.first?.products?.firstOrNull() ?: ""
         // With no purchase both sku and package are empty strings in the stored URL.
         val url = (String.format(
             "https://play.google.com/store/account/subscriptions?sku=%s&package=%s",

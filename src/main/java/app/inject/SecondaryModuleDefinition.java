@@ -25,7 +25,7 @@ import app.click.ProcessingViewModel;
 import removebg.RemoveBackgroundViewModel;
 import restyle.RestyleViewModel;
 import ln.SplashScreenViewModel;
-import subscription.SubscriptionViewModel;
+import premium.PremiumPlanViewModel;
 
 /**
  * Registers every view model and picker type as a Factory under the root qualifier. Each lookup
@@ -62,7 +62,7 @@ public final class SecondaryModuleDefinition extends Lambda implements Function1
       // RemoveBgViewModelDef is bound to EditPhotoViewModel, not to a remove-background type.
       b1.g.j(editPhotoDefinition, module, z0_2.l(editPhotoDefinition.primaryType, null, rootQualifier), false);
       SubscriptionViewModelDef subscriptionViewModelDef = SubscriptionViewModelDef.INSTANCE;
-      BeanDefinition subscriptionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), subscriptionViewModelDef, factoryKind);
+      BeanDefinition subscriptionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), subscriptionViewModelDef, factoryKind);
       b1.g.j(subscriptionDefinition, module, z0_2.l(subscriptionDefinition.primaryType, null, rootQualifier), false);
       ProfileViewModelDef profileViewModelDef = ProfileViewModelDef.INSTANCE;
       // ProfileViewModelDef is bound to ImageLoadCall.

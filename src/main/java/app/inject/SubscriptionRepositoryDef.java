@@ -30,6 +30,6 @@ public final class SubscriptionRepositoryDef extends Lambda implements Function2
       Intrinsics.checkNotNullParameter(params, "it");
       // Context, AppRemoteConfig and ApiService are resolved left to right. All three must be
       // defined in the scope before the repository can be constructed.
-      return new SubscriptionRepository((Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null), (AppRemoteConfig)scope.a(null, Reflection.getOrCreateKotlinClass(AppRemoteConfig.class), null), (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null));
+      return new SubscriptionRepository((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppRemoteConfig)scope.get(Reflection.getOrCreateKotlinClass(AppRemoteConfig.class), null, null), (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
    }
 }

@@ -6,13 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.network.ApiService;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import subscription.SubscriptionViewModel;
+import premium.PremiumPlanViewModel;
 
 /**
- * Creates a SubscriptionViewModel on every lookup (Factory kind).
+ * Creates the plans screen's PremiumPlanViewModel on every lookup (Factory kind).
  */
 public final class SubscriptionViewModelDef extends Lambda implements Function2 {
    public static final SubscriptionViewModelDef INSTANCE = new SubscriptionViewModelDef();
@@ -27,11 +28,11 @@ public final class SubscriptionViewModelDef extends Lambda implements Function2 
       ParametersHolder params = (ParametersHolder) o1;
       Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
       Intrinsics.checkNotNullParameter(params, "it");
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-      SubscriptionRepository subscriptionRepository = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+      SubscriptionRepository subscriptionRepository = (SubscriptionRepository)scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
       // Java evaluates the arguments left to right, so the scope Context and ApiService are
-      // fetched after the two values above. The order must follow the SubscriptionViewModel
+      // fetched after the two values above. The order must follow the PremiumPlanViewModel
       // constructor.
-      return new SubscriptionViewModel(resultHandler, subscriptionRepository, ya.a_2.b(scope), (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null));
+      return new PremiumPlanViewModel(resultHandler, subscriptionRepository, ModuleExtKt.androidApplication(scope), (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
    }
 }

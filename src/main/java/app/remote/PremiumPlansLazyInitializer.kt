@@ -1,12 +1,13 @@
 package app.remote
 
-import androidx.activity.n_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import ixvelio.app.remove.data.PremiumPlan
 
 object PremiumPlansLazyInitializer {
     operator fun invoke(): MutableList<PremiumPlan>? {
-        val plansStr = n_2.d().d("PREMIUM_PLANS")
+        val plansStr = FirebaseRemoteConfig.getInstance().getString("PREMIUM_PLANS")
         return try {
             // The TypeToken keeps the generic list type for Gson. Malformed JSON yields null, not
             // an empty list.

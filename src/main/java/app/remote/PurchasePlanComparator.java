@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import billing.StoreProduct;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.PremiumPlan;
@@ -27,7 +27,7 @@ public final class PurchasePlanComparator<T> implements Comparator {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((StoreProduct) obj).productId)) {
+            } else if (Intrinsics.areEqual(((PremiumPlan) it.next()).getProductId(), ((ProductDetails) obj).getProductId())) {
                 break;
             } else {
                 i++;
@@ -40,7 +40,7 @@ public final class PurchasePlanComparator<T> implements Comparator {
             if (!it2.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((StoreProduct) obj2).productId)) {
+            } else if (Intrinsics.areEqual(((PremiumPlan) it2.next()).getProductId(), ((ProductDetails) obj2).getProductId())) {
                 found = true;
                 break;
             } else {

@@ -13,12 +13,12 @@ internal suspend fun SubscriptionRepository.queryProductDetails(scope: Coroutine
         scope.async { queryProductDetailsSubs() },
         scope.async { queryProductDetailsInApp() },
     ).filterNotNull()
-        .map { plans -> (plans.b ?: listOf()).sortedWith(PurchasePlanComparator(AppRemoteConfig.getPremiumPlans() ?: listOf())) }
+        .map { plans -> plans.productDetailsList.sortedWith(PurchasePlanComparator(AppRemoteConfig.getPremiumPlans() ?: listOf())) }
         .flatten()
         .map {
             // plan is null when no configured premium plan has this productId.
             PlanProductDetails(
-                plan = AppRemoteConfig.getPremiumPlans()?.find { p -> p.productId == it.c },
+                plan = AppRemoteConfig.getPremiumPlans()?.find { p -> p.productId == it.productId },
                 subPlan = it,
             )
         }

@@ -1,9 +1,9 @@
 package app.remote
 
 import ixvelio.app.remove.repository.SubscriptionRepository
-import v5.m_2
+import com.android.billingclient.api.ProductDetailsResult
 
-internal suspend fun SubscriptionRepository.queryProductDetailsInApp(): m_2? {
+internal suspend fun SubscriptionRepository.queryProductDetailsInApp(): ProductDetailsResult? {
     // With no premium plans configured, an empty id list is sent. A null productId becomes an
     // empty string.
     return fetchProductDetails(

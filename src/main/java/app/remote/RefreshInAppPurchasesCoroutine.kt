@@ -11,6 +11,6 @@ suspend fun SubscriptionRepository.refreshInAppPurchases(): List<*>? {
         connectBillingClient()
         null
     } else {
-        withContext(Dispatchers.IO, QueryPurchasesByType("inapp", null, this))
+        withContext(Dispatchers.IO) { queryPurchasesByType("inapp") }
     }
 }

@@ -11,6 +11,6 @@ suspend fun SubscriptionRepository.refreshSubsPurchases(): List<*>? {
         connectBillingClient()
         null
     } else {
-        withContext(Dispatchers.IO, QueryPurchasesByType("subs", null, this))
+        withContext(Dispatchers.IO) { queryPurchasesByType("subs") }
     }
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiService
+import timber.log.Timber
 
 class SubscriptionRepository(
     private val context: Context,
@@ -42,16 +43,16 @@ class SubscriptionRepository(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
+    val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
 
-    private val plansFlow = MutableStateFlow<List<BillingProduct>?>(null)
+    val plansFlow = MutableStateFlow<List<BillingProduct>?>(null)
 
     private var loadingFlow = MutableStateFlow(false)
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
 
     private var reconnectAttempts = 0
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         connectBillingClient()
     }
 
@@ -61,7 +62,7 @@ class SubscriptionRepository(
             processPurchases(purchases)
         }else {
             val message = "onPurchasesUpdated: ${billingResult.responseCode} -- ${billingResult.debugMessage}"
-            pn.a_2.a.h(Throwable(message))
+            Timber.e(Throwable(message))
         }
     }
 
@@ -84,10 +85,10 @@ class SubscriptionRepository(
 
     private var cachedDiscountPercent: Int = -1
     suspend fun getDiscountPercent(): Int {
-        // -1 marks "not computed yet". Any computed value, including 0 when no tier ids are
+        // -1 marks "not computed yet". Any computed value, including 0 when no plan ids are
         // configured, is kept for later calls.
         if(cachedDiscountPercent != -1) return cachedDiscountPercent
-        val skuIds = AppRemoteConfig.getAvailableTiersConfig()?.map { it.productId.orEmpty() }?.filter { it.isNotEmpty() }.orEmpty()
+        val skuIds = AppRemoteConfig.getPremiumPlans()?.map { it.productId.orEmpty() }?.filter { it.isNotEmpty() }.orEmpty()
         if(skuIds.isEmpty()) return 0.also { cachedDiscountPercent = it }
         // Suspends until plans are first published, even as an empty list. Example: max price
         // 10.00 and discount price 7.50 give (2.5 / 10) * 100 = 25 percent.
@@ -99,7 +100,7 @@ class SubscriptionRepository(
         return cachedDiscountPercent
     }
 
-    private fun connectBillingClient() {
+    internal fun connectBillingClient() {
         // Locked so concurrent callers cannot build two clients.
         synchronized(this) {
             var client = billingClient
@@ -120,7 +121,7 @@ class SubscriptionRepository(
     }
 
     fun isBillingReady() = billingClient?.isReady() == true
-    private fun processPurchases(purchases: List<Purchase>?) {
+    internal fun processPurchases(purchases: List<Purchase>?) {
         // A missing or unchanged list is only published
         if(purchases == null || purchases == purchasesFlow.value) {
             // A null list is published as an empty list so waiters always see a non-null value.
@@ -184,15 +185,15 @@ class SubscriptionRepository(
                 // Without ProductDetails support the plans come from SkuDetails
                 val plans = if (isPlayStoreReady.not()) {
                     coroutineScope {
-                        // Tiers without a product id are dropped.
-                        val skuIds = ArrayList(AppRemoteConfig.getAvailableTiersConfig().orEmpty().mapNotNull { it.productId })
+                        // Plans without a product id are dropped.
+                        val skuIds = ArrayList(AppRemoteConfig.getPremiumPlans().orEmpty().mapNotNull { it.productId })
                         querySkuDetails(BillingClient.ProductType.SUBS, skuIds)
                             .skuDetailsList.orEmpty()
                             .map { BillingProduct(skuDetails = it) }
                     }
                 } else {
                     coroutineScope {
-                        val productIds = ArrayList(AppRemoteConfig.getAvailableTiersConfig().orEmpty().mapNotNull { it.productId })
+                        val productIds = ArrayList(AppRemoteConfig.getPremiumPlans().orEmpty().mapNotNull { it.productId })
                         queryProductDetails(BillingClient.ProductType.SUBS, productIds)
                             .productDetailsList.orEmpty()
                             .map { BillingProduct(productDetails = it) }
@@ -227,6 +228,12 @@ class SubscriptionRepository(
             .build()
         // Requires a non-null billingClient.
         return withContext(Dispatchers.Main) { billingClient!!.querySkuDetails(request) }
+    }
+
+    /** Product details for the given ids of one product type; null without a billing client. */
+    suspend fun fetchProductDetails(productType: String, productIds: List<String>): ProductDetailsResult? {
+        if (billingClient == null) return null
+        return queryProductDetails(productType, ArrayList(productIds))
     }
 
     private suspend fun queryProductDetails(@BillingClient.ProductType productType: String, products: ArrayList<String>): ProductDetailsResult {
