@@ -2,6 +2,7 @@ package app.listeners
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.customview.SnapDrawingView
 
@@ -10,9 +11,9 @@ class BrushBitmapJob(
     private val callback: (Bitmap?) -> Unit
 ) {
     /**
-     * Runs on the wj.n0_2.b dispatcher.
+     * Runs on the IO dispatcher.
      */
-    suspend fun run() = withContext(wj.n0_2.b) {
+    suspend fun run() = withContext(Dispatchers.IO) {
         drawingView.brushBitmap?.let { mask ->
             val width = mask.width
             val height = mask.height

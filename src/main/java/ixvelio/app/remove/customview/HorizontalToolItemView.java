@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,11 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.removebg.app.R;
 
-import itembindings.HorizontalToolItemBinding;
+import app.binding.HorizontalToolItemBinding;
 
-import styleables.Styleables;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalToolItemView extends ConstraintLayout {
     public final HorizontalToolItemBinding binding;
@@ -28,17 +26,17 @@ public final class HorizontalToolItemView extends ConstraintLayout {
         // search this view itself.
         LayoutInflater.from(context).inflate(R.layout.horizontal_tool_item_view, this);
         int missingId = R.id.icon;
-        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(this, R.id.icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (imageView != null) {
             missingId = R.id.text;
-            TextView textView = (TextView) ViewBindingHelper.findChildViewById(this, R.id.text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.text);
             if (textView != null) {
                 this.binding = new HorizontalToolItemBinding(this, imageView, textView);
-                // Indices 1 (text) and 0 (icon) are positions in Styleables.horizontalToolItemView
+                // Indices 1 (text) and 0 (icon) are positions in R.styleable.HorizontalToolItemView
                 // and must follow its order. An attribute missing from the layout reads as null,
                 // which clears the text or image.
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.horizontalToolItemView, 0, 0);
-                Intrinsics.e(obtainStyledAttributes, "context.theme.obtainStyl\u2026zontalToolItemView, 0, 0)");
+                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.HorizontalToolItemView, 0, 0);
+                Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026zontalToolItemView, 0, 0)");
                 try {
                     textView.setText(obtainStyledAttributes.getString(1));
                     imageView.setImageDrawable(obtainStyledAttributes.getDrawable(0));
@@ -63,7 +61,7 @@ public final class HorizontalToolItemView extends ConstraintLayout {
     }
 
     public final void setText(CharSequence charSequence) {
-        Intrinsics.f(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         ((TextView) this.binding.text).setText(charSequence);
     }
 }

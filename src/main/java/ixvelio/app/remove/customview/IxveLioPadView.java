@@ -1,10 +1,10 @@
 package ixvelio.app.remove.customview;
 
-import zoom.BaseActivity;
-import zoom.CropImageViewModel;
+import com.otaliastudios.zoom.ZoomEngine;
+import com.otaliastudios.zoom.ZoomLayout;
 
 import viewutils.ImageBoundsHelper;
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,7 +18,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.core.view.ViewCompat;
 
 import com.removebg.app.R;
@@ -28,9 +29,9 @@ import listeners.EditBackgroundUiModel;
 import listeners.EditBackgroundViewModel;
 import listeners.PadTouchListener;
 
-import zoomengine.EngineConfig;
-
-import text.StringHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,23 +45,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scopes.ViewScopes;
+import timber.log.Timber;
 
-import logging.LogHelper;
-
-import databinding.PadLayoutBinding;
+import app.binding.PadLayoutBinding;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
 import tasks.ViewRunnable;
 
-import uitasks.ViewActions;
+import androidx.core.view.ViewKt;
 
 /**
  * Zoomable pad that stacks the edited image, the original image and a SnapDrawingView, and turns
  * one-finger touches into brush points or object taps in image coordinates.
  */
-public final class IxveLioPadView extends CropImageViewModel {
+public final class IxveLioPadView extends ZoomLayout {
     public final String tag = "IxveLioPadView";
     public PadLayoutBinding binding;
     /**
@@ -114,13 +113,13 @@ public final class IxveLioPadView extends CropImageViewModel {
         // id is updated before each lookup, so the exception below names the first required child
         // that is missing.
         int id = R.id.imgMain;
-        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.imgOriginal;
-            ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(view, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 id = R.id.vIxveLio;
-                SnapDrawingView viewById = (SnapDrawingView) ViewBindingHelper.findChildViewById(view, id);
+                SnapDrawingView viewById = (SnapDrawingView) ViewBindings.findChildViewById(view, id);
                 if (viewById != null) {
                     binding = new PadLayoutBinding((FrameLayout) view, imageView, imageView2, viewById);
                     viewById.setToggleMaskSelect(new EditBackgroundUiModel(this));
@@ -171,7 +170,7 @@ public final class IxveLioPadView extends CropImageViewModel {
             SetImagePositionTask task = new SetImagePositionTask();
             // Runs after 300 ms, so the mapping uses imgMain's drawable bounds as they are at that
             // time.
-            ViewActions.postDelayed(imgMain, 300L, task);
+            ViewKt.postDelayed(imgMain, 300L, task);
         } else {
             PadLayoutBinding padLayoutBinding4 = binding;
             if (padLayoutBinding4 == null) {
@@ -215,7 +214,8 @@ public final class IxveLioPadView extends CropImageViewModel {
             // the job started below.
             function1.invoke(null);
         } else {
-            n_2.g(ViewScopes.of(snapDrawingView), null, 0, new BrushBitmapJob(snapDrawingView, function1, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ViewTreeLifecycleOwner.get(snapDrawingView)), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> new BrushBitmapJob(snapDrawingView, function1).run(continuation));
         }
     }
 
@@ -230,12 +230,11 @@ public final class IxveLioPadView extends CropImageViewModel {
             throw null;
         }
         SnapDrawingView snapDrawingView = (SnapDrawingView) padLayoutBinding.vIxveLio;
-        BaseActivity engine = getEngine();
-        EngineConfig engineConfig = engine.config;
+        ZoomEngine engine = getEngine();
 
         // Radius is divided by the relative zoom, so the brush keeps its on-screen size. Example:
         // brushSize 70, current zoom 2, base zoom 1 gives a radius of 70 / 2 / 2 = 17.5.
-        float zoom = engine.getCurrentZoom() / engineConfig.baseZoom;
+        float zoom = engine.getZoom();
         snapDrawingView.brushRadius = (brushSize / zoom) / 2;
     }
 
@@ -317,7 +316,7 @@ public final class IxveLioPadView extends CropImageViewModel {
         // Mode 0 is UNSPECIFIED. The pad needs a bounded size from its parent to size itself and
         // its children.
         if (View.MeasureSpec.getMode(widthMeasureSpec) == 0 || View.MeasureSpec.getMode(heightMeasureSpec) == 0) {
-            throw new RuntimeException(StringHelper.build(new StringBuilder(), this.tag, " must be used with fixed dimensions (e.g. match_parent)"));
+            throw new RuntimeException(this.tag + " must be used with fixed dimensions (e.g. match_parent)");
         }
         int specWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         int specHeight = View.MeasureSpec.getSize(heightMeasureSpec);
@@ -354,7 +353,7 @@ public final class IxveLioPadView extends CropImageViewModel {
             ImageView imgMain2 = (ImageView) padLayoutBinding2.imgMain;
             Intrinsics.checkNotNullExpressionValue(imgMain2, "binding.imgMain");
 
-            final RectF realRect = ImageBoundsHelper.getDisplayedRect(imgMain2, getEngine().getScale());
+            final RectF realRect = ImageBoundsHelper.getDisplayedRect(imgMain2, getEngine().getZoom());
 
             snapDrawingView.imageRect = imageRect;
             snapDrawingView.displayRect = realRect;
@@ -363,9 +362,7 @@ public final class IxveLioPadView extends CropImageViewModel {
             snapDrawingView.refreshMask();
             String logTag = snapDrawingView.logTag;
             String message = "setSnapImagePosition " + imageRect + " " + realRect;
-            LogHelper.Logger logger = LogHelper.logger;
-            logger.tag(logTag);
-            logger.debug(message);
+            Timber.tag(logTag).d(message);
             return Unit.INSTANCE;
         }
     }

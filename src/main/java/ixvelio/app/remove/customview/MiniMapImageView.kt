@@ -1,6 +1,5 @@
 package ixvelio.app.remove.customview
 
-import aa.a0_2
 import android.content.Context
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -10,13 +9,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
-import ads2.d20
+import androidx.viewbinding.ViewBindings
+import app.binding.MinimapViewBinding
 import com.removebg.app.R
 
 class MiniMapImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
-    val binding: d20
+    val binding: MinimapViewBinding
     /**
      * Recomputed on every read so it tracks the card's current size. Covers the card plus the
      * offset, from the top-start corner. Example: a 200x150 card with a 16px offset gives (0, 0,
@@ -28,8 +28,8 @@ class MiniMapImageView @JvmOverloads constructor(
             val leftRect = RectF().apply {
                 left = 0f
                 top = 0f
-                right = (binding.C as CardView).width + offset.toFloat()
-                bottom = (binding.C as CardView).height + offset.toFloat()
+                right = (binding.magnifierCardView as CardView).width + offset.toFloat()
+                bottom = (binding.magnifierCardView as CardView).height + offset.toFloat()
             }
             return leftRect
         }
@@ -41,11 +41,11 @@ class MiniMapImageView @JvmOverloads constructor(
             val resourceName = resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val magnifierCardView = a0_2.e(this, R.id.magnifierCardView) as CardView?
+        val magnifierCardView = ViewBindings.findChildViewById<View>(this, R.id.magnifierCardView) as CardView?
             ?: missingView(R.id.magnifierCardView)
-        val magnifierView = a0_2.e(this, R.id.magnifierView) as MagnifierView?
+        val magnifierView = ViewBindings.findChildViewById<View>(this, R.id.magnifierView) as MagnifierView?
             ?: missingView(R.id.magnifierView)
-        binding = d20(this, magnifierCardView, magnifierView)
+        binding = MinimapViewBinding(this, magnifierCardView, magnifierView)
     }
 
     fun showMagnifier(
@@ -59,15 +59,15 @@ class MiniMapImageView @JvmOverloads constructor(
         // When the focus point falls inside the area the card takes at the start side, the card
         // moves to the end side. Otherwise it stays at the start side.
         if (leftPositionRect.contains(focusX, focusY)) {
-            (binding.C as CardView).updateLayoutParams<LayoutParams> {
+            (binding.magnifierCardView as CardView).updateLayoutParams<LayoutParams> {
                 gravity = Gravity.END
             }
         } else {
-            (binding.C as CardView).updateLayoutParams<LayoutParams> {
+            (binding.magnifierCardView as CardView).updateLayoutParams<LayoutParams> {
                 gravity = Gravity.START
             }
         }
-        (binding.D as MagnifierView).apply {
+        (binding.magnifierView as MagnifierView).apply {
             // The magnifier draws from this view, so it is set again on every call, before
             // invalidate().
             magnifiedView = view

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import styleable.StyleableAttrs;
 
 import com.removebg.app.R;
 
@@ -31,16 +29,16 @@ public final class ToolItemView extends ConstraintLayout {
         // Attached to this view, so the children below are looked up on this.
         LayoutInflater.from(context).inflate(R.layout.layout_tool_view, this);
         int id = R.id.icon;
-        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(this, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, id);
         if (imageView != null) {
             id = R.id.label;
-            TextView textView = (TextView) ViewBindingHelper.findChildViewById(this, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, id);
             if (textView != null) {
                 id = R.id.text;
-                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(this, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, id);
                 if (textView2 != null) {
 
-                    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.TOOL_ITEM_VIEW, 0, 0);
+                    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToolItemView, 0, 0);
                     Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyl\u2026eable.ToolItemView, 0, 0)");
                     try {
                         // Attribute index 1 is the text, 0 the drawable and 2 the label.
