@@ -10,7 +10,7 @@ import ixvelio.app.remove.customview.IxveLioPadView;
  * The drawing view's mask toggle callback: passes the mask id and its new selected state on to the
  * pad's toggleMaskSelect, if one is set.
  */
-public final class EditBackgroundUiModel extends Lambda implements Function2<String, Boolean, Unit> {
+public final class EditBackgroundUiModel extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final IxveLioPadView padView;
 
     public EditBackgroundUiModel(IxveLioPadView padView) {

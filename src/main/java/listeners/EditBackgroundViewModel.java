@@ -9,7 +9,7 @@ import ixvelio.app.remove.customview.IxveLioPadView;
 /**
  * The drawing view's stroke change callback: calls the pad's onBrushChange, if one is set.
  */
-public final class EditBackgroundViewModel extends Lambda implements Function0<Unit> {
+public final class EditBackgroundViewModel extends Lambda<Unit> implements Function0<Unit> {
     public final IxveLioPadView padView;
 
     public EditBackgroundViewModel(IxveLioPadView padView) {

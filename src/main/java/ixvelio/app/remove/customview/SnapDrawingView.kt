@@ -173,7 +173,7 @@ class SnapDrawingView @JvmOverloads constructor(
         detectedObjects.forEach { obj ->
             val id = obj.maskId
             if (id in deletedMaskIds || id in hiddenMaskIds) return@forEach
-            val rect = masks[id]?.second ?: obj.rectF
+            val rect = masks[id]?.second ?: obj.rectF ?: return@forEach
             val selected = id in selectedMaskIds
             val mask = masks[id]?.first?.let { maskBitmap(id, it) }
             if (mask != null) {
