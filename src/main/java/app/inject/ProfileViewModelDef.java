@@ -3,7 +3,7 @@ package app.inject;
 import android.content.Context;
 
 import app.remote.BitmapHandler;
-import data.PickerConfig;
+import app.remote.ImageRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,11 +33,11 @@ public final class ProfileViewModelDef extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(params, "it");
       // Each call resolves five dependencies by class. This includes Context, so the scope needs a
       // Context definition. The argument order below must follow the ImageLoadCall constructor.
-      PickerConfig config = (PickerConfig)scope.a(null, Reflection.getOrCreateKotlinClass(PickerConfig.class), null);
-      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-      Context context = (Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
-      ApiService api = (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null);
+      ImageRepository config = (ImageRepository)scope.get(Reflection.getOrCreateKotlinClass(ImageRepository.class), null, null);
+      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+      Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+      ApiService api = (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
       return new ImageLoadCall(config, subscriptionManager, resultHandler, context, api);
    }
 }

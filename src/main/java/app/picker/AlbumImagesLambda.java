@@ -3,10 +3,10 @@ package app.picker;
 import app.remote.AlbumPagingSource;
 import app.remote.ImageRepository;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import paging.IndexedPagingSource;
 
@@ -25,13 +25,13 @@ public final class AlbumImagesLambda extends Lambda implements Function0 {
      * Every call returns a new paging source for the same album.
      */
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ImageRepository imageRepository = this.loader.imageRepository;
         String str = this.album;
         // Fails with NullPointerException when imageRepository is null. album is checked on the
         // next line.
         imageRepository.getClass();
-        Intrinsics.f(str, "album");
+        Intrinsics.checkNotNullParameter(str, "album");
         return new IndexedPagingSource(new AlbumPagingSource(imageRepository, str));
     }
 }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import aj.p;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,12 +10,12 @@ import app.network.ApiService;
 import app.remote.BitmapHandler;
 import app.remote.ImageRepository;
 
-import app.util.CodecUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
@@ -34,17 +34,17 @@ public final class ImageLoadCall extends BaseViewModel {
         super(context, apiService, bitmapHandler, subscriptionRepository);
         // The null checks run after the super call, so the base class receives the arguments
         // before they are checked.
-        Intrinsics.f(imageRepository, "imageRepository");
-        Intrinsics.f(subscriptionRepository, "subscriptionRepository");
-        Intrinsics.f(bitmapHandler, "bitmapHandler");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(apiService, "call");
+        Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiService, "call");
         this.imageRepository = imageRepository;
         this.subscriptionRepository2 = subscriptionRepository;
         this.bitmapHandler2 = bitmapHandler;
         this.call = apiService;
         new ArrayList<>();
-        CodecUtils.wrapNullable(p.B);
+        StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     }
 
     @Override

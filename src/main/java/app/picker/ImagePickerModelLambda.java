@@ -1,17 +1,17 @@
 package app.picker;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyController;
 
-import app.paging2.w_2;
+import androidx.paging.CombinedLoadStates;
 
-import lj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class ImagePickerModelLambda extends Lambda implements Function1 {
 
@@ -23,19 +23,19 @@ public final class ImagePickerModelLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        w_2 state = (w_2) obj;
-        Intrinsics.f(state, "it");
+    public final Object invoke(Object obj) {
+        CombinedLoadStates state = (CombinedLoadStates) obj;
+        Intrinsics.checkNotNullParameter(state, "it");
         // Models are rebuilt only when state.c.a is true. Other states change nothing.
-        if (state.c.a) {
-            o_2 controller = this.activity.imagePickerController;
+        if (state.getAppend().getEndOfPaginationReached()) {
+            EpoxyController controller = this.activity.imagePickerController;
             if (controller != null) {
                 controller.requestModelBuild();
             } else {
-                Intrinsics.l("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.picker;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.click.PermissionDialog;
 
@@ -28,13 +28,13 @@ public final class ImagePickerPermissionListener implements PermissionListener {
         if (permissionDeniedResponse != null && permissionDeniedResponse.isPermanentlyDenied()) {
             ImagePickerActivity imagePickerActivity = this.activity;
             // The dialog is shown only when the activity's lifecycle check against STARTED passes.
-            if (imagePickerActivity.E.c.e(l_2.c_2.STARTED)) {
+            if (imagePickerActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 Bundle bundle = new Bundle();
                 // The POPUP_PERMISSION_LAUNCH event is logged before the dialog is shown.
-                qd.a_2.a().a.b(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(imagePickerActivity).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
                 PermissionDialog permissionDialog = new PermissionDialog();
                 imagePickerActivity.permissionDialog = permissionDialog;
-                permissionDialog.l0(imagePickerActivity.A(), "");
+                permissionDialog.show(imagePickerActivity.getSupportFragmentManager(), "");
                 PermissionDialog permissionDialog2 = imagePickerActivity.permissionDialog;
                 if (permissionDialog2 != null) {
                     // The cancel listener is set after the dialog is shown. Its cancel path opens

@@ -1,12 +1,12 @@
 package app.picker;
 
-import lj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class ImagePickerResultHandler extends Lambda implements Function1 {
 
@@ -18,12 +18,12 @@ public final class ImagePickerResultHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object b(Object obj) {
-        ga.b_2 result = (ga.b_2) obj;
+    public final Object invoke(Object obj) {
+        com.google.android.gms.ads.nativead.NativeAd result = (com.google.android.gms.ads.nativead.NativeAd) obj;
         // A null result is ignored. Unit is returned either way.
         if (result != null) {
             this.activity.handleResult(result);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

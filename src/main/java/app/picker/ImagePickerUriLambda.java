@@ -2,13 +2,13 @@ package app.picker;
 
 import android.net.Uri;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Defers onImageSelected with the captured uri until the lambda is invoked.
@@ -25,8 +25,8 @@ public final class ImagePickerUriLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         this.activity.onImageSelected(this.uri);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

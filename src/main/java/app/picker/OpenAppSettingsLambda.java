@@ -3,14 +3,14 @@ package app.picker;
 import android.content.Intent;
 import android.net.Uri;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class OpenAppSettingsLambda extends Lambda implements Function0 {
 
@@ -22,14 +22,14 @@ public final class OpenAppSettingsLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's own package name opens its details page in system
         // settings. A permanently denied permission can be granted there.
         Uri fromParts = Uri.fromParts("package", this.activity.getPackageName(), null);
-        Intrinsics.e(fromParts, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
         intent.setData(fromParts);
         this.activity.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
