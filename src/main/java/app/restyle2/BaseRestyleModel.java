@@ -10,25 +10,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.airbnb.epoxy.u_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
 
-import compat.ContextColors;
 
-import imageloader.Loader;
-import imageloader.LoaderImpl;
 
-import imagerequest.LoadRequest;
-import imagerequest.RequestDefaults;
 
-import imaging.ImageLoaders;
 
-import internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import resources.Drawables;
 
 import util.ViewBindingHolder;
 
@@ -36,7 +34,7 @@ import util.ViewBindingHolder;
  * Holds the bound state of one restyle item: thumbnail data, label, selection and click listener.
  * f writes all of it into the holder.
  */
-public abstract class BaseRestyleModel extends u_2<BaseRestyleModel.ViewHolder> {
+public abstract class BaseRestyleModel extends EpoxyModelWithHolder<BaseRestyleModel.ViewHolder> {
 
     public String styleThumbnail = "";
     public CharSequence label;
@@ -44,20 +42,20 @@ public abstract class BaseRestyleModel extends u_2<BaseRestyleModel.ViewHolder> 
     public View.OnClickListener clickListener;
 
     @Override
-    public final void f(final ViewHolder holder) {
+    public final void bind(final ViewHolder holder) {
         ShapeableImageView thumbnail = holder.getThumbnail();
         String styleThumbnail = this.styleThumbnail;
         Context context = holder.getContainer().getContext();
         // Every bind builds a loader whose defaults use the anime drawable as placeholder.
-        Loader.Builder builder = ImageLoaders.get(context).newBuilder();
-        Drawable placeholder = Drawables.get(builder.context, R.drawable.anime);
+        ImageLoader.Builder builder = Coil.imageLoader(context).newBuilder();
+        Drawable placeholder = AppCompatResources.getDrawable(context, R.drawable.anime);
         // mutate() gives this placeholder its own drawable state, so later changes to it do not
         // reach other users of the same resource.
-        builder.defaults = RequestDefaults.copy(builder.defaults, null, placeholder.mutate(), 0, 32255);
-        builder.prepare();
-        LoaderImpl loader = builder.build();
-        LoadRequest.ImageRequestBuilder request = new LoadRequest.ImageRequestBuilder(thumbnail.getContext());
-        request.data = styleThumbnail;
+        builder.placeholder(placeholder.mutate());
+        builder.crossfade(true);
+        ImageLoader loader = builder.build();
+        ImageRequest.Builder request = new ImageRequest.Builder(thumbnail.getContext());
+        request.data(styleThumbnail);
         request.target(thumbnail);
         loader.enqueue(request.build());
         holder.getLabel().setText(label);
@@ -67,9 +65,9 @@ public abstract class BaseRestyleModel extends u_2<BaseRestyleModel.ViewHolder> 
         holder.getTickIcon().setVisibility(selected ? View.VISIBLE : View.GONE);
         if (selected) {
             holder.getLabel().setTextColor(Color.WHITE);
-            holder.getLabel().setBackgroundColor(ContextColors.Api23.getColor(holder.getContainer().getContext(), R.color.blue_500));
+            holder.getLabel().setBackgroundColor(ContextCompat.getColor(holder.getContainer().getContext(), R.color.blue_500));
         } else {
-            holder.getLabel().setTextColor(ContextColors.Api23.getColor(holder.getLabel().getContext(), R.color.gray));
+            holder.getLabel().setTextColor(ContextCompat.getColor(holder.getLabel().getContext(), R.color.gray));
             // 0 is a fully transparent colour.
             holder.getLabel().setBackgroundColor(0);
         }
@@ -108,21 +106,21 @@ public abstract class BaseRestyleModel extends u_2<BaseRestyleModel.ViewHolder> 
          * Each getter reads its delegate with a fixed index into this array: 0 container, 1
          * thumbnail, 2 selectedBackground, 3 tickIcon, 4 label.
          */
-        public static final Property<Object>[] properties;
+        public static final KProperty<Object>[] properties;
 
         // Property metadata handed to the view delegates.
         static {
             // Entry order must match the indices the getters use.
-            Property[] tmp = new Property[5];
-            PropertyReference containerRef = new PropertyReference(ViewHolder.class, "container", "getContainer()Landroidx/cardview/widget/CardView;", 0);
+            KProperty[] tmp = new KProperty[5];
+            PropertyReference1Impl containerRef = new PropertyReference1Impl(ViewHolder.class, "container", "getContainer()Landroidx/cardview/widget/CardView;", 0);
             tmp[0] = containerRef;
-            PropertyReference thumbnailRef = new PropertyReference(ViewHolder.class, "thumbnail", "getThumbnail()Lcom/google/android/material/imageview/ShapeableImageView;", 0);
+            PropertyReference1Impl thumbnailRef = new PropertyReference1Impl(ViewHolder.class, "thumbnail", "getThumbnail()Lcom/google/android/material/imageview/ShapeableImageView;", 0);
             tmp[1] = thumbnailRef;
-            PropertyReference selectedBackgroundRef = new PropertyReference(ViewHolder.class, "selectedBackground", "getSelectedBackground()Landroid/widget/FrameLayout;", 0);
+            PropertyReference1Impl selectedBackgroundRef = new PropertyReference1Impl(ViewHolder.class, "selectedBackground", "getSelectedBackground()Landroid/widget/FrameLayout;", 0);
             tmp[2] = selectedBackgroundRef;
-            PropertyReference tickIconRef = new PropertyReference(ViewHolder.class, "tickIcon", "getTickIcon()Landroid/widget/ImageView;", 0);
+            PropertyReference1Impl tickIconRef = new PropertyReference1Impl(ViewHolder.class, "tickIcon", "getTickIcon()Landroid/widget/ImageView;", 0);
             tmp[3] = tickIconRef;
-            PropertyReference labelRef = new PropertyReference(ViewHolder.class, "label", "getLabel()Landroid/widget/TextView;", 0);
+            PropertyReference1Impl labelRef = new PropertyReference1Impl(ViewHolder.class, "label", "getLabel()Landroid/widget/TextView;", 0);
             tmp[4] = labelRef;
             properties = tmp;
         }

@@ -1,50 +1,51 @@
 package app.restyle2;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.x_2;
+import android.view.ViewParent;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.removebg.app.R;
 
 /**
  * equals and hashCode cover every bound field, so two models with the same content compare equal.
  */
 public final class RestyleView extends BaseRestyleModel
-    implements x_2<BaseRestyleModel.ViewHolder> {
+    implements GeneratedModel<BaseRestyleModel.ViewHolder> {
 
   @Override
-  public final void a(final BaseRestyleModel.ViewHolder object, final int position) {
-    t(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final EpoxyViewHolder holder, final BaseRestyleModel.ViewHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(final int position, final BaseRestyleModel.ViewHolder object) {
-    t(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final BaseRestyleModel.ViewHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(o_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final t_2 l(final long id) {
-    super.l(id);
+  public final EpoxyModel<BaseRestyleModel.ViewHolder> id(final long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final r v() {
+  public final BaseRestyleModel.ViewHolder createNewHolder(ViewParent parent) {
     return new BaseRestyleModel.ViewHolder();
   }
 
   @Override
-  public final void s(final BaseRestyleModel.ViewHolder holder) {
+  public final void unbind(final BaseRestyleModel.ViewHolder holder) {
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.view_epx_restyle_item;
   }
 
