@@ -1,0 +1,18 @@
+// Stand-in for Firebase's FirebaseApp (Firebase is not served here): the one default app; the
+// stand-ins need no setup from it.
+package com.google.firebase;
+
+public final class FirebaseApp {
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
+
+    private FirebaseApp() {
+    }
+
+    public static FirebaseApp getInstance() {
+        return DEFAULT;
+    }
+
+    public String getName() {
+        return "[DEFAULT]";
+    }
+}
