@@ -1,5 +1,6 @@
 package app.remote
 
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -13,7 +14,7 @@ internal suspend fun SubscriptionRepository.queryProductDetails(scope: Coroutine
         scope.async { queryProductDetailsSubs() },
         scope.async { queryProductDetailsInApp() },
     ).filterNotNull()
-        .map { plans -> plans.productDetailsList.sortedWith(PurchasePlanComparator(AppRemoteConfig.getPremiumPlans() ?: listOf())) }
+        .map { plans -> (plans.productDetailsList ?: listOf()).sortedWith(PurchasePlanComparator<ProductDetails>(AppRemoteConfig.getPremiumPlans().orEmpty())) }
         .flatten()
         .map {
             // plan is null when no configured premium plan has this productId.

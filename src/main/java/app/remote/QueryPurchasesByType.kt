@@ -1,12 +1,13 @@
 package app.remote
 
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CompletableDeferred
 import ixvelio.app.remove.repository.SubscriptionRepository
 
-internal suspend fun SubscriptionRepository.queryPurchasesByType(productType: String?): List<*>? {
+internal suspend fun SubscriptionRepository.queryPurchasesByType(productType: String?): List<Purchase>? {
     // A null type throws IllegalArgumentException, while the client answers an empty one with an
     // error code.
     val productType = requireNotNull(productType) { "Product type must be set" }

@@ -1,10 +1,11 @@
 package app.remote
 
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.repository.SubscriptionRepository
 
-suspend fun SubscriptionRepository.refreshSubsPurchases(): List<*>? {
+suspend fun SubscriptionRepository.refreshSubsPurchases(): List<Purchase>? {
     // When not ready, this starts a connection and returns null, so the caller skips
     // subscriptions.
     return if (!isBillingReady()) {
