@@ -2,23 +2,23 @@ package app.editor
 
 import android.content.Context
 import android.graphics.RectF
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import a4.BundleFactory
 import app.click.TooltipPopup
 import kotlinx.coroutines.launch
-import mn.EditorScreenState
-import nn.hideKeyboard
-import pn.Logger
-import qd.AnalyticsHolder
+import app.util.BundleUtils
+import app.util.hideKeyboard
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import timber.log.Timber
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.ObjectType
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
-import ya.BundleUtils
 
 class EditPhotoObserver(private val activity: EditPhotoActivity) {
 
@@ -30,12 +30,12 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
             launch {
                 // The Logger tag is shared, and the sibling collectors below change it too, so
                 // each one sets it again right before logging.
-                Logger.setTag("LogService")
-                Logger.log("Observing EditPhoto's Screen State")
+                Timber.tag("LogService")
+                Timber.d("Observing EditPhoto's Screen State")
                 activity.viewModel.screenStates.collect { screenState ->
 
-                    Logger.setTag(activity.logTag)
-                    Logger.log("handleScreenState $screenState")
+                    Timber.tag(activity.logTag)
+                    Timber.d("handleScreenState $screenState")
 
                     when (screenState) {
                         EditorScreenState.None -> {
@@ -121,7 +121,7 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                                 deselectAiDetect()
                                 showBrushMode()
                                 setDetectedObjectCount(0)
-                                updateDetectedObjectsUi(false)
+                                updateDetectViews(false)
                             }
 
                             activity.binding.objectsView.apply {
@@ -138,10 +138,10 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
 
                         EditorScreenState.ShowPrimaryPromo -> {
                             val sessionId = activity.sessionId
-                            val bundle = BundleFactory.create()
+                            val bundle = Bundle()
                             // A null session id is logged as an empty string.
                             bundle.putString("session_id", sessionId ?: "")
-                            AnalyticsHolder.instance().tracker.logEvent(null, "POPUP_SOMEWTHING_WRONG_LAUNCH", bundle, false)
+                            Firebase.analytics.logEvent("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle)
                             activity.showPrimaryPromo()
                         }
 
@@ -164,6 +164,9 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                         EditorScreenState.ShowDownSaleNotCancel -> {
                             activity.dismissLoadingDialog()
                         }
+
+                        // The view model's own events arrive here already mapped to the states above.
+                        else -> {}
                     }
                 }
             }
@@ -221,8 +224,8 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                 }
             }
             launch {
-                Logger.setTag(activity.logTag)
-                Logger.log("observeData bitmapEditingFlow")
+                Timber.tag(activity.logTag)
+                Timber.d("observeData bitmapEditingFlow")
                 // Null bitmaps are skipped, so the pad keeps the last image it was given.
                 activity.viewModel.bitmapEditingFlow.collect { bitmap ->
                     bitmap?.let {
@@ -235,8 +238,8 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                 // controller both replace their lists rather than append to them, which keeps the
                 // two in step.
                 activity.viewModel.maskDeleteIds.collect { ids ->
-                    Logger.setTag(activity.logTag)
-                    Logger.log("maskDeleteIdsFow $ids")
+                    Timber.tag(activity.logTag)
+                    Timber.d("maskDeleteIdsFow $ids")
                     activity.binding.padView.apply {
                         binding.drawingView.apply {
                             deletedMaskIds.clear()

@@ -9,21 +9,18 @@ import android.graphics.PorterDuffXfermode
 import android.os.Bundle
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
 import app.base.BaseViewModel
-import app.gallery.SavedImage
 import app.image.BitmapUtils
-import app.logging.AppLog
 import app.network.ApiService
 import app.network.call
 import app.network.eraseObject
 import app.network.saveLargeImage
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
-import app.state.EditorEvent
-import app.ui.ErrorAction
 import app.util.isConnected
 import app.util.isTrue
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -35,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
@@ -45,71 +43,119 @@ import ixvelio.app.remove.network.model.SaveLargeImageModel
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.repository.SubscriptionRepository
 import java.util.Stack
+import model.SavedImage
+import state.EditorEvent
+import timber.log.Timber
 
 class EditPhotoViewModel(
-    private val context: Context,
-    private val call: ApiService,
-    override val bitmapHandler: BitmapHandler,
-    override val subscriptionRepository: SubscriptionRepository
-) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+    val context2: Context,
+    val apiCall2: ApiService,
+    bitmapHandler: BitmapHandler,
+    subscriptionRepository: SubscriptionRepository
+) : BaseViewModel(context2, apiCall2, bitmapHandler, subscriptionRepository) {
 
     val tag = "EditPhotoViewModel"
 
-    var sessionId = ""
-    var imageId = ""
+    @JvmField var sessionId = ""
+    @JvmField var imageId = ""
 
-    var removedIds = arrayListOf<String>()
+    @JvmField var removedIds = arrayListOf<String>()
 
     /**
      * Each successful erase pushes its response here. The top entry supplies the base mask for the
      * next erase and the image or mask for saving.
      */
-    private val editHistory = Stack<EraseObjectResponseV5>()
-    private val redoStack = Stack<EraseObjectResponseV5>()
+    @JvmField val editHistory = Stack<EraseObjectResponseV5>()
+    @JvmField val undoStack = editHistory
+    @JvmField val redoStack = Stack<EraseObjectResponseV5>()
+    @JvmField var undoJob: Job? = null
 
-    private val mutableScreenState = MutableSharedFlow<EditorEvent>()
-    val screenState: SharedFlow<EditorEvent> = mutableScreenState.asSharedFlow()
+    private val mutableScreenState = MutableSharedFlow<EditorScreenState>()
+    val screenState: SharedFlow<EditorScreenState> = mutableScreenState.asSharedFlow()
+    /** The editor's events as the screen handles them. */
+    val screenStates = screenState.map { it.toScreenState() }
 
-    private val mutableDetectedObjects = MutableStateFlow<List<DetectObjectModel>?>(null)
+    val mutableDetectedObjects = MutableStateFlow<List<DetectObjectModel>?>(null)
     val detectedObjects: MutableStateFlow<List<DetectObjectModel>?> = mutableDetectedObjects
 
-    private val mutableRemovedIds = MutableSharedFlow<List<String>>()
-    val removedIdsFlow: SharedFlow<List<String>> = mutableRemovedIds.asSharedFlow()
+    val mutableRemovedIds = MutableSharedFlow<Collection<String>>()
+    val removedIdsFlow: SharedFlow<Collection<String>> = mutableRemovedIds.asSharedFlow()
+    val maskDeleteIds = removedIdsFlow
 
-    private val mutableBitmap = MutableStateFlow<Bitmap?>(null)
+    val mutableBitmap = MutableStateFlow<Bitmap?>(null)
     val bitmap = mutableBitmap.asStateFlow()
+    val bitmapEditingFlow = bitmap
 
-    private val mutableHasErased = MutableStateFlow(false)
+    val mutableHasErased = MutableStateFlow(false)
     val hasErased = mutableHasErased.asStateFlow()
+    val enableButtonFlow = hasErased
 
-    private var initialBitmap: Bitmap? = null
+    var initialBitmap: Bitmap? = null
     var resultBitmap: Bitmap? = null
     var maxImageSize = 0
 
-    var isSaveDone = false
-    private var firstProcessed = false
-    private var firstSaveClick = false
+    @JvmField var isSaveDone = false
+    var firstProcessed = false
+        private set
+    var firstSaveClick = false
+        private set
     private var firstSavedSuccessfully = false
 
     private var saveJob: Job? = null
 
     var saveResult: SavedImage? = null
+    val savedImage get() = saveResult
+    /** The saved image's location, for the saved-image popup. */
+    val savedPath get() = saveResult?.uri?.toString()
 
     var isProcessing = false
 
     var availableQualities = emptyList<ImageQuality>()
-    var largeImageLoaded = false
+    val imageQualities get() = availableQualities
+    @JvmField var largeImageLoaded = false
+    val saveClicked get() = firstSaveClick
+
+    fun onSaveClicked(clicked: Boolean) = setFirstSaveClick(clicked)
+
+    fun removeObjects(selectedIds: List<String>, selectedObjects: List<String>, maskBitmap: Bitmap?) =
+        erase(selectedIds, selectedObjects, maskBitmap)
+
+    fun saveImage() = saveImageToGallery()
+
+    fun saveWithQuality(quality: ImageQuality, wait: Boolean) = saveLargeImageToGallery(quality, wait)
+
+    fun startAiScan(startTime: Double) = viewModelScope.launch(Dispatchers.IO) {
+        StartAiScanContinuation(this@EditPhotoViewModel, startTime)()
+    }
+
+    fun undo() = viewModelScope.launch(Dispatchers.IO) { UndoChangeContinuation(this@EditPhotoViewModel)() }
+
+    fun redo() = viewModelScope.launch(Dispatchers.IO) { RedoChangeContinuation(this@EditPhotoViewModel)() }
+
+    fun revert() = viewModelScope.launch(Dispatchers.IO) { RevertChangeContinuation(this@EditPhotoViewModel)() }
+
+    fun pickupNewImage() = viewModelScope.launch(Dispatchers.IO) { PickupNewImageContinuation(this@EditPhotoViewModel)() }
+
+    /** Forgets the scan of the previous image once the screen has cleared it. */
+    fun reset() {
+        mutableDetectedObjects.value = null
+        initialBitmap = null
+        availableQualities = emptyList()
+        saveResult = null
+        isSaveDone = false
+        loadInitialBitmap()
+    }
 
     fun erase(selectedIds: List<String>, selectedObjects: List<String>, maskBitmap: Bitmap?) {
-        AppLog.setTag(tag)
-        AppLog.log("erase $selectedIds $selectedObjects $maskBitmap")
-        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_REMOVE", Bundle().apply {
+        Timber.tag(tag)
+        Timber.d("erase $selectedIds $selectedObjects $maskBitmap")
+        Firebase.analytics.logEvent("EDITOR_CLICK_REMOVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
             putString("mode", if (maskBitmap != null) "Brush" else "AutoAI")
             // The joined object types are cut to 100 characters.
             putString("removed_object_types", selectedObjects.joinToString(",").take(100))
-        }, false)
+        })
         viewModelScope.launch(Dispatchers.IO) {
             if (!context.isConnected) {
                 emitError(1600, SaveAction.NoInternet)
@@ -149,7 +195,7 @@ class EditPhotoViewModel(
             }
 
             when (val result =
-                call { call.eraseObject(eraseObjectModel.sessionId, eraseObjectModel.originalImage, eraseObjectModel.maskBase, eraseObjectModel.maskBrush,  eraseObjectModel.maskObjects) }) {
+                call { apiCall2.eraseObject(eraseObjectModel.sessionId, eraseObjectModel.originalPreviewImage, eraseObjectModel.maskBase, eraseObjectModel.maskBrush,  eraseObjectModel.maskObjects) }) {
                 is CustomResult.Success -> {
                     if (!firstProcessed) {
                         setFirstProcessed(true)
@@ -172,24 +218,24 @@ class EditPhotoViewModel(
                     editHistory.push(result.data)
                     mutableHasErased.value = true
 
-                    AppLog.setTag(tag)
-                    AppLog.log("updateEraseRespond done")
+                    Timber.tag(tag)
+                    Timber.d("updateEraseRespond done")
 
-                    AppLog.setTag(tag)
-                    AppLog.log("removeIds $removedIds $selectedIds")
+                    Timber.tag(tag)
+                    Timber.d("removeIds $removedIds $selectedIds")
                     removedIds.addAll(selectedIds)
 
-                    AppLog.setTag(tag)
-                    AppLog.log("removeIds emit $removedIds")
+                    Timber.tag(tag)
+                    Timber.d("removeIds emit $removedIds")
                     // Emits a copy, so collectors never see later additions made to removedIds.
                     mutableRemovedIds.emit(removedIds.toList())
-                    emitScreenState(EditorEvent.DeleteObjectSuccess)
+                    emitScreenState(EditorScreenState.DeleteObjectSuccess)
                 }
 
                 is CustomResult.Error -> {
                     emitError(result.errorCode, SaveAction.NoInternet)
-                    AppLog.setTag(tag)
-                    AppLog.log("Erase done")
+                    Timber.tag(tag)
+                    Timber.d("Erase done")
                     return@launch
                 }
             }
@@ -210,23 +256,23 @@ class EditPhotoViewModel(
 
             if (showAds) {
                 delay(500)
-                emitScreenState(EditorEvent.ShowInterstitialAds)
+                emitScreenState(EditorScreenState.ShowInterstitialAds)
             }
 
-            AppLog.setTag(tag)
-            AppLog.log("Erase done")
+            Timber.tag(tag)
+            Timber.d("Erase done")
         }
     }
 
-    private suspend fun emitScreenState(state: EditorEvent) {
-        AppLog.setTag(tag)
-        AppLog.log("emitScreenState state ${state.name}")
+    suspend fun emitScreenState(state: EditorScreenState) {
+        Timber.tag(tag)
+        Timber.d("emitScreenState state ${state.name}")
         mutableScreenState.emit(state)
     }
 
 
     fun loadInitialBitmap() {
-        AnalyticsHolder.get().analytics.log(null, "EDITOR_LOAD_IMAGE", Bundle(), false)
+        Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
         viewModelScope.launch(Dispatchers.IO) {
             initialBitmap = bitmapHandler.load(bitmapHandler.getFull())
 
@@ -300,8 +346,8 @@ class EditPhotoViewModel(
             emitError(1400, SaveAction.SaveImage(quality))
         }
 
-        emitScreenState(EditorEvent.HideSavingImage)
-        emitScreenState(EditorEvent.SaveDone)
+        emitScreenState(EditorScreenState.HideSavingImage)
+        emitScreenState(EditorScreenState.SaveDone)
 
         isSaveDone = true
         if (!firstSavedSuccessfully) {
@@ -310,12 +356,12 @@ class EditPhotoViewModel(
     }
 
     fun saveImageToGallery() {
-        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_SAVE", Bundle().apply {
+        Firebase.analytics.logEvent("EDITOR_CLICK_SAVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
-        }, false)
+        })
         viewModelScope.launch(Dispatchers.IO) {
-            emitScreenState(EditorEvent.SavingImage)
+            emitScreenState(EditorScreenState.SavingImage)
             // With no erase yet, the unedited image is saved. Otherwise the latest history entry's
             // image is decoded.
             resultBitmap =
@@ -332,8 +378,8 @@ class EditPhotoViewModel(
             }
 
             isSaveDone = true
-            emitScreenState(EditorEvent.HideSavingImage)
-            emitScreenState(EditorEvent.SaveDone)
+            emitScreenState(EditorScreenState.HideSavingImage)
+            emitScreenState(EditorScreenState.SaveDone)
 
             if (!firstSavedSuccessfully) {
                 setFirstSavedSuccessfully(true)
@@ -342,15 +388,15 @@ class EditPhotoViewModel(
     }
 
     fun saveLargeImageToGallery(quality: ImageQuality, wait: Boolean = false) {
-        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_SAVE", Bundle().apply {
+        Firebase.analytics.logEvent("EDITOR_CLICK_SAVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
-        }, false)
+        })
         viewModelScope.launch(Dispatchers.IO) {
             if (wait) {
                 delay(100)
             }
-            emitScreenState(EditorEvent.SavingImage)
+            emitScreenState(EditorScreenState.SavingImage)
 
             // Remote config chooses between composing on the device and asking the server for the
             // large image.
@@ -403,7 +449,7 @@ class EditPhotoViewModel(
         requestSaveLargeImage.sessionId = sessionId
 
         val result = call {
-            call.saveLargeImage(
+            apiCall2.saveLargeImage(
                 requestSaveLargeImage.sessionId,
                 requestSaveLargeImage.previewImageFile,
                 requestSaveLargeImage.originalImageFile,
@@ -439,8 +485,8 @@ class EditPhotoViewModel(
             }
         }
 
-        emitScreenState(EditorEvent.HideSavingImage)
-        emitScreenState(EditorEvent.SaveDone)
+        emitScreenState(EditorScreenState.HideSavingImage)
+        emitScreenState(EditorScreenState.SaveDone)
 
         isSaveDone = true
         if (!firstSavedSuccessfully) {
@@ -453,31 +499,29 @@ class EditPhotoViewModel(
      */
     fun setFirstSaveClick(firstSaveClick: Boolean) {
         if (!this.firstSaveClick && firstSaveClick == true) {
-            AnalyticsHolder.get().analytics.log(null, "FIRST_TIME_CLICK_SAVE", Bundle().apply {
+            Firebase.analytics.logEvent("FIRST_TIME_CLICK_SAVE", Bundle().apply {
                 putString("session_id", sessionId)
-            }, false)
+            })
         }
         this.firstSaveClick = firstSaveClick
     }
 
     fun setFirstProcessed(firstProcessed: Boolean) {
         if (!this.firstProcessed && firstProcessed) {
-            AnalyticsHolder.get().analytics.log(null, "FIRST_TIME_PROCESSED_IMAGE", Bundle().apply {
+            Firebase.analytics.logEvent("FIRST_TIME_PROCESSED_IMAGE", Bundle().apply {
                 putString("session_id", sessionId)
-            }, false)
+            })
         }
         this.firstProcessed = firstProcessed
     }
 
     fun setFirstSavedSuccessfully(firstSavedSuccessfully: Boolean) {
         if (!this.firstSavedSuccessfully && firstSavedSuccessfully) {
-            AnalyticsHolder.get().analytics.log(
-                null,
+            Firebase.analytics.logEvent(
                 "FIRST_TIME_SAVED_SUCCESSFULLY",
                 Bundle().apply {
                     putString("session_id", sessionId)
-                },
-                false)
+                })
         }
         this.firstSavedSuccessfully = firstSavedSuccessfully
     }
@@ -485,7 +529,7 @@ class EditPhotoViewModel(
     /**
      * SaveImage carries the quality so the error action can repeat the same save.
      */
-    sealed class SaveAction : ErrorAction {
+    sealed class SaveAction : EditorEvent {
         object NoInternet : SaveAction()
         object Dismiss : SaveAction()
         data class SaveImage(val quality: ImageQuality) : SaveAction()

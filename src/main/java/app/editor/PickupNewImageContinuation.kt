@@ -1,6 +1,5 @@
 package app.editor
 
-import mn.EditorEvent
 
 class PickupNewImageContinuation(
     private val viewModel: EditPhotoViewModel,
@@ -18,7 +17,7 @@ class PickupNewImageContinuation(
         viewModel.imageId = ""
         viewModel.sessionId = ""
         viewModel.removedIds.clear()
-        viewModel.emitScreenState(EditorEvent.PickupDone)
+        viewModel.emitScreenState(EditorScreenState.PickupDone)
     }
 
 }

@@ -1,7 +1,6 @@
 package app.editor
 
-import b1.decodeBitmap
-import mn.EditorEvent
+import app.image.BitmapUtils
 
 class RedoChangeContinuation(
     private val viewModel: EditPhotoViewModel,
@@ -14,7 +13,7 @@ class RedoChangeContinuation(
         viewModel.editHistory.push(redoRemoved)
         viewModel.mutableHasErased.value = true
         val image = redoRemoved.editedImage?.image
-        val bitmap = if (image != null) viewModel.context2.decodeBitmap(image) else null
+        val bitmap = if (image != null) BitmapUtils.decode(viewModel.context2, image) else null
         viewModel.mutableBitmap.value = bitmap
         // Keeps the current imageId when the redone change carries none.
         redoRemoved.editedImage?.imageId?.let {
@@ -23,7 +22,7 @@ class RedoChangeContinuation(
         // Re-adds the ids this change deleted, the reverse of what undo removes.
         viewModel.removedIds.addAll(redoRemoved.deletedIds.toSet())
         viewModel.mutableRemovedIds.emit(viewModel.removedIds.toList().toSet())
-        viewModel.emitScreenState(EditorEvent.RedoDone)
+        viewModel.emitScreenState(EditorScreenState.RedoDone)
     }
 
 }

@@ -1,6 +1,5 @@
 package app.editor
 
-import mn.EditorEvent
 
 class RevertChangeContinuation(
     private val viewModel: EditPhotoViewModel,
@@ -19,7 +18,7 @@ class RevertChangeContinuation(
         viewModel.mutableBitmap.value = viewModel.initialBitmap
         viewModel.removedIds.clear()
         viewModel.mutableRemovedIds.emit(viewModel.removedIds.toSet())
-        viewModel.emitScreenState(EditorEvent.ResetDone)
+        viewModel.emitScreenState(EditorScreenState.ResetDone)
     }
 
 }

@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.util.Base64
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import mn.EditorEvent
 import app.network.ApiCallHelper
 import app.network.scanObject
-import nn.isNetworkAvailable
+import app.util.isNetworkAvailable
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import ixvelio.app.remove.network.model.CustomResult
@@ -27,7 +26,7 @@ class StartAiScanContinuation(
 
         // Checked first so no request is sent while offline.
         if (!viewModel.context2.isNetworkAvailable()) {
-            viewModel.emitScreenState(EditorEvent.InternetError)
+            viewModel.emitScreenState(EditorScreenState.InternetError)
             return
         }
         val scanRequest = ScanObjectModel()
@@ -104,9 +103,9 @@ class StartAiScanContinuation(
 
                 viewModel.emitScreenState(
                     if (objects.isEmpty()) {
-                        EditorEvent.NoObjectDetected
+                        EditorScreenState.NoObjectDetected
                     } else {
-                        EditorEvent.DetectedObject
+                        EditorScreenState.DetectedObject
                     }
                 )
 

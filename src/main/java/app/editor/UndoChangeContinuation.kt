@@ -1,7 +1,6 @@
 package app.editor
 
-import b1.decodeBitmap
-import mn.EditorEvent
+import app.image.BitmapUtils
 
 class UndoChangeContinuation(
     private val viewModel: EditPhotoViewModel,
@@ -21,7 +20,7 @@ class UndoChangeContinuation(
         } else {
             val nextChange = viewModel.editHistory.lastOrNull()
             val image = nextChange?.editedImage?.image
-            viewModel.mutableBitmap.value = if (image != null) viewModel.context2.decodeBitmap(image) else null
+            viewModel.mutableBitmap.value = if (image != null) BitmapUtils.decode(viewModel.context2, image) else null
             nextChange?.editedImage?.imageId?.let {
                 viewModel.imageId = it
             }
@@ -30,7 +29,7 @@ class UndoChangeContinuation(
         // Removes only the ids this change deleted.
         viewModel.removedIds.removeAll(lastChange.deletedIds)
         viewModel.mutableRemovedIds.emit(viewModel.removedIds.toSet())
-        viewModel.emitScreenState(EditorEvent.UndoDone)
+        viewModel.emitScreenState(EditorScreenState.UndoDone)
 
         // The erase flag stays on while any change remains.
         if (viewModel.editHistory.isEmpty()) {

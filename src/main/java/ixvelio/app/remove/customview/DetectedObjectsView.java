@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,15 +27,15 @@ import viewlisteners.TypeClickListener;
 
 import java.util.ArrayList;
 
-import functions.Function2;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.ObjectType;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Panel that lists detected objects, filtered by person or other type. objects holds the full
@@ -43,6 +43,7 @@ import base.Unit;
  * stay null until they are set from outside.
  */
 public final class DetectedObjectsView extends ConstraintLayout {
+    public static final int DEFAULT_STYLE = 0;
     public final DetectedObjectsAdapter adapter;
     public DetectedObjectsBinding binding;
     public Function0<Unit> onClose;
@@ -71,34 +72,34 @@ public final class DetectedObjectsView extends ConstraintLayout {
         int missingId = R.id.btnOther;
         // Each lookup sets missingId before it runs, so the thrown message names the first view
         // not found, in the nesting order below.
-        TextView btnOther = (TextView) ViewBindingHelper.findChildViewById(view, R.id.btnOther);
+        TextView btnOther = (TextView) ViewBindings.findChildViewById(view, R.id.btnOther);
         if (btnOther != null) {
             missingId = R.id.btnPeople;
-            TextView btnPeople = (TextView) ViewBindingHelper.findChildViewById(view, R.id.btnPeople);
+            TextView btnPeople = (TextView) ViewBindings.findChildViewById(view, R.id.btnPeople);
             if (btnPeople != null) {
                 missingId = R.id.imgClose;
-                ImageView imgClose = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgClose);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
                 if (imgClose != null) {
                     missingId = R.id.rcvObjects;
-                    RecyclerView rcvObjects = (RecyclerView) ViewBindingHelper.findChildViewById(view, R.id.rcvObjects);
+                    RecyclerView rcvObjects = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvObjects);
                     if (rcvObjects != null) {
                         missingId = R.id.tvDetectedObject;
-                        TextView tvDetectedObject = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvDetectedObject);
+                        TextView tvDetectedObject = (TextView) ViewBindings.findChildViewById(view, R.id.tvDetectedObject);
                         if (tvDetectedObject != null) {
                             missingId = R.id.vDetectedObjects;
                             // vDetectedObjects only has to exist. It is not kept in the binding.
-                            if ((ConstraintLayout) ViewBindingHelper.findChildViewById(view, R.id.vDetectedObjects) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.vDetectedObjects) != null) {
                                 missingId = R.id.vNoObjects;
-                                LinearLayout vNoObjects = (LinearLayout) ViewBindingHelper.findChildViewById(view, R.id.vNoObjects);
+                                LinearLayout vNoObjects = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vNoObjects);
                                 if (vNoObjects != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     setBinding(new DetectedObjectsBinding(btnOther, btnPeople, imgClose, rcvObjects, tvDetectedObject, vNoObjects));
                                     DetectedObjectsBinding detectedObjectsBinding = this.binding;
                                     if (detectedObjectsBinding == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    detectedObjectsBinding.rcvObjects.setLayoutManager(new LinearLayoutManager());
+                                    detectedObjectsBinding.rcvObjects.setLayoutManager(new LinearLayoutManager(getContext()));
                                     detectedObjectsBinding.rcvObjects.setAdapter(this.adapter);
                                     // Must follow setBinding, because setObjectCount reads the
                                     // binding. A count of 0 gives the initial heading.
@@ -131,50 +132,50 @@ public final class DetectedObjectsView extends ConstraintLayout {
         if (objectType == ObjectType.person) {
             DetectedObjectsBinding detectedObjectsBinding = this.binding;
             if (detectedObjectsBinding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding.btnPeople.setSelected(true);
             DetectedObjectsBinding detectedObjectsBinding2 = this.binding;
             if (detectedObjectsBinding2 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding2.btnPeople.setTextAppearance(R.style.switch_button_enable);
             DetectedObjectsBinding detectedObjectsBinding3 = this.binding;
             if (detectedObjectsBinding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding3.btnOther.setSelected(false);
             DetectedObjectsBinding detectedObjectsBinding4 = this.binding;
             if (detectedObjectsBinding4 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding4.btnOther.setTextAppearance(R.style.switch_button_disable);
         } else {
             DetectedObjectsBinding detectedObjectsBinding5 = this.binding;
             if (detectedObjectsBinding5 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding5.btnOther.setSelected(true);
             DetectedObjectsBinding detectedObjectsBinding6 = this.binding;
             if (detectedObjectsBinding6 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding6.btnOther.setTextAppearance(R.style.switch_button_enable);
             DetectedObjectsBinding detectedObjectsBinding7 = this.binding;
             if (detectedObjectsBinding7 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding7.btnPeople.setSelected(false);
             DetectedObjectsBinding detectedObjectsBinding8 = this.binding;
             if (detectedObjectsBinding8 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding8.btnPeople.setTextAppearance(R.style.switch_button_disable);
@@ -184,7 +185,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         for (Object obj : allObjects) {
             // Each model's getType() string is tested against the constant's name(), e.g. "person"
             // for ObjectType.person. Renaming an enum constant changes which models match.
-            if (Intrinsics.a(((DetectObjectModel) obj).getType(), objectType.name())) {
+            if (Intrinsics.areEqual(((DetectObjectModel) obj).getType(), objectType.name())) {
                 filtered.add((DetectObjectModel) obj);
             }
         }
@@ -193,14 +194,14 @@ public final class DetectedObjectsView extends ConstraintLayout {
         if (filtered.isEmpty()) {
             DetectedObjectsBinding detectedObjectsBinding9 = this.binding;
             if (detectedObjectsBinding9 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding9.vNoObjects.setVisibility(0);
         } else {
             DetectedObjectsBinding detectedObjectsBinding10 = this.binding;
             if (detectedObjectsBinding10 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detectedObjectsBinding10.vNoObjects.setVisibility(4);
@@ -213,7 +214,18 @@ public final class DetectedObjectsView extends ConstraintLayout {
         objectsAdapter.items.addAll(filtered);
         objectsAdapter.refreshItems();
         objectsAdapter.refreshSelection();
-        objectsAdapter.f();
+        objectsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The adapter also keeps the deleted and hidden ids.
+     */
+    public final DetectedObjectsAdapter getMaskController() {
+        return this.adapter;
+    }
+
+    public final void resetAllMasks() {
+        this.adapter.resetAllMasks();
     }
 
     public final DetectedObjectsBinding getBinding() {
@@ -221,7 +233,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         if (detectedObjectsBinding != null) {
             return detectedObjectsBinding;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -242,7 +254,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
     }
 
     public final void setBinding(DetectedObjectsBinding detectedObjectsBinding) {
-        Intrinsics.f(detectedObjectsBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(detectedObjectsBinding, "<set-?>");
         this.binding = detectedObjectsBinding;
     }
 
@@ -271,7 +283,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         if (detectedObjectsBinding != null) {
             detectedObjectsBinding.tvDetectedObject.setText(getContext().getString(R.string.editor_prompt_listing_detected_objects, Integer.valueOf(count)));
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

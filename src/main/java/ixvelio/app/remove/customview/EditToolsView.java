@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,17 +28,17 @@ import app.handlers.TutorialClickListener;
 
 import app.binding.EditToolsBinding;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringNumbers;
+import kotlin.text.StringsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Toolbar for switching between brush and auto AI modes, with hand and eraser buttons and a brush
@@ -46,6 +46,7 @@ import base.Unit;
  * Mode NONE activates btnHand whatever paintMode is.
  */
 public final class EditToolsView extends ConstraintLayout {
+    public static final int DEFAULT_STYLE = 0;
     public EditToolsBinding binding;
     public EditMode mode;
     public int paintMode;
@@ -68,54 +69,54 @@ public final class EditToolsView extends ConstraintLayout {
         int missingId = R.id.btnEraser;
         // Each lookup sets missingId before it runs, so the thrown message names the first view
         // not found.
-        ImageButton btnEraser = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnEraser);
+        ImageButton btnEraser = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnEraser);
         if (btnEraser != null) {
             missingId = R.id.btnHand;
-            ImageButton btnHand = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnHand);
+            ImageButton btnHand = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnHand);
             if (btnHand != null) {
                 missingId = R.id.imgAIDetect;
-                AppCompatImageView imgAIDetect = (AppCompatImageView) ViewBindingHelper.findChildViewById(view, R.id.imgAIDetect);
+                AppCompatImageView imgAIDetect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgAIDetect);
                 if (imgAIDetect != null) {
                     missingId = R.id.imgBrush;
-                    ImageView imgBrush = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgBrush);
+                    ImageView imgBrush = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBrush);
                     if (imgBrush != null) {
                         missingId = R.id.imgDetectedObject;
                         // imgDetectedObject and ivSelectObjects are only checked for presence.
                         // They are not kept in the binding.
-                        if ((ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgDetectedObject) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgDetectedObject) != null) {
                             missingId = R.id.ivSelectObjects;
-                            if ((ImageView) ViewBindingHelper.findChildViewById(view, R.id.ivSelectObjects) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivSelectObjects) != null) {
                                 missingId = R.id.slider;
-                                Slider slider = (Slider) ViewBindingHelper.findChildViewById(view, R.id.slider);
+                                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.slider);
                                 if (slider != null) {
                                     missingId = R.id.tvAutoAI;
-                                    TextView tvAutoAI = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvAutoAI);
+                                    TextView tvAutoAI = (TextView) ViewBindings.findChildViewById(view, R.id.tvAutoAI);
                                     if (tvAutoAI != null) {
                                         missingId = R.id.tvBrush;
-                                        TextView tvBrush = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvBrush);
+                                        TextView tvBrush = (TextView) ViewBindings.findChildViewById(view, R.id.tvBrush);
                                         if (tvBrush != null) {
                                             missingId = R.id.tvDetectedObject;
-                                            TextView tvDetectedObject = (TextView) ViewBindingHelper.findChildViewById(view,
+                                            TextView tvDetectedObject = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tvDetectedObject);
                                             if (tvDetectedObject != null) {
                                                 missingId = R.id.tvDetectedObjectCount;
-                                                TextView tvDetectedObjectCount = (TextView) ViewBindingHelper.findChildViewById(view,
+                                                TextView tvDetectedObjectCount = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvDetectedObjectCount);
                                                 if (tvDetectedObjectCount != null) {
                                                     missingId = R.id.vBrush;
-                                                    LinearLayout vBrush = (LinearLayout) ViewBindingHelper.findChildViewById(view,
+                                                    LinearLayout vBrush = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.vBrush);
                                                     if (vBrush != null) {
                                                         missingId = R.id.vDetectAI;
-                                                        LinearLayout vDetectAI = (LinearLayout) ViewBindingHelper.findChildViewById(view,
+                                                        LinearLayout vDetectAI = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.vDetectAI);
                                                         if (vDetectAI != null) {
                                                             missingId = R.id.vDetectedObjects;
-                                                            ConstraintLayout vDetectedObjects = (ConstraintLayout) ViewBindingHelper.findChildViewById(view,
+                                                            ConstraintLayout vDetectedObjects = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.vDetectedObjects);
                                                             if (vDetectedObjects != null) {
                                                                 missingId = R.id.vSlider;
-                                                                ConstraintLayout vSlider = (ConstraintLayout) ViewBindingHelper.findChildViewById(view,
+                                                                ConstraintLayout vSlider = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.vSlider);
                                                                 if (vSlider != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -127,8 +128,8 @@ public final class EditToolsView extends ConstraintLayout {
                                                                     getBinding().vDetectedObjects.setOnClickListener(new ButtonClickListener(0, this));
                                                                     getBinding().btnHand.setOnClickListener(new TutorialClickListener(1, this));
                                                                     getBinding().btnEraser.setOnClickListener(new EraserClickListener(0, this));
-                                                                    getBinding().slider.N.add(new SliderChangeListener(this));
-                                                                    getBinding().slider.M.add(new SliderTouchListener(this));
+                                                                    getBinding().slider.addOnChangeListener(new SliderChangeListener(this));
+                                                                    getBinding().slider.addOnSliderTouchListener(new SliderTouchListener(this));
                                                                     // Order matters here. This writes "0" into
                                                                     // tvDetectedObjectCount before showBrushMode runs,
                                                                     // and updateDetectViews inside showBrushMode parses
@@ -163,14 +164,14 @@ public final class EditToolsView extends ConstraintLayout {
 
     public final View getAiView() {
         AppCompatImageView imgAIDetect = getBinding().imgAIDetect;
-        Intrinsics.e(imgAIDetect, "binding.imgAIDetect");
+        Intrinsics.checkNotNullExpressionValue(imgAIDetect, "binding.imgAIDetect");
         return imgAIDetect;
     }
 
     public final EditToolsBinding getBinding() {
         EditToolsBinding editToolsBinding = this.binding;
         if (editToolsBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return editToolsBinding;
@@ -178,7 +179,7 @@ public final class EditToolsView extends ConstraintLayout {
 
     public final View getBrushView() {
         ImageView imgBrush = getBinding().imgBrush;
-        Intrinsics.e(imgBrush, "binding.imgBrush");
+        Intrinsics.checkNotNullExpressionValue(imgBrush, "binding.imgBrush");
         return imgBrush;
     }
 
@@ -217,8 +218,7 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_enable);
         TextView textView = getBinding().tvBrush;
         Context context = getContext();
-        Object lock = ContextColors.lock;
-        textView.setTextColor(ContextColors.Lookup.getColor(context, R.color.cornflower_blue));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
         updateDetectViews(false);
     }
 
@@ -231,8 +231,7 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_disable);
         TextView textView = getBinding().tvAutoAI;
         Context context = getContext();
-        Object lock = ContextColors.lock;
-        textView.setTextColor(ContextColors.Lookup.getColor(context, R.color.black));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.black));
     }
 
     /**
@@ -243,10 +242,9 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().imgBrush.setImageResource(R.drawable.ic_brush_disable);
         TextView textView = getBinding().tvBrush;
         Context context = getContext();
-        Object lock = ContextColors.lock;
-        textView.setTextColor(ContextColors.Lookup.getColor(context, R.color.black));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.black));
         View vSlider = getBinding().vSlider;
-        Intrinsics.e(vSlider, "binding.vSlider");
+        Intrinsics.checkNotNullExpressionValue(vSlider, "binding.vSlider");
         vSlider.setVisibility(4);
     }
 
@@ -261,8 +259,7 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().imgAIDetect.setImageResource(R.drawable.ic_ai_detect_enable);
         TextView textView = getBinding().tvAutoAI;
         Context context = getContext();
-        Object lock = ContextColors.lock;
-        textView.setTextColor(ContextColors.Lookup.getColor(context, R.color.cornflower_blue));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
         updateDetectViews(true);
         deselectBrush();
         Function1<? super EditMode, Unit> function1 = this.onModeChanged;
@@ -277,22 +274,22 @@ public final class EditToolsView extends ConstraintLayout {
         // hidden.
         getBinding().vDetectedObjects.setVisibility(autoAi ? 0 : 4);
         View countView = getBinding().tvDetectedObjectCount;
-        Intrinsics.e(countView, "binding.tvDetectedObjectCount");
+        Intrinsics.checkNotNullExpressionValue(countView, "binding.tvDetectedObjectCount");
         // The count label's visibility comes from its own text. "3" shows it. "0", or non-numeric
         // text (null from toIntOrNull, read as 0), hides it as GONE (8). setDetectedObjectCount
         // must keep writing a plain integer for this to hold.
-        Integer count = StringNumbers.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
+        Integer count = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
         countView.setVisibility((count != null ? count.intValue() : 0) > 0 ? 0 : 8);
         getBinding().vSlider.setVisibility(!autoAi ? 0 : 4);
     }
 
     public final void setBinding(EditToolsBinding editToolsBinding) {
-        Intrinsics.f(editToolsBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(editToolsBinding, "<set-?>");
         this.binding = editToolsBinding;
     }
 
     public final void setMode(EditMode editMode) {
-        Intrinsics.f(editMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(editMode, "<set-?>");
         this.mode = editMode;
     }
 
@@ -343,7 +340,7 @@ public final class EditToolsView extends ConstraintLayout {
     public final void setDetectedObjectCount(int count) {
         getBinding().tvDetectedObject.setText(R.string.editor_prompt_summary_detected_objects);
         TextView textView = getBinding().tvDetectedObjectCount;
-        Intrinsics.e(textView, "binding.tvDetectedObjectCount");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDetectedObjectCount");
         textView.setVisibility(count > 0 ? 0 : 8);
         getBinding().tvDetectedObjectCount.setText(String.valueOf(count));
     }
