@@ -32,6 +32,7 @@ public final class NativeAdBinding {
     public final View primaryList;
     public final View secondaryList;
     public final View toolbar;
+    public final ViewGroup layoutAlbum;
 
     /**
      * Argument order differs from field order: contentBinding, iconView and closeButton come
@@ -50,6 +51,7 @@ public final class NativeAdBinding {
         this.secondaryList = secondaryList;
         this.toolbar = toolbar;
         this.titleView = titleView;
+        this.layoutAlbum = container;
     }
 
     /**
@@ -69,5 +71,6 @@ public final class NativeAdBinding {
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;
         this.toolbar = toolbar;
+        this.layoutAlbum = null;
     }
 }

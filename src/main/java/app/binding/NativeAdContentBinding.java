@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdContentBinding {
     public final NativeAdView adView;
@@ -43,23 +43,23 @@ public final class NativeAdContentBinding {
         int id;
         missingId: {
             id = R.id.btnAction;
-            final AppCompatButton btnAction = ViewBindingHelper.e(rootView, id);
+            final AppCompatButton btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction != null) {
                 id = R.id.groupContent;
-                final Group groupContent = ViewBindingHelper.e(rootView, id);
+                final Group groupContent = ViewBindings.findChildViewById(rootView, id);
                 if (groupContent != null) {
                     id = R.id.imvIcon;
-                    final ShapeableImageView imvIcon = ViewBindingHelper.e(rootView, id);
+                    final ShapeableImageView imvIcon = ViewBindings.findChildViewById(rootView, id);
                     if (imvIcon != null) {
                         id = R.id.tvAd;
                         // tvAd must exist for binding to succeed, but it is not stored.
-                        final TextView tvAd = ViewBindingHelper.e(rootView, id);
+                        final TextView tvAd = ViewBindings.findChildViewById(rootView, id);
                         if (tvAd != null) {
                             id = R.id.tvBody;
-                            final TextView tvBody = ViewBindingHelper.e(rootView, id);
+                            final TextView tvBody = ViewBindings.findChildViewById(rootView, id);
                             if (tvBody != null) {
                                 id = R.id.tvHeadline;
-                                final TextView tvHeadline = ViewBindingHelper.e(rootView, id);
+                                final TextView tvHeadline = ViewBindings.findChildViewById(rootView, id);
                                 if (tvHeadline != null) {
                                     return new NativeAdContentBinding(nativeAdView, btnAction, groupContent, imvIcon,
                                             tvBody, tvHeadline);

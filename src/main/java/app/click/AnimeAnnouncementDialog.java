@@ -25,42 +25,42 @@ import app.listeners.ScreenClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
+public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_FLAGS = 0;
-    public lj.a_2<zi.m_2> onCancelListener;
-    public lj.a_2<zi.m_2> onPrimaryListener;
-    public final zi.j_2 binding;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCancelListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onPrimaryListener;
+    public final kotlin.Lazy binding;
 
     public AnimeAnnouncementDialog() {
         // Inflates the dialog layout on first access of the binding.
-        final class BindingInitializer extends mj.l_2 implements lj.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object l() {
+            public final Object invoke() {
                 // Inflated with a null parent and attach set to false, so the root's own layout
                 // params are not applied. The window width is set later in L instead.
-                View inflate = AnimeAnnouncementDialog.this.k().inflate(com.removebg.app.R.layout.anime_announcement_dialog, null, false);
+                View inflate = AnimeAnnouncementDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.anime_announcement_dialog, null, false);
                 int missingId = com.removebg.app.R.id.arrow;
-                if (((ImageView) aa.a0_2.e(inflate, com.removebg.app.R.id.arrow)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.arrow)) != null) {
                     // The inflated root is cast to ConstraintLayout and given to the binding
                     // twice, because it serves as both root and container.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = com.removebg.app.R.id.ibClose;
-                    ImageButton imageButton = (ImageButton) aa.a0_2.e(inflate, com.removebg.app.R.id.ibClose);
+                    ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.ibClose);
                     if (imageButton != null) {
                         missingId = com.removebg.app.R.id.layoutImage;
-                        LottieAnimationView animationView = (LottieAnimationView) aa.a0_2.e(inflate, com.removebg.app.R.id.layoutImage);
+                        LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.layoutImage);
                         if (animationView != null) {
                             missingId = com.removebg.app.R.id.tvMessage;
-                            TextView textView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvMessage);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvMessage);
                             if (textView != null) {
                                 missingId = com.removebg.app.R.id.vPrimary;
-                                if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.vPrimary)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vPrimary)) != null) {
                                     return new AnimeAnnouncementDialogBinding(constraintLayout, constraintLayout, imageButton, animationView, textView);
                                 }
                             }
@@ -71,34 +71,34 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
             }
         }
         BindingInitializer initializer = new BindingInitializer();
-        binding = new zi.j_2<>(initializer);
+        binding = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
-        i0(true);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        setCancelable(true);
         ConstraintLayout constraintLayout = getBinding().root;
-        k_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         // The dialog is as wide as the screen minus margin_2 on each side. For example, 1080 px
         // with a 32 px margin gives 1016 px. The height passed is -2, WRAP_CONTENT.
-        int dimensionPixelSize = p().getDimensionPixelSize(com.removebg.app.R.dimen.margin_2);
-        int dialogWidth = p().getDisplayMetrics().widthPixels - (dimensionPixelSize * 2);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(com.removebg.app.R.dimen.margin_2);
+        int dialogWidth = getResources().getDisplayMetrics().widthPixels - (dimensionPixelSize * 2);
         // Each window step is skipped when G0 or its window is null.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(dialogWidth, -2);
             }
         }
-        Dialog dialog2 = this.G0;
+        Dialog dialog2 = this.getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -113,8 +113,8 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void N(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().ibClose.setOnClickListener(new DialogClickListener(1, this));
         getBinding().container.setOnClickListener(new ScreenClickListener(1, this));
         // The outline provider and clipToOutline go together; without the clip, the animation is
@@ -123,21 +123,20 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
         getBinding().layoutImage.setClipToOutline(true);
         TextView textView = getBinding().tvMessage;
         int lineHeight = getBinding().tvMessage.getLineHeight();
-        String textRes = s(com.removebg.app.R.string.popup_new_anime_subtitle_create_avatar);
-        k_2.e(textRes, "getString(textRes)");
-        String string = s(com.removebg.app.R.string.ai_logo);
-        k_2.e(string, "getString(R.string.ai_logo)");
+        String textRes = getString(com.removebg.app.R.string.popup_new_anime_subtitle_create_avatar);
+        Intrinsics.checkNotNullExpressionValue(textRes, "getString(textRes)");
+        String string = getString(com.removebg.app.R.string.ai_logo);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ai_logo)");
         // The span starts at length and ends length2, the logo string's length further on. For
         // example, a start of 4 with a two-character logo gives the span 4..6.
-        int length = ((String) uj.m_2.Z(textRes, new String[]{string}, 0, 6).get(0)).length();
+        int length = ((String) kotlin.text.StringsKt.split$default(textRes, new String[]{string}, false, 0, 6, null).get(0)).length();
         int length2 = string.length() + length;
         SpannableString spannableString = new SpannableString(textRes);
-        Context contexts = X();
-        Object ignored = e0.a_2.a;
-        Drawable drawable = e0.a_2.c_2.b(contexts, com.removebg.app.R.drawable.ic_ai);
+        Context contexts = requireContext();
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(contexts, com.removebg.app.R.drawable.ic_ai);
 
         // The drawable must be non-null before its bounds are set.
-        k_2.c(drawable);
+        Intrinsics.checkNotNull(drawable);
         // The icon is a square one text line high, so it sits inline with the text.
         drawable.setBounds(0, 0, lineHeight, lineHeight);
         try {
@@ -146,7 +145,7 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
             // on, and the plain text is still shown.
             spannableString.setSpan(new ImageSpan(drawable), length, length2, 33);
         } catch (Throwable error) {
-            a0.a_2.i(error);
+            kotlin.ResultKt.createFailure(error);
         }
         textView.setText(spannableString);
     }
@@ -157,11 +156,11 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.m_2 {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        k_2.f(dialog, "dialog");
-        lj.a_2<zi.m_2> listener = this.onCancelListener;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        kotlin.jvm.functions.Function0<kotlin.Unit> listener = this.onCancelListener;
         // The listener is optional; with none set, a cancel does nothing further here.
         if (listener != null) {
-            listener.l();
+            listener.invoke();
         }
     }
 }

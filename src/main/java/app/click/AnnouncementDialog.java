@@ -25,38 +25,38 @@ import app.binding.RemoveBgAnnouncementDialogBinding;
 public final class AnnouncementDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public lj.a_2<zi.m_2> dismissCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback;
 
-    public lj.a_2<zi.m_2> onCancelCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCancelCallback;
 
-    public final zi.j_2 rBinding;
+    public final kotlin.Lazy rBinding;
 
     public AnnouncementDialog() {
-        final class AnnouncementBindingInflater extends mj.l_2 implements lj.a_2 {
+        final class AnnouncementBindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public AnnouncementBindingInflater() {
                 super(0);
             }
 
             @Override
-            public final Object l() {
-                View view = AnnouncementDialog.this.k().inflate(R.layout.remove_bg_announcement_dialog, null, false);
+            public final Object invoke() {
+                View view = AnnouncementDialog.this.getLayoutInflater().inflate(R.layout.remove_bg_announcement_dialog, null, false);
                 int id2 = R.id.arrow;
-                ImageView arrow = (ImageView) aa.a0_2.e(view, R.id.arrow);
+                ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.arrow);
                 if (arrow != null) {
                     // The root view is also used as container, so the same view goes into the
                     // binding twice.
                     ConstraintLayout container = (ConstraintLayout) view;
                     id2 = R.id.ibClose;
-                    ImageButton ibClose = (ImageButton) aa.a0_2.e(view, R.id.ibClose);
+                    ImageButton ibClose = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ibClose);
                     if (ibClose != null) {
                         id2 = R.id.layoutImage;
-                        LottieAnimationView layoutImage = (LottieAnimationView) aa.a0_2.e(view, R.id.layoutImage);
+                        LottieAnimationView layoutImage = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutImage);
                         if (layoutImage != null) {
                             id2 = R.id.tvMessage;
-                            TextView tvMessage = (TextView) aa.a0_2.e(view, R.id.tvMessage);
+                            TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvMessage);
                             if (tvMessage != null) {
                                 id2 = R.id.vPrimary;
-                                TextView vPrimary = (TextView) aa.a0_2.e(view, R.id.vPrimary);
+                                TextView vPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vPrimary);
                                 if (vPrimary != null) {
                                     return new RemoveBgAnnouncementDialogBinding(container, container, ibClose, layoutImage, tvMessage);
                                 }
@@ -70,15 +70,15 @@ public final class AnnouncementDialog extends DialogFragment {
             }
         }
         AnnouncementBindingInflater bindingInflater = new AnnouncementBindingInflater();
-        rBinding = new zi.j_2<>(bindingInflater);
+        rBinding = kotlin.LazyKt.lazy(bindingInflater);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mj.k_2.f(layoutInflater, "inflater");
-        i0(true);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        setCancelable(true);
         ConstraintLayout root = this.getBinding().root;
-        mj.k_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -87,12 +87,12 @@ public final class AnnouncementDialog extends DialogFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         // Width is the screen width minus margin_2 on both sides, for example 1080 - 2 × 48 = 984
         // px. Height -2 is WRAP_CONTENT.
-        int dimen = p().getDimensionPixelSize(R.dimen.margin_2);
-        int width = p().getDisplayMetrics().widthPixels - dimen * 2;
+        int dimen = getResources().getDimensionPixelSize(R.dimen.margin_2);
+        int width = getResources().getDisplayMetrics().widthPixels - dimen * 2;
         Dialog dialog = G0;
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -114,8 +114,8 @@ public final class AnnouncementDialog extends DialogFragment {
     }
 
     @Override
-    public final void N(View view) {
-        mj.k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.getBinding().ibClose.setOnClickListener(new DialogActionListener(1, this));
         this.getBinding().container.setOnClickListener(new DialogClickListener(1, this));
         // Clipping needs both calls: the provider defines the outline, and setClipToOutline(true)
@@ -123,15 +123,15 @@ public final class AnnouncementDialog extends DialogFragment {
         this.getBinding().layoutImage.setOutlineProvider(new ImageOutlineProvider(this));
         this.getBinding().layoutImage.setClipToOutline(true);
         // Set in code, so this string replaces whatever text the layout gives tvMessage.
-        this.getBinding().tvMessage.setText(s(R.string.home_subtitle_remove_background_images));
+        this.getBinding().tvMessage.setText(getString(R.string.home_subtitle_remove_background_images));
     }
 
     @Override
     public final void onCancel(DialogInterface dInterface) {
-        mj.k_2.f(dInterface, "dialog");
-        final lj.a_2<zi.m_2> count = this.onCancelCallback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dInterface, "dialog");
+        final kotlin.jvm.functions.Function0<kotlin.Unit> count = this.onCancelCallback;
         if (count != null) {
-            count.l();
+            count.invoke();
         }
     }
 }

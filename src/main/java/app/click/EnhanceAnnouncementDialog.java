@@ -18,12 +18,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.removebg.app.R;
 
-import aa.a0_2;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ActionButtonsBinding;
-import lj.Function0;
-import mj.Intrinsics;
-import mj.Lambda;
-import zi.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Centred dialog with a close button and one action button. Close cancels the dialog, which
@@ -34,7 +34,7 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
     public static final int DEFAULT_ID = 0;
 
     
-    public final zi.j_2 binding;
+    public final kotlin.Lazy binding;
 
     public Function0<Unit> onCancelCallback;
     public Function0<Unit> onCloseCallback;
@@ -49,31 +49,31 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
             }
 
             @Override
-            public final ActionButtonsBinding l() {
-                LayoutInflater inflater = EnhanceAnnouncementDialog.this.k();
+            public final ActionButtonsBinding invoke() {
+                LayoutInflater inflater = EnhanceAnnouncementDialog.this.getLayoutInflater();
                 View view = inflater.inflate(R.layout.enhance_image_announcement_dialog, null, false);
                 // resId is set before each lookup, so the thrown message names the first view that
                 // is missing.
                 int resId = R.id.ibClose;
-                ImageButton closeButton = (ImageButton) a0_2.e(view, R.id.ibClose);
+                ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibClose);
                 if (closeButton != null) {
                     resId = R.id.ivAfter;
-                    ImageView ivAfter = (ImageView) a0_2.e(view, R.id.ivAfter);
+                    ImageView ivAfter = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAfter);
                     if (ivAfter != null) {
                         resId = R.id.ivBefore;
-                        ImageView ivBefore = (ImageView) a0_2.e(view, R.id.ivBefore);
+                        ImageView ivBefore = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBefore);
                         if (ivBefore != null) {
                             resId = R.id.ivThumb;
-                            ImageView ivThumb = (ImageView) a0_2.e(view, R.id.ivThumb);
+                            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumb);
                             if (ivThumb != null) {
                                 resId = R.id.layoutImage;
-                                LinearLayout layoutImage = (LinearLayout) a0_2.e(view, R.id.layoutImage);
+                                LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutImage);
                                 if (layoutImage != null) {
                                     resId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) a0_2.e(view, R.id.tvMessage);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                                     if (tvMessage != null) {
                                         resId = R.id.vPrimary;
-                                        AppCompatButton actionButton = (AppCompatButton) a0_2.e(view, R.id.vPrimary);
+                                        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.vPrimary);
                                         if (actionButton != null) {
                                             return new ActionButtonsBinding((ConstraintLayout) view, closeButton, actionButton);
                                         }
@@ -89,36 +89,36 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
             }
         }
 
-        this.binding = new zi.j_2(new AnnouncementBindingInflater());
+        this.binding = kotlin.LazyKt.lazy(new AnnouncementBindingInflater());
     }
 
     @Override 
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        j0(R.style.CenterDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // When G0 or its window is null, no background is set, and the root view is still
         // returned.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        i0(true);
+        setCancelable(true);
         ConstraintLayout root = ((ActionButtonsBinding) this.binding.getValue()).root;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void N(View view) {
-        Intrinsics.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ActionButtonsBinding) binding.getValue()).closeButton.setOnClickListener(new DialogActionClickListener(0, this));
         ((ActionButtonsBinding) binding.getValue()).actionButton.setOnClickListener(new SheetActionClickListener(0, this));
     }
@@ -131,20 +131,20 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
         if (window != null) {
             // Width is 80% of the display width, truncated to an int: a 1080-pixel-wide display
             // gives 864. -2 is WRAP_CONTENT for the height.
-            window.setLayout((int) (p().getDisplayMetrics().widthPixels * 0.8), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), -2);
         }
         return dialog;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Runs when the dialog is cancelled, for example through the close button. The action
         // button path never calls cancel(), so it does not reach this. Nothing runs when no
         // callback is set.
         Function0<Unit> function0 = this.onCancelCallback;
         if (function0 != null) {
-            function0.l();
+            function0.invoke();
         }
     }
 

@@ -25,42 +25,42 @@ import util.BoolUtils;
  * Bottom sheet that previews the picked image and offers a free and a pro option. It needs an
  * IMAGE_URI argument; IS_SAMPLE is optional.
  */
-public final class EnhanceModeBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class EnhanceModeBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_REQUEST = 0;
     /**
      * The binding is built once, on the first getBinding() call, and reused after that.
      */
-    public final zi.j_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public EnhanceModeBottomSheet() {
         // Inflates the dialog layout and binds its views on first access.
-        final class BindingInflater extends mj.l_2 implements lj.a_2<EnhanceModeBinding> {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<EnhanceModeBinding> {
             BindingInflater() {
                 super(0);
             }
 
             @Override
-            public final EnhanceModeBinding l() {
+            public final EnhanceModeBinding invoke() {
                 // Inflated with no parent; B returns this root as the fragment's view.
-                View inflate = EnhanceModeBottomSheet.this.k().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
+                View inflate = EnhanceModeBottomSheet.this.getLayoutInflater().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
                 // i tracks the id being checked, so the exception names the first missing view.
                 int i = R.id.ibClose;
-                ImageButton imageButton = (ImageButton) aa.a0_2.e(inflate, R.id.ibClose);
+                ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ibClose);
                 if (imageButton != null) {
                     i = R.id.ivSelectedImage;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) aa.a0_2.e(inflate, R.id.ivSelectedImage);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivSelectedImage);
                     if (appCompatImageView != null) {
                         i = R.id.layoutFree;
-                        LinearLayout linearLayout = (LinearLayout) aa.a0_2.e(inflate, R.id.layoutFree);
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layoutFree);
                         if (linearLayout != null) {
                             i = R.id.layoutPro;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) aa.a0_2.e(inflate, R.id.layoutPro);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layoutPro);
                             if (constraintLayout != null) {
                                 i = R.id.tvProSubtitle;
-                                TextView textView = (TextView) aa.a0_2.e(inflate, R.id.tvProSubtitle);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvProSubtitle);
                                 if (textView != null) {
                                     i = R.id.tvProTitle;
-                                    TextView textView2 = (TextView) aa.a0_2.e(inflate, R.id.tvProTitle);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvProTitle);
                                     if (textView2 != null) {
                                         // tvProSubtitle and tvProTitle are checked for presence,
                                         // but the binding does not keep them.
@@ -75,7 +75,7 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = new zi.j_2<>(new BindingInflater());
+        this.bindingLazy = kotlin.LazyKt.lazy(new BindingInflater());
     }
 
     public final EnhanceModeBinding getBinding() {
@@ -85,61 +85,61 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mj.k_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ScrollView scrollView = getBinding().rootView;
-        mj.k_2.e(scrollView, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
         return scrollView;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
-        mj.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Only a bottom sheet dialog yields a behavior; any other dialog leaves the sheet state as
         // it is.
-        Dialog dialog = this.G0;
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = null;
-        if (dialog instanceof com.google.android.material.bottomsheet.b_2) {
-            bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        Dialog dialog = this.getDialog();
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = null;
+        if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         }
         if (bottomSheetDialog == null) {
             bottomSheetBehavior = null;
         } else {
-            if (bottomSheetDialog.F == null) {
-                bottomSheetDialog.f();
+            if (bottomSheetDialog.getBehavior() == null) {
+                bottomSheetDialog.getBehavior();
             }
-            bottomSheetBehavior = bottomSheetDialog.F;
+            bottomSheetBehavior = bottomSheetDialog.getBehavior();
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.C(3);
+            bottomSheetBehavior.setState(3);
         }
-        Bundle bundle = this.G;
+        Bundle bundle = this.getArguments();
         Uri uri = bundle == null ? null : (Uri) bundle.getParcelable("IMAGE_URI");
         // A missing IMAGE_URI argument stops the setup, because the sheet has no image to preview.
         if (uri == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        Bundle bundle2 = this.G;
+        Bundle bundle2 = this.getArguments();
         // getBoolean yields false when the key is absent.
         boolean isSample = BoolUtils.isTrue(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
         AppCompatImageView appCompatImageView = getBinding().ivSelectedImage;
-        mj.k_2.e(appCompatImageView, "binding.ivSelectedImage");
-        o4.f_2 loader = aa.a0_2.i(appCompatImageView.getContext());
-        y4.g.a_2 builder = new y4.g.a_2(appCompatImageView.getContext());
-        builder.c = uri;
-        builder.b(appCompatImageView);
-        loader.b(builder.a());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivSelectedImage");
+        coil.ImageLoader loader = coil.Coil.imageLoader(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        builder.data(uri);
+        builder.target(appCompatImageView);
+        loader.enqueue(builder.build());
         // The free option gets the same uri and sample flag that the preview uses.
         getBinding().layoutFree.setOnClickListener(new ImageSelectionClickListener(this, uri, isSample));
-        getBinding().layoutPro.setOnClickListener(new ClickListenerOne(0, this));
+        getBinding().layoutPro.setOnClickListener(new PickerActionClickListener(0, this));
         // Action 0 of ClickListenerTwo runs e0() on this sheet.
         getBinding().ibClose.setOnClickListener(new ClickListenerTwo(0, this));
     }
 
     @Override
-    public final Dialog g0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // N only finds a behavior because this dialog type is created here.
-        return new com.google.android.material.bottomsheet.b_2(X(), R.style.ActionSheetStyle);
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
     }
 }

@@ -24,41 +24,41 @@ import ixvelio.app.remove.repository.AdsService;
 /**
  * Exit confirmation popup with an optional native ad. It logs POPUP_RATE_APP_LAUNCH when created.
  */
-public final class ExitAppDialog extends androidx.fragment.app.m_2 {
+public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_REQUEST = 0;
-    public lj.a_2<zi.m_2> onExitCallback;
-    public final zi.j_2 bindingLazy;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onExitCallback;
+    public final kotlin.Lazy bindingLazy;
 
     public ExitAppDialog() {
         // Inflates the dialog layout and binds its views on first access.
-        final class BindingInflater extends mj.l_2 implements lj.a_2<ExitAppBinding> {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ExitAppBinding> {
             BindingInflater() {
                 super(0);
             }
 
             @Override
-            public final ExitAppBinding l() {
-                View inflate = ExitAppDialog.this.k().inflate(R.layout.dialog_exit_app, null, false);
+            public final ExitAppBinding invoke() {
+                View inflate = ExitAppDialog.this.getLayoutInflater().inflate(R.layout.dialog_exit_app, null, false);
                 int i = R.id.btnCancel;
-                LinearLayout linearLayout = (LinearLayout) aa.a0_2.e(inflate, R.id.btnCancel);
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnCancel);
                 if (linearLayout != null) {
                     i = R.id.btnClose;
-                    ImageButton imageButton = (ImageButton) aa.a0_2.e(inflate, R.id.btnClose);
+                    ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnClose);
                     if (imageButton != null) {
                         i = R.id.btnExit;
-                        LinearLayout linearLayout2 = (LinearLayout) aa.a0_2.e(inflate, R.id.btnExit);
+                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnExit);
                         if (linearLayout2 != null) {
                             i = R.id.native_ad;
-                            NativeAdView nativeAdView = (NativeAdView) aa.a0_2.e(inflate, R.id.native_ad);
+                            NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.native_ad);
                             if (nativeAdView != null) {
                                 i = R.id.title;
-                                TextView textView = (TextView) aa.a0_2.e(inflate, R.id.title);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                                 if (textView != null) {
                                     i = R.id.tvCancel;
-                                    TextView textView2 = (TextView) aa.a0_2.e(inflate, R.id.tvCancel);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                     if (textView2 != null) {
                                         i = R.id.tvConfirm;
-                                        TextView textView3 = (TextView) aa.a0_2.e(inflate, R.id.tvConfirm);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvConfirm);
                                         if (textView3 != null) {
                                             // title, tvCancel and tvConfirm are checked for
                                             // presence, but the binding does not keep them.
@@ -74,7 +74,7 @@ public final class ExitAppDialog extends androidx.fragment.app.m_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = new zi.j_2<>(new BindingInflater());
+        this.bindingLazy = kotlin.LazyKt.lazy(new BindingInflater());
     }
 
     public final ExitAppBinding getBinding() {
@@ -84,17 +84,17 @@ public final class ExitAppDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle bundle2 = new Bundle();
-        qd.a_2.a().a.b(null, "POPUP_RATE_APP_LAUNCH", bundle2, false);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", bundle2);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mj.k_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With no dialog or window, the rounded background is skipped.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -102,16 +102,16 @@ public final class ExitAppDialog extends androidx.fragment.app.m_2 {
             }
         }
         ConstraintLayout root = getBinding().rootView;
-        mj.k_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onStart() {
+        super.onStart();
         // Screen width minus a margin on each side.
-        int width = p().getDisplayMetrics().widthPixels - p().getDimensionPixelSize(R.dimen.margin_2) * 2;
-        Dialog dialog = this.G0;
+        int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.margin_2) * 2;
+        Dialog dialog = this.getDialog();
         if (dialog == null) {
             return;
         }
@@ -124,8 +124,8 @@ public final class ExitAppDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void N(View view) {
-        mj.k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Close, exit and cancel each use a different shared listener class, and the int picks the
         // action inside that class.
         getBinding().btnClose.setOnClickListener(new PopupClickListener(0, this));
@@ -139,25 +139,25 @@ public final class ExitAppDialog extends androidx.fragment.app.m_2 {
             if (AppRemoteConfig.isAdsEnabled()) {
                 try {
                     NativeAdView nativeAdView = getBinding().nativeAd;
-                    mj.k_2.e(nativeAdView, "binding.nativeAd");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.nativeAd");
                     // 0 is View.VISIBLE. It is set before binding, so the view stays visible even
                     // if binding fails.
                     nativeAdView.setVisibility(0);
                     NativeAdView adView = getBinding().nativeAd;
-                    ga.b_2 nativeAd = AdsService.nativeAdSecondary;
+                    com.google.android.gms.ads.nativead.NativeAd nativeAd = AdsService.nativeAdSecondary;
                     // This reads the static field a second time, after the null check above.
-                    mj.k_2.c(nativeAd);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(nativeAd);
                     adView.bindNativeAd(nativeAd);
                     return;
                 } catch (Throwable th) {
-                    a0.a_2.i(th);
+                    kotlin.ResultKt.createFailure(th);
                     return;
                 }
             }
         }
         // 8 is View.GONE, so the ad takes no space.
         NativeAdView nativeAdView2 = getBinding().nativeAd;
-        mj.k_2.e(nativeAdView2, "binding.nativeAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdView2, "binding.nativeAd");
         nativeAdView2.setVisibility(8);
     }
 }

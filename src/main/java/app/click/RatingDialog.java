@@ -27,10 +27,9 @@ import app.binding.DialogRatingBinding;
 import app.click.DispatchingClickListener;
 import app.handlers.EditorActionClickListener;
 import app.handlers.PremiumClickListener;
-import app.handlers.ToolbarActionClickListener;
+import app.handlers.MiscClickListener;
 import app.handlers.TutorialClickListener;
 import app.listeners.ButtonClickListener;
-import app.listeners.IndexedClickListener;
 import app.listeners.ViewClickDispatcher;
 import app.remote.AppRemoteConfig;
 import extensions.BoolUtils;
@@ -44,14 +43,14 @@ public final class RatingDialog extends DialogFragment {
 
     public int selectedRating;
 
-    public lj.a_2<zi.m_2> onRateCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRateCallback;
     /**
      * Read once in N to choose btnExit visibility, so it must be assigned before N runs. Assigning
      * it later neither shows nor hides the button.
      */
-    public lj.a_2<zi.m_2> onExitCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onExitCallback;
 
-    public final zi.j_2 binding;
+    public final kotlin.Lazy binding;
 
     public static final class Factory {
         /**
@@ -60,66 +59,66 @@ public final class RatingDialog extends DialogFragment {
          */
         public static RatingDialog newInstance(final boolean showAds) {
             final RatingDialog ratingDialog = new RatingDialog();
-            final Bundle bundle = ya.a_2.e(new zi.g<>("BUNDLE_SHOW_ADS", showAds));
-            ratingDialog.b0(bundle);
+            final Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("BUNDLE_SHOW_ADS", showAds));
+            ratingDialog.setArguments(bundle);
             return ratingDialog;
         }
     }
 
     public RatingDialog() {
-        final class RatingBindingInflater extends mj.l_2 implements lj.a_2 {
+        final class RatingBindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public RatingBindingInflater() {
                 super(0);
             }
 
             @Override
-            public final Object l() {
+            public final Object invoke() {
                 // Inflated with no parent and not attached. The layout's root must be a
                 // ConstraintLayout, or the cast when building the binding fails.
-                View view = RatingDialog.this.k().inflate(R.layout.dialog_rating, null, false);
+                View view = RatingDialog.this.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
                 // Each lookup first sets id2 to the id it is about to check. When a lookup returns
                 // null, the exception after the chain names exactly that view.
                 int id2 = R.id.btnClose;
-                ImageButton btnClose = (ImageButton) aa.a0_2.e(view, R.id.btnClose);
+                ImageButton btnClose = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnClose);
                 if (btnClose != null) {
                     id2 = R.id.btnExit;
-                    LinearLayout btnExit = (LinearLayout) aa.a0_2.e(view, R.id.btnExit);
+                    LinearLayout btnExit = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnExit);
                     if (btnExit != null) {
                         id2 = R.id.btnRate;
-                        LinearLayout btnRate = (LinearLayout) aa.a0_2.e(view, R.id.btnRate);
+                        LinearLayout btnRate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnRate);
                         if (btnRate != null) {
                             id2 = R.id.btnStar1;
-                            ImageView btnStar1 = (ImageView) aa.a0_2.e(view, R.id.btnStar1);
+                            ImageView btnStar1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnStar1);
                             if (btnStar1 != null) {
                                 id2 = R.id.btnStar2;
-                                ImageView btnStar2 = (ImageView) aa.a0_2.e(view, R.id.btnStar2);
+                                ImageView btnStar2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnStar2);
                                 if (btnStar2 != null) {
                                     id2 = R.id.btnStar3;
-                                    ImageView btnStar3 = (ImageView) aa.a0_2.e(view, R.id.btnStar3);
+                                    ImageView btnStar3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnStar3);
                                     if (btnStar3 != null) {
                                         id2 = R.id.btnStar4;
-                                        ImageView btnStar4 = (ImageView) aa.a0_2.e(view, R.id.btnStar4);
+                                        ImageView btnStar4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnStar4);
                                         if (btnStar4 != null) {
                                             id2 = R.id.btnStar5;
-                                            ImageView btnStar5 = (ImageView) aa.a0_2.e(view, R.id.btnStar5);
+                                            ImageView btnStar5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnStar5);
                                             if (btnStar5 != null) {
                                                 id2 = R.id.lottieStar;
-                                                LottieAnimationView lottieStar = (LottieAnimationView) aa.a0_2.e(view, R.id.lottieStar);
+                                                LottieAnimationView lottieStar = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.lottieStar);
                                                 if (lottieStar != null) {
                                                     id2 = R.id.native_ad;
-                                                    NativeAdView nativeAd = (NativeAdView) aa.a0_2.e(view, R.id.native_ad);
+                                                    NativeAdView nativeAd = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.native_ad);
                                                     if (nativeAd != null) {
                                                         id2 = R.id.tvCancel;
-                                                        TextView tvCancel = (TextView) aa.a0_2.e(view, R.id.tvCancel);
+                                                        TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCancel);
                                                         if (tvCancel != null) {
                                                             id2 = R.id.tvConfirm;
-                                                            TextView tvConfirm = (TextView) aa.a0_2.e(view, R.id.tvConfirm);
+                                                            TextView tvConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvConfirm);
                                                             if (tvConfirm != null) {
                                                                 id2 = R.id.tvRatingBody;
-                                                                TextView tvRatingBody = (TextView) aa.a0_2.e(view, R.id.tvRatingBody);
+                                                                TextView tvRatingBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvRatingBody);
                                                                 if (tvRatingBody != null) {
                                                                     id2 = R.id.tvRatingTitle;
-                                                                    TextView tvRatingTitle = (TextView) aa.a0_2.e(view, R.id.tvRatingTitle);
+                                                                    TextView tvRatingTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvRatingTitle);
                                                                     if (tvRatingTitle != null) {
                                                                         return new DialogRatingBinding((ConstraintLayout) view, btnClose, btnExit, btnRate, btnStar1, btnStar2, btnStar3, btnStar4, btnStar5, lottieStar, nativeAd);
                                                                     }
@@ -143,49 +142,49 @@ public final class RatingDialog extends DialogFragment {
             }
         }
         RatingBindingInflater bindingInflater = new RatingBindingInflater();
-        binding = new zi.j_2<>(bindingInflater);
+        binding = kotlin.LazyKt.lazy(bindingInflater);
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle objectBundle = new Bundle();
-        qd.a_2.a().a.b(null, "POPUP_RATE_APP_LAUNCH", objectBundle, false);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", objectBundle);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
-        mj.k_2.f(inflater, "inflater");
-        Dialog dialog = this.G0;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog dialog = this.getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
         }
         ConstraintLayout root = getBinding().root;
-        mj.k_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void L() {
+    public final void onStart() {
         Window window;
-        super.L();
+        super.onStart();
         // Screen width minus margin_2 on both sides. For example, a 1080 px wide screen with a 48
         // px margin gives 1080 - 96 = 984 px. The -2 below is WRAP_CONTENT for the height.
-        int marginWidth = p().getDisplayMetrics().widthPixels - p().getDimensionPixelSize(R.dimen.margin_2) * 2;
-        Dialog dialog = this.G0;
+        int marginWidth = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.margin_2) * 2;
+        Dialog dialog = this.getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             window.setLayout(marginWidth, -2);
         }
     }
 
     @Override
-    public final void N(View view) {
-        mj.k_2.f(view, "view");
-        this.getBinding().btnClose.setOnClickListener(new DispatchingClickListener(3, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        this.getBinding().btnClose.setOnClickListener(new MiscClickListener(3, this));
 
         LinearLayout btnExit = this.getBinding().btnExit;
-        mj.k_2.e(btnExit, "binding.btnExit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnExit, "binding.btnExit");
         // The exit button is only offered when an exit action was supplied
         btnExit.setVisibility(this.onExitCallback != null ? 0 : 8);
         this.getBinding().btnExit.setOnClickListener(new PremiumClickListener(3, this));
@@ -194,15 +193,15 @@ public final class RatingDialog extends DialogFragment {
         // Per updateStars, lottieStar stands in for btnStar5 until the rating is exactly 5, so
         // both of them carry listeners.
         this.getBinding().btnStar1.setOnClickListener(new TutorialClickListener(3, this));
-        this.getBinding().btnStar2.setOnClickListener(new IndexedClickListener(2, this));
-        this.getBinding().btnStar3.setOnClickListener(new ToolbarActionClickListener(1, this));
-        this.getBinding().btnStar4.setOnClickListener(new EditorActionClickListener(1, this));
-        this.getBinding().btnStar5.setOnClickListener(new ActionClickListener(1, this));
+        this.getBinding().btnStar2.setOnClickListener(v -> updateStars(2));
+        this.getBinding().btnStar3.setOnClickListener(new EditorActionClickListener(1, this));
+        this.getBinding().btnStar4.setOnClickListener(new app.handlers.ActionClickListener(1, this));
+        this.getBinding().btnStar5.setOnClickListener(new DispatchingClickListener(1, this));
         this.getBinding().lottieStar.setOnClickListener(new ViewClickDispatcher(2, this));
 
         // The native ad is shown only when requested, loaded and enabled remotely
         boolean showAd = true;
-        if (!BoolUtils.isTrue(this.G != null ? Boolean.valueOf(this.G.getBoolean("BUNDLE_SHOW_ADS", false)) : null)) {
+        if (!BoolUtils.isTrue(this.getArguments() != null ? Boolean.valueOf(this.getArguments().getBoolean("BUNDLE_SHOW_ADS", false)) : null)) {
             showAd = false;
         } else {
             if (AdsService.nativeAdSecondary == null) {
@@ -218,19 +217,19 @@ public final class RatingDialog extends DialogFragment {
             // VISIBLE. The Throwable is caught here and handed to a0.a_2.i instead of leaving N.
             try {
                 NativeAdView adView = this.getBinding().nativeAd;
-                mj.k_2.e(adView, "binding.nativeAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adView, "binding.nativeAd");
                 adView.setVisibility(0);
                 NativeAdView nativeAdView = this.getBinding().nativeAd;
-                ga.b_2 nativeAdData = AdsService.nativeAdSecondary;
-                mj.k_2.c(nativeAdData);
+                com.google.android.gms.ads.nativead.NativeAd nativeAdData = AdsService.nativeAdSecondary;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nativeAdData);
                 nativeAdView.bindNativeAd(nativeAdData);
-                zi.m_2 unit = zi.m_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable th2) {
-                a0.a_2.i(th2);
+                kotlin.ResultKt.createFailure(th2);
             }
         } else {
             NativeAdView adView2 = this.getBinding().nativeAd;
-            mj.k_2.e(adView2, "binding.nativeAd");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adView2, "binding.nativeAd");
             // GONE (8) rather than INVISIBLE, so the hidden ad takes no space in the layout.
             adView2.setVisibility(8);
         }
@@ -247,7 +246,7 @@ public final class RatingDialog extends DialogFragment {
         this.selectedRating = i;
         // The order of this list matters: the star at index k is highlighted when k < i. For
         // example, i = 3 highlights btnStar1 to btnStar3 and resets btnStar4 and btnStar5.
-        List<ImageView> stars = androidx.navigation.y_2.h(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5});
+        List<ImageView> stars = kotlin.collections.CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5});
         Iterator it = stars.iterator();
 
         int i2 = 0;
@@ -255,7 +254,7 @@ public final class RatingDialog extends DialogFragment {
             Object next = it.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                androidx.navigation.y_2.r();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (i2 < i) {
                 ((ImageView) next).setImageResource(R.drawable.ic_star_highlight);
@@ -269,18 +268,18 @@ public final class RatingDialog extends DialogFragment {
         // btnStar5 does not shift the row of stars.
         if (i == 5) {
             LottieAnimationView lottieAnimationView = getBinding().lottieStar;
-            mj.k_2.e(lottieAnimationView, "binding.lottieStar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.lottieStar");
             lottieAnimationView.setVisibility(4);
             ImageView imageView = getBinding().btnStar5;
-            mj.k_2.e(imageView, "binding.btnStar5");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnStar5");
             imageView.setVisibility(0);
             return;
         }
         LottieAnimationView lottieAnimationView2 = getBinding().lottieStar;
-        mj.k_2.e(lottieAnimationView2, "binding.lottieStar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.lottieStar");
         lottieAnimationView2.setVisibility(0);
         ImageView imageView2 = getBinding().btnStar5;
-        mj.k_2.e(imageView2, "binding.btnStar5");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.btnStar5");
         imageView2.setVisibility(4);
     }
 }

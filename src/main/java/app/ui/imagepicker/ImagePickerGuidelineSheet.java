@@ -1,6 +1,6 @@
 package app.ui.imagepicker;
 
-import aa.a0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 
@@ -34,8 +34,8 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     public ButtonBarBinding binding;
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         IxveLioApplication application = IxveLioApplication.instance;
         // Kept in the "snap_edit" preferences opened with mode 0. The first call stores 1, the
         // next 2, and so on.
@@ -51,50 +51,50 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_image_picker_guideline, viewGroup, false);
 
         // Every view of the layout must be present; the first missing one is reported
         int id = R.id.bad_img1;
-        if ((ShapeableImageView) a0_2.e(inflate, R.id.bad_img1) != null) {
+        if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.bad_img1) != null) {
             id = R.id.bad_img2;
-            if ((ShapeableImageView) a0_2.e(inflate, R.id.bad_img2) != null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.bad_img2) != null) {
                 id = R.id.bad_img3;
-                if ((ShapeableImageView) a0_2.e(inflate, R.id.bad_img3) != null) {
+                if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.bad_img3) != null) {
                     id = R.id.bad_img4;
-                    if ((ShapeableImageView) a0_2.e(inflate, R.id.bad_img4) != null) {
+                    if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.bad_img4) != null) {
                         id = R.id.btnOk;
-                        AppCompatButton appCompatButton = (AppCompatButton) a0_2.e(inflate, R.id.btnOk);
+                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnOk);
                         if (appCompatButton != null) {
                             id = R.id.good_img1;
-                            if ((ShapeableImageView) a0_2.e(inflate, R.id.good_img1) != null) {
+                            if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.good_img1) != null) {
                                 id = R.id.good_img2;
-                                if ((ShapeableImageView) a0_2.e(inflate, R.id.good_img2) != null) {
+                                if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.good_img2) != null) {
                                     id = R.id.good_img3;
-                                    if ((ShapeableImageView) a0_2.e(inflate, R.id.good_img3) != null) {
+                                    if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.good_img3) != null) {
                                         id = R.id.good_img4;
-                                        if ((ShapeableImageView) a0_2.e(inflate, R.id.good_img4) != null) {
+                                        if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.good_img4) != null) {
                                             id = R.id.icon_checked_img1;
-                                            if ((ImageView) a0_2.e(inflate, R.id.icon_checked_img1) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_checked_img1) != null) {
                                                 id = R.id.icon_checked_img2;
-                                                if ((ImageView) a0_2.e(inflate, R.id.icon_checked_img2) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_checked_img2) != null) {
                                                     id = R.id.icon_checked_img3;
-                                                    if ((ImageView) a0_2.e(inflate, R.id.icon_checked_img3) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_checked_img3) != null) {
                                                         id = R.id.icon_checked_img4;
-                                                        if ((ImageView) a0_2.e(inflate, R.id.icon_checked_img4) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_checked_img4) != null) {
                                                             id = R.id.icon_warning_img1;
-                                                            if ((ImageView) a0_2.e(inflate, R.id.icon_warning_img1) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_warning_img1) != null) {
                                                                 id = R.id.icon_warning_img2;
-                                                                if ((ImageView) a0_2.e(inflate, R.id.icon_warning_img2) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_warning_img2) != null) {
                                                                     id = R.id.icon_warning_img3;
-                                                                    if ((ImageView) a0_2.e(inflate, R.id.icon_warning_img3) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_warning_img3) != null) {
                                                                         id = R.id.icon_warning_img4;
-                                                                        if ((ImageView) a0_2.e(inflate, R.id.icon_warning_img4) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_warning_img4) != null) {
                                                                             // The binding keeps only the root layout and the OK
                                                                             // button. The inflated root must be a LinearLayout,
                                                                             // or the cast throws.
                                                                             this.binding = new ButtonBarBinding((LinearLayout) inflate, appCompatButton);
-                                                                            k_2.e((LinearLayout) inflate, "binding.root");
+                                                                            Intrinsics.checkNotNullExpressionValue((LinearLayout) inflate, "binding.root");
                                                                             LinearLayout linearLayout = (LinearLayout) inflate;
                                                                             return linearLayout;
                                                                         }
@@ -121,16 +121,16 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the view and button are not held past this point. N throws if it runs after
         // this, or before the binding is set.
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ButtonBarBinding buttonBarBinding = this.binding;
         // The binding must already be set by onCreateView; otherwise this throws
         // IllegalArgumentException.
@@ -146,8 +146,8 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog g0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // Returns a BottomSheetDialog themed with ActionSheetStyle instead of the default dialog.
-        return new BottomSheetDialog(X(), R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
     }
 }

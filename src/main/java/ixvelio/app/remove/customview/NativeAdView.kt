@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview
 
-import aa.a0_2
+import androidx.viewbinding.ViewBindings.findChildViewById
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.binding.NativeAdBinding
 import com.google.android.gms.ads.nativead.MediaView
 import com.removebg.app.R
-import ga.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -42,59 +42,60 @@ class NativeAdView @JvmOverloads constructor(
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val adMedia = a0_2.e(view, R.id.adMedia) as MediaView? ?: missingView(R.id.adMedia)
+        val adMedia = findChildViewById<android.view.View>(view, R.id.adMedia) as MediaView? ?: missingView(R.id.adMedia)
         // The layout root must be the SDK's NativeAdView, or this cast throws.
         val adView = view as com.google.android.gms.ads.nativead.NativeAdView
-        val btnAction = a0_2.e(view, R.id.btnAction) as AppCompatButton? ?: missingView(R.id.btnAction)
-        val imvIcon = a0_2.e(view, R.id.imvIcon) as ImageView? ?: missingView(R.id.imvIcon)
-        val providerInfo = a0_2.e(view, R.id.providerInfo) as LinearLayout? ?: missingView(R.id.providerInfo)
-        val tvAd = a0_2.e(view, R.id.tvAd) as TextView? ?: missingView(R.id.tvAd)
-        val tvAdvertiser = a0_2.e(view, R.id.tvAdvertiser) as TextView? ?: missingView(R.id.tvAdvertiser)
-        val tvBody = a0_2.e(view, R.id.tvBody) as TextView? ?: missingView(R.id.tvBody)
-        val tvHeadline = a0_2.e(view, R.id.tvHeadline) as TextView? ?: missingView(R.id.tvHeadline)
-        val tvPrice = a0_2.e(view, R.id.tvPrice) as TextView? ?: missingView(R.id.tvPrice)
-        val tvStore = a0_2.e(view, R.id.tvStore) as TextView? ?: missingView(R.id.tvStore)
+        val btnAction = findChildViewById<android.view.View>(view, R.id.btnAction) as AppCompatButton? ?: missingView(R.id.btnAction)
+        val imvIcon = findChildViewById<android.view.View>(view, R.id.imvIcon) as ImageView? ?: missingView(R.id.imvIcon)
+        val providerInfo = findChildViewById<android.view.View>(view, R.id.providerInfo) as LinearLayout? ?: missingView(R.id.providerInfo)
+        val tvAd = findChildViewById<android.view.View>(view, R.id.tvAd) as TextView? ?: missingView(R.id.tvAd)
+        val tvAdvertiser = findChildViewById<android.view.View>(view, R.id.tvAdvertiser) as TextView? ?: missingView(R.id.tvAdvertiser)
+        val tvBody = findChildViewById<android.view.View>(view, R.id.tvBody) as TextView? ?: missingView(R.id.tvBody)
+        val tvHeadline = findChildViewById<android.view.View>(view, R.id.tvHeadline) as TextView? ?: missingView(R.id.tvHeadline)
+        val tvPrice = findChildViewById<android.view.View>(view, R.id.tvPrice) as TextView? ?: missingView(R.id.tvPrice)
+        val tvStore = findChildViewById<android.view.View>(view, R.id.tvStore) as TextView? ?: missingView(R.id.tvStore)
         binding = NativeAdBinding(
             adView, adMedia, adView, btnAction, imvIcon, providerInfo, tvAd, tvAdvertiser,
             tvBody, tvHeadline, tvPrice, tvStore
         )
-        binding.container.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         // Registers each asset view with the SDK's NativeAdView so it can attribute clicks and
         // impressions to them.
-        binding.mediaContainer.apply {
+        adView.apply {
             headlineView = binding.primaryList
             bodyView = binding.closeButton
-            callToActionView = binding.contentBinding
+            callToActionView = btnAction
             iconView = binding.iconView
             priceView = binding.secondaryList
             storeView = binding.toolbar
             advertiserView = binding.thumbnail
-            mediaView = binding.container
+            mediaView = adMedia
         }
     }
 
-    fun bindNativeAd(nativeAd: b_2) {
-        (binding.mediaContainer.headlineView as TextView).text = nativeAd.d()
-        (binding.mediaContainer.bodyView as TextView).text = nativeAd.b()
-        (binding.mediaContainer.callToActionView as Button).text = nativeAd.c()
-        val iconView = binding.mediaContainer.iconView as ImageView
-        val icon = nativeAd.e()
+    fun bindNativeAd(nativeAd: NativeAd) {
+        val adView = binding.mediaContainer as com.google.android.gms.ads.nativead.NativeAdView
+        (adView.headlineView as TextView).text = nativeAd.headline
+        (adView.bodyView as TextView).text = nativeAd.body
+        (adView.callToActionView as Button).text = nativeAd.callToAction
+        val iconView = adView.iconView as ImageView
+        val icon = nativeAd.icon
         // The icon may be null. The drawable is then cleared and the view is hidden below.
-        iconView.setImageDrawable(icon?.b)
-        (binding.mediaContainer.priceView as TextView).text = nativeAd.g()
-        (binding.mediaContainer.storeView as TextView).text = nativeAd.h()
-        (binding.mediaContainer.advertiserView as TextView).text = nativeAd.a()
+        iconView.setImageDrawable(icon?.drawable)
+        (adView.priceView as TextView).text = nativeAd.price
+        (adView.storeView as TextView).text = nativeAd.store
+        (adView.advertiserView as TextView).text = nativeAd.advertiser
         // With showMedia false, no media content is set and the media view stays hidden.
         if (showMedia) {
-            nativeAd.f()?.also {
-                binding.mediaContainer.mediaView?.setMediaContent(it)
+            nativeAd.mediaContent?.also {
+                adView.mediaView?.setMediaContent(it)
             }
-            binding.mediaContainer.mediaView?.isVisible = true
+            adView.mediaView?.isVisible = true
         } else {
-            binding.mediaContainer.mediaView?.isVisible = false
+            adView.mediaView?.isVisible = false
         }
-        binding.mediaContainer.iconView?.isVisible = nativeAd.e()?.b != null
+        adView.iconView?.isVisible = nativeAd.icon?.drawable != null
         // Called last, after every asset view has been filled and made visible or hidden.
-        binding.mediaContainer.setNativeAd(nativeAd)
+        adView.setNativeAd(nativeAd)
     }
 }
