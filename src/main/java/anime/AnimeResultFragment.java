@@ -20,7 +20,7 @@ import app.listeners.ScreenClickListener;
 import com.otaliastudios.zoom.ZoomImageView;
 import com.removebg.app.R;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public final class AnimeResultFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      k_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View rootView = super.onCreateView(inflater, container, savedInstanceState);
       // id always holds the view looked up last, so the error below names the first one that is
       // missing.
@@ -80,7 +80,7 @@ public final class AnimeResultFragment extends Fragment {
 
    @Override
    public final void N(View view) {
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ((ImageButton) requireBinding().primaryImage).setOnTouchListener(new PreviewTouchListener(this));
       ((ImageButton) requireBinding().divider).setOnClickListener(new ActionClickListener(4, this));
       ((ImageButton) requireBinding().secondaryImage).setOnClickListener(new ScreenClickListener(4, this));

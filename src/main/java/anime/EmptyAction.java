@@ -1,14 +1,14 @@
 package anime;
 
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import zi.m_2;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing and returns m_2.a.
  */
-public final class EmptyAction extends l_2 implements a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction instance = new EmptyAction();
 
     public EmptyAction() {
@@ -16,7 +16,7 @@ public final class EmptyAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return m_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.removebg.app.R;
 
 import app.click.DialogButton;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
@@ -31,7 +31,7 @@ public final class OkDialogCallback implements DialogButton {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_ok);
-        k_2.e(string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

@@ -3,7 +3,7 @@ package anime;
 import android.view.MotionEvent;
 import android.view.View;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press and hold on the preview to see the original image; lifting the finger shows the anime
@@ -23,7 +23,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
       final AnimeResultFragment fragment = this.fragment;
       final int ZERO_INDEX = AnimeResultFragment.ZERO_INDEX;
 
-      k_2.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       final int i = event.getAction();
       // The mask drops the pointer index bits, so multi-touch variants of these actions still
       // match.

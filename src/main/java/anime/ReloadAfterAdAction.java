@@ -1,13 +1,13 @@
 package anime;
 
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
-import zi.m_2;
+import kotlin.Unit;
 
-public final class ReloadAfterAdAction extends l_2 implements a_2 {
+public final class ReloadAfterAdAction extends Lambda implements Function0 {
     public final AnimeResultActivity activity;
 
     public ReloadAfterAdAction(AnimeResultActivity activity) {
@@ -16,9 +16,9 @@ public final class ReloadAfterAdAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // Reloads the result once the ad flow calls this action.
         this.activity.getViewModel().reload();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package anime;
 
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
-import zi.m_2;
+import kotlin.Unit;
 
-public final class RetryAction extends l_2 implements a_2 {
+public final class RetryAction extends Lambda implements Function0 {
     public final AnimeResultActivity activity;
 
     public RetryAction(AnimeResultActivity animeResultActivity) {
@@ -16,9 +16,9 @@ public final class RetryAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // Retrying is the same reload as ReloadAction.
         this.activity.getViewModel().reload();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.removebg.app.R;
 
 import app.click.DialogButton;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -37,7 +37,7 @@ public final class RewardAdDialogCallback implements DialogButton {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.popup_error_btn_watch_again);
-        k_2.e(string, "getString(R.string.popup_error_btn_watch_again)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_error_btn_watch_again)");
         return string;
     }
 }

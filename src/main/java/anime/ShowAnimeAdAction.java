@@ -3,12 +3,12 @@ package anime;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import zi.m_2;
+import kotlin.Unit;
 
-public final class ShowAnimeAdAction extends l_2 implements a_2 {
+public final class ShowAnimeAdAction extends Lambda implements Function0 {
 
     public final AnimeResultActivity activity;
 
@@ -18,9 +18,9 @@ public final class ShowAnimeAdAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // Shows an interstitial for the ANIME position with no follow-up action.
         AdsService.showInterstitial(this.activity, AdsService.AdsPosition.ANIME, NoOpCallback.instance);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

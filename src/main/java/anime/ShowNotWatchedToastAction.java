@@ -1,17 +1,17 @@
 package anime;
 
-import mj.k_2;
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
 import app.events.ToastEventKey;
 import app.listeners.Toast2;
 
-import zi.m_2;
+import kotlin.Unit;
 
-public final class ShowNotWatchedToastAction extends l_2 implements a_2 {
+public final class ShowNotWatchedToastAction extends Lambda implements Function0 {
 
     public final AnimeResultActivity activity;
 
@@ -21,12 +21,12 @@ public final class ShowNotWatchedToastAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // Warning toast telling the user the ad was not watched to the end.
         Toast2.Builder builder = new Toast2.Builder();
         builder.type = 2;
         String string = this.activity.getString(com.removebg.app.R.string.toast_not_watch_ads);
-        k_2.e(string, "getString(R.string.toast_not_watch_ads)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
         builder.message = string;
         builder.iconRes = com.removebg.app.R.drawable.ic_warning;
         // Separate event keys are passed for the toast being shown, dismissing itself and being
@@ -35,6 +35,6 @@ public final class ShowNotWatchedToastAction extends l_2 implements a_2 {
         builder.autoDismissEvent = new ToastEventKey("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS");
         builder.tapCloseEvent = new ToastEventKey("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE");
         new Toast2(builder).show(this.activity, null);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import app.click.CommonDialog;
 
 import com.removebg.app.R;
 
-import mj.k_2;
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
-import zi.m_2;
+import kotlin.Unit;
 
-public final class ShowRewardAdDialogAction extends l_2 implements a_2 {
+public final class ShowRewardAdDialogAction extends Lambda implements Function0 {
     public final AnimeResultActivity activity;
 
     public ShowRewardAdDialogAction(AnimeResultActivity activity) {
@@ -21,13 +21,13 @@ public final class ShowRewardAdDialogAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // Shows a dialog saying the ad must be watched; its buttons retry the rewarded ad or
         // cancel and finish the activity.
         AnimeResultActivity activity2 = this.activity;
         int INITIAL_STATE = AnimeResultActivity.INITIAL_STATE;
         String string = activity2.getString(R.string.popup_error_must_watch_ad);
-        k_2.e(string, "getString(R.string.popup_error_must_watch_ad)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_error_must_watch_ad)");
         RewardAdDialogCallback positive_callback = new RewardAdDialogCallback(activity2);
         CancelDialogCallback secondary_callback = new CancelDialogCallback(activity2);
         Integer icon = R.drawable.img_complete_view_rewarded_ad;
@@ -43,6 +43,6 @@ public final class ShowRewardAdDialogAction extends l_2 implements a_2 {
         dialog.gravity = 17;
         dialog.onDismissed = null;
         dialog.l0(activity2.A(), null);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package anime;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.s0_2;
 
-import mj.l_2;
-import lj.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelInitializer extends l_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
    public final Fragment fragment;
 
@@ -16,7 +16,7 @@ public final class ViewModelInitializer extends l_2 implements a_2 {
    }
 
    @Override
-   public final Object l() {
+   public final Object invoke() {
       // Supplies the AnimeResultViewModel bound to [fragment] each time l() is called.
       return s0_2.h(fragment, mj.y_2.a(AnimeResultViewModel.class));
    }

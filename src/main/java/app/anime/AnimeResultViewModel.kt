@@ -6,13 +6,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHolder
 import app.base.BaseViewModel
-import app.bitmap.BitmapUtils
-import app.editor.EditorEvent
-import app.editor.EditorResultState
+import app.image.BitmapUtils
+import state.EditorEvent
+import state.EditorResultState
 import app.helper.ViewBindingHelper
 import app.network.ApiCallHelper
 import app.network.ApiService
-import app.remote.AnimeRepository
+import app.remote.ImageRepository
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
 import app.util.BoolUtils
@@ -32,12 +32,12 @@ class AnimeResultViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     call: ApiService,
-    private val animeRepository: AnimeRepository,
+    val animeRepository: ImageRepository,
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     private val _uiState: MutableStateFlow<AnimeResultUiModel> =
         MutableStateFlow(AnimeResultUiModel())
-    val uiState: StateFlow<AnimeResultUiModel> get() = _uiState
+    @JvmField val uiState: MutableStateFlow<AnimeResultUiModel> = _uiState
     private val isRenderVideoEnabled by lazy(LazyThreadSafetyMode.NONE) {
         BoolUtils.toBoolean(AppRemoteConfig.animeTransformConfig.renderVideo)
     }
@@ -110,7 +110,7 @@ class AnimeResultViewModel(
             val outputId = selected.outputImageId.ifEmpty { return@launch }
             // Keeps the current tab, unlike the transform, which switches to tab 1.
             showLoading(R.string.popup_loading_generate_video, _uiState.value.tab)
-            when (val result = ApiCallHelper.safeApiCall { apiCall.generateAnimeVideo(imageId, outputId, styleId) }) {
+            when (val result = ApiCallHelper.safeApiCall { call.generateAnimeVideo(imageId, outputId, styleId) }) {
                 is CustomResult.Success -> {
                     // A failed download is reported as VideoFailed with code 1400;
                     // setLoading(false) leaves the image transform marked as successful.
@@ -142,7 +142,7 @@ class AnimeResultViewModel(
         }
     }
 
-    private fun processAnime() {
+    fun processAnime() {
         // A transform already in progress makes this a no-op, so repeated calls cannot start a
         // second request.
         if (_uiState.value.loadingState != null) return
@@ -168,7 +168,7 @@ class AnimeResultViewModel(
             val fPart = MultipartBody.Part.createFormData("run_config", selection.renderType?.label ?: "")
             val imgCountPart = MultipartBody.Part.createFormData("n_results", selection.resultCount)
             when (val result = ApiCallHelper.safeApiCall {
-                apiCall.generateAnime(imagePart, filePart, stylePart, fPart, imgCountPart)
+                call.generateAnime(imagePart, filePart, stylePart, fPart, imgCountPart)
             }) {
                 is CustomResult.Error ->{
                     // Despite the name, this clears the loading state and marks the image
@@ -189,9 +189,10 @@ class AnimeResultViewModel(
                     val output =
                         result.data.outputImages?.firstOrNull()
                     val bitmap =
-                        output?.image?.let { BitmapUtils.decodeBitmap(context, it) }
+                        output?.image?.let { BitmapUtils.decode(context, it) }
                     // Returning here also skips the transform analytics event below.
                     if (bitmap == null) {
+                        setLoading(true)
                         emitError(1400, ResultEvent.ProcessFailed)
                         return@launch
                     }
@@ -230,9 +231,11 @@ class AnimeResultViewModel(
         // Tab 1 shows the image result; the other tab shows the video.
         if (_uiState.value.tab == 1) {
             viewModelScope.launch {
-                val imagePath = _uiState.value.selectedResult?.animeImagePath
+                val selected = _uiState.value.selectedResult ?: return@launch
+                val imagePath = selected.animeImagePath
                     ?.takeIf { it.isNotEmpty() } ?: return@launch
-                animeRepository.saveImage(imagePath)
+                val galleryUri = animeRepository.saveImage(imagePath) ?: return@launch
+                updateResult(AnimeMediaResult.copy(selected, galleryUri, "", "", "", 61), isSaved = true)
             }
             AnalyticsHolder.getInstance().logEvent(
                 "ANIME_EDITOR_CLICK_SAVE_IMAGE",
@@ -284,7 +287,7 @@ class AnimeResultViewModel(
             // still logged.
             val imagePath = _uiState.value.selectedResult?.animeImagePath?.takeIf { it.isNotEmpty() }
             if (imagePath != null) {
-                EditBackgroundUiModel.share(context, imagePath, "image/*", social)
+                MediaShare.share(context, imagePath, "image/*", social)
             }
             AnalyticsHolder.getInstance().logEvent(
                 "ANIME_EDITOR_CLICK_SHARE_IMAGE",
@@ -317,4 +320,40 @@ class AnimeResultViewModel(
         _uiState.update { it.copy(loadingState = null, isProcessFailed = isProcessFailed) }
     }
 
+
+    /** Whether the video tab is offered (remote config renderVideo). */
+    val stateHolder: StateFlow<Boolean> = MutableStateFlow(isRenderVideoEnabled)
+
+    fun selectTab(tab: Int) = setTab(tab)
+
+    /** The video tab generates the selected result's video the first time it is shown. */
+    fun onChangeTabClick(tab: Int) {
+        setTab(tab)
+        if (tab == ResultTab.VIDEO_EFFECT) generateVideo()
+    }
+
+    /** Another variant of the same image and style: the server gets the stored image id. */
+    fun onRefreshClick() {
+        _uiState.update { it.copy(showRefreshTooltip = false) }
+        processAnime()
+    }
+
+    fun onRetryClick() = processAnime()
+
+    fun retry() = onRetryClick()
+
+    fun onShareClick(platform: Platform) = share(platform.social)
+
+    /** The save after its ad gate (or with ads off). */
+    fun proceedWithoutAd() = onSaveClick()
+
+    fun reload() = onSaveClick()
+
+    fun setSavedImageHandled() = _uiState.update { it.copy(isSaved = false) }
+
+    fun setSavedVideoHandled() = _uiState.update { it.copy(openGallery = false) }
+
+    fun setTooltipHandled() = _uiState.update { it.copy(showRefreshTooltip = false) }
+
+    fun setRateLimitHandled() = _uiState.update { it.copy(retryAfter = null) }
 }
