@@ -5,19 +5,19 @@ import android.app.Application;
 import app.network.AuthHeaderInterceptor;
 import app.network.JwtTokenProvider;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Builds the AuthHeaderInterceptor that OkHttpClientDefinition adds second among its application
@@ -38,7 +38,7 @@ public final class AuthRepositoryDefinition extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Looked up by type with no qualifier, as AuthorizationInterceptorDefinition also does, so
         // both depend on the same JwtTokenProvider binding.
-        JwtTokenProvider tokenRepository = (JwtTokenProvider) scope.a(null, Reflection.getOrCreateKotlinClass(JwtTokenProvider.class), null);
+        JwtTokenProvider tokenRepository = (JwtTokenProvider) scope.get(Reflection.getOrCreateKotlinClass(JwtTokenProvider.class), null, null);
         Application application = ModuleExtKt.androidApplication(scope);
         Module module = NetworkModules.module;
         Intrinsics.checkNotNullParameter(tokenRepository, "tokenRepository");

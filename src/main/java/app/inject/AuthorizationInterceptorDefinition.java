@@ -3,17 +3,17 @@ package app.inject;
 import app.network.AuthorizationAuthenticator;
 import app.network.JwtTokenProvider;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the AuthorizationAuthenticator that OkHttpClientDefinition installs as the client
@@ -32,7 +32,7 @@ public final class AuthorizationInterceptorDefinition extends Lambda implements 
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        JwtTokenProvider tokenRepository = (JwtTokenProvider) scope.a(null, Reflection.getOrCreateKotlinClass(JwtTokenProvider.class), null);
+        JwtTokenProvider tokenRepository = (JwtTokenProvider) scope.get(Reflection.getOrCreateKotlinClass(JwtTokenProvider.class), null, null);
         Module module = NetworkModules.module;
         Intrinsics.checkNotNullParameter(tokenRepository, "tokenRepository");
         return new AuthorizationAuthenticator(tokenRepository);

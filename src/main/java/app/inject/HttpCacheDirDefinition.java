@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.io.File;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Provides the "HttpCache" directory under the app cache dir as the unqualified File binding.

@@ -2,24 +2,23 @@ package app.inject;
 
 import android.app.Application;
 
-import d5.ImageLoaderOptions;
+import coil.request.CachePolicy;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o4.ImageLoader;
+import coil.ImageLoader;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import y4.DefaultRequestOptions;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Every invocation builds a separate image loader from the application context.
@@ -41,15 +40,9 @@ public final class ImageLoaderDefinition extends Lambda implements Function2 {
         Module module = NetworkModules.module;
         Intrinsics.checkNotNullParameter(application, "context");
         ImageLoader.Builder builder = new ImageLoader.Builder(application);
-        builder.b = DefaultRequestOptions.a(builder.b, null, null, 1, 24575);
-        // The current flags are read first so the replacement keeps the first, second and last
-        // options as they were.
-        ImageLoaderOptions options = builder.h;
-        boolean firstOption = options.a;
-        boolean secondOption = options.b;
-        int lastOption = options.d;
-        // same options with the third flag switched off
-        builder.h = new ImageLoaderOptions(firstOption, secondOption, false, lastOption);
-        return builder.a();
+        builder.diskCachePolicy(CachePolicy.ENABLED);
+        // the other options stay as they were; only cache headers are no longer respected
+        builder.respectCacheHeaders(false);
+        return builder.build();
     }
 }

@@ -1,17 +1,17 @@
 package app.inject;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import app.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new logging interceptor on each call. It needs nothing from the scope, so it resolves
@@ -31,8 +31,8 @@ public final class LoggingDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Module module = NetworkModules.module;
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(0);
-        loggingInterceptor.b = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 }

@@ -1,20 +1,20 @@
 package app.inject;
 
-import fk.Cache;
+import okhttp3.Cache;
 
 import java.io.File;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Wraps whatever directory is bound to the plain File type in an OkHttp Cache. Any other
@@ -34,9 +34,10 @@ public final class OkHttpCacheDefinition extends Lambda implements Function2 {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        File file = (File) scope.a(null, Reflection.getOrCreateKotlinClass(File.class), null);
+        File file = (File) scope.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
         Module module = NetworkModules.module;
         Intrinsics.checkNotNullParameter(file, "cachePath");
-        return new Cache(file);
+        // 10 MiB; the size is not in the source
+        return new Cache(file, 10L * 1024 * 1024);
     }
 }

@@ -2,27 +2,22 @@ package app.inject;
 
 import app.network.ApiService;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import xl.Platform;
-import xl.Retrofit;
-import xl.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Singleton definition that builds the ApiService proxy on the scope's Retrofit, after checking
@@ -41,7 +36,7 @@ public final class RestServerInterfaceDefinition extends Lambda implements Funct
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        Retrofit retrofit = (Retrofit) scope.a(null, Reflection.getOrCreateKotlinClass(Retrofit.class), null);
+        Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = RemoteModules.module;
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Proxy only accepts interfaces, so a class declaration is rejected before anything is
@@ -67,20 +62,9 @@ public final class RestServerInterfaceDefinition extends Lambda implements Funct
             }
             Collections.addAll(deque, type.getInterfaces());
         }
-        // With eager validation every abstract method is parsed now, so a bad declaration fails at
-        // resolve time instead of on its first call.
-        if (retrofit.validateEagerly) {
-            Platform platform = Platform.PLATFORM;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                // Default methods, when Java 8 types are available, and static methods are skipped
-                // because they are not HTTP calls.
-                if ((platform.hasJava8Types && method.isDefault() ? 1 : 0) == 0 && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        // Every call on the proxy goes through the a0_2 handler bound to this Retrofit.
-        Object service = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new a0_2(retrofit));
+        // Retrofit builds the proxy; with eager validation it parses every method first, so a bad
+        // declaration fails at resolve time instead of on its first call.
+        Object service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(RestServerInterface::class.java)");
         return (ApiService) service;
     }

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import app.network.JwtTokenProvider;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import xg.KronosClock;
+import com.lyft.kronos.KronosClock;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Builds a JwtTokenProvider from the scope's KronosClock and the application. Resolving fails if
@@ -37,7 +37,7 @@ public final class TokenRepositoryDefinition extends Lambda implements Function2
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        KronosClock kronosClock = (KronosClock) scope.a(null, Reflection.getOrCreateKotlinClass(KronosClock.class), null);
+        KronosClock kronosClock = (KronosClock) scope.get(Reflection.getOrCreateKotlinClass(KronosClock.class), null, null);
         Application application = ModuleExtKt.androidApplication(scope);
         Module module = NetworkModules.module;
         // A null clock or context throws here with the parameter name, before the provider is

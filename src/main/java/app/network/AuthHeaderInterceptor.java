@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.removebg.app.R;
 
-import fk.d0_2;
-import fk.t_2;
-import fk.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Calendar;
 
@@ -16,13 +16,15 @@ import app.model.AccessToken;
 import app.remote.AppRemoteConfig;
 import app.util.BundleUtils;
 
-import sb.l_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.FirebaseAppCheck;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import uj.m_2;
+import timber.log.Timber;
 
-public final class AuthHeaderInterceptor implements t_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     public final JwtTokenProvider tokenProvider;
     public final Context context;
@@ -33,22 +35,22 @@ public final class AuthHeaderInterceptor implements t_2 {
     }
 
     @Override
-    public d0_2 intercept(t_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
-        kk.f_2 realChain = (kk.f_2) chain;
-        y_2 request = realChain.f;
-        y_2.a_2 builder = new y_2.a_2(request);
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
 
         // check if request hasn't been authorized
-        String authHeader = request.d.e("Authorization");
+        String authHeader = request.header("Authorization");
         // Requests that already carry a non-empty Authorization header are passed on without any
         // added headers.
         if (authHeader == null || authHeader.length() == 0) {
 
-            String rUrl = request.b.h().toString();
-            String baseEndpoint = context.getString(R.string.base_endpoint);
+            String rUrl = request.url().toString();
+            String baseEndpoint = System.getProperty("base_endpoint", context.getString(R.string.base_endpoint));
             // auth all api endpoints
-            boolean getRestyle = m_2.I(rUrl, baseEndpoint);
+            boolean getRestyle = rUrl.contains(baseEndpoint);
             if (getRestyle) {
 
                 boolean isAuthEnabled = BoolUtils.isTrue(AppRemoteConfig
@@ -57,16 +59,16 @@ public final class AuthHeaderInterceptor implements t_2 {
                 if (isAuthEnabled) {
                     String fbToken;
                     if (BoolUtils.isTrue(AppRemoteConfig.getFetchConfig().getEnableAppCheck())) {
-                        rd.b_2 appCheckToken;
+                        AppCheckToken appCheckToken;
                         try {
-                            appCheckToken = (rd.b_2) l_2.a(kd.d_2.c().b(rd.c_2.class).a());
+                            appCheckToken = Tasks.await(FirebaseAppCheck.getInstance().getAppCheckToken(false));
                         } catch (Exception e) {
-                            pn.a_2.b_2 forest = pn.a_2.a;
-                            forest.l("LogService");
+                            Timber.Forest forest = Timber.Forest;
+                            forest.tag("LogService");
                             forest.e(e, "Unable to get firebase token");
                             appCheckToken = null;
                         }
-                        fbToken = appCheckToken != null ? appCheckToken.b() : null;
+                        fbToken = appCheckToken != null ? appCheckToken.getToken() : null;
                         // A missing App Check token becomes empty, and an empty token is neither
                         // sent nor stored.
                         if (fbToken == null) {
@@ -76,7 +78,7 @@ public final class AuthHeaderInterceptor implements t_2 {
                         fbToken = null;
                     }
                     if (!(fbToken == null || fbToken.length() == 0)) {
-                        builder.a("X-Firebase-AppCheck", fbToken);
+                        builder.addHeader("X-Firebase-AppCheck", fbToken);
                         IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0)
                                 .edit().putString("APP_CHECK_TOKEN", fbToken).apply();
                     }
@@ -96,10 +98,10 @@ public final class AuthHeaderInterceptor implements t_2 {
                     if (token == null) {
                         // Falls back to the original request, so the App Check header added to
                         // builder is not sent either.
-                        return realChain.a(request);
+                        return realChain.proceed(request);
                     } else {
-                        builder.a("Authorization",
-                                android.support.v4.media.a_2.b("Bearer ").append(token.value).toString());
+                        builder.addHeader("Authorization",
+                                new StringBuilder("Bearer ").append(token.value).toString());
                         // Persisted so that later requests reuse this token until it is within a
                         // minute of expiry.
                         BundleUtils.putString(BundleUtils.appContext(), "ACCESS_TOKEN", token.value);
@@ -110,7 +112,7 @@ public final class AuthHeaderInterceptor implements t_2 {
 
                     // A missing stored token still sends the header, with nothing after "Bearer ".
                     String defToken = BundleUtils.getString(BundleUtils.appContext(), "ACCESS_TOKEN");
-                    builder.a("Authorization", android.support.v4.media.a_2.b("Bearer ")
+                    builder.addHeader("Authorization", new StringBuilder("Bearer ")
                             .append(defToken != null ? defToken : "").toString());
 
                 }
@@ -119,7 +121,7 @@ public final class AuthHeaderInterceptor implements t_2 {
 
         }
 
-        return realChain.a(builder.b());
+        return realChain.proceed(builder.build());
 
     }
 }

@@ -13,16 +13,20 @@ import java.util.Date;
 import app.model.AccessToken;
 import app.remote.AppRemoteConfig;
 
+import com.lyft.kronos.KronosClock;
+
+import timber.log.Timber;
+
 /**
  * Token provider implementation for Jwt (Json Web Token) authentication. Uses the io.jsonwebtoken:jjwt
  * library to generate the token string.
  */
 public final class JwtTokenProvider {
 
-    public final xg.c_2 tokenStore;
+    public final KronosClock tokenStore;
     public final Context context;
 
-    public JwtTokenProvider(xg.c_2 tokenStore, Application context) {
+    public JwtTokenProvider(KronosClock tokenStore, Application context) {
         this.tokenStore = tokenStore;
         this.context = context;
     }
@@ -35,10 +39,10 @@ public final class JwtTokenProvider {
 
             String platform = "android";
             // If e() is still null after d(), the device clock is used as the start time.
-            if (tokenStore.e() == null) {
-                tokenStore.d();
+            if (tokenStore.getCurrentNtpTimeMs() == null) {
+                tokenStore.sync();
             }
-            Long storedTime = tokenStore.e();
+            Long storedTime = tokenStore.getCurrentNtpTimeMs();
             long currentTimeMillis = storedTime != null ? storedTime.longValue() : System.currentTimeMillis();
             Integer durationInMinutes = AppRemoteConfig.getFetchConfig().getJwtDurationInMinutes();
             // The lifetime comes from remote config and defaults to 5 minutes. Example: 10 minutes
@@ -55,7 +59,7 @@ public final class JwtTokenProvider {
                     .compact();
             return new AccessToken(token, tokenExpiredAt);
         } catch (Exception e) {
-            pn.a_2.a.h(e);
+            Timber.Forest.e(e);
         }
 
         return null;
