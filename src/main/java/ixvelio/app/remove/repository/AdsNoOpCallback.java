@@ -1,18 +1,18 @@
 package ixvelio.app.remove.repository;
 
-import ja.a_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import mj.k_2;
-import mj.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import zi.m_2;
-
-public final class AdsNoOpCallback extends l_2 implements lj.l_2 {
+public final class AdsNoOpCallback extends Lambda implements Function1 {
 
     public static final AdsNoOpCallback INSTANCE = new AdsNoOpCallback();
 
     /**
-     * The 1 passed to super is the number of arguments b takes.
+     * The 1 passed to super is the number of arguments invoke takes.
      */
     public AdsNoOpCallback() {
         super(1);
@@ -22,9 +22,9 @@ public final class AdsNoOpCallback extends l_2 implements lj.l_2 {
      * Ignores the loaded ad; showRewardedAd uses this to refill a slot with no follow-up.
      */
     @Override
-    public final Object b(Object p1) {
-        k_2.f((a_2) p1, "it");
-        return m_2.a;
+    public final Object invoke(Object p1) {
+        Intrinsics.checkNotNullParameter((RewardedAd) p1, "it");
+        return Unit.INSTANCE;
     }
 
 }

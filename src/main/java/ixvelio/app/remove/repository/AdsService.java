@@ -4,44 +4,43 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ads2.e40;
-import ads2.f10;
-import ads2.gp;
-import ads2.n40;
-import ads2.ny;
-import ads2.o40;
-import ads2.o60;
-import ads2.pq;
-import ads2.qk_2;
-import ads2.rr;
-import ads2.wo;
-import ads2.y60;
+import androidx.core.os.BundleKt;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.removebg.app.R;
 
-import event.ToastEventKey;
-
-import ga.b_2;
+import app.events.ToastEventKey;
 
 import java.util.Date;
 
-import lj.l_2;
-
-import mj.k_2;
-
-import app.net.ActivityCallback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import remote.AdLocationListener;
 import app.remote.AppRemoteConfig;
 import remote.InterstitialLoadCallback;
-
-import s9.j_2;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.AppOpenAdsConfig;
@@ -51,25 +50,9 @@ import ixvelio.app.remove.screen.home.ExitAppActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
+import timber.log.Timber;
+
 import util.BoolUtils;
-
-import z9.c4_2;
-import z9.e2_2;
-import z9.f0_2;
-import z9.f_2;
-import z9.j0_2;
-import z9.l3;
-import z9.n3_2;
-import z9.o_2;
-import z9.p;
-import z9.u1_2;
-import z9.v3_2;
-import z9.w2_2;
-import z9.w3_2;
-import z9.x2_2;
-
-import zi.g;
-import zi.m_2;
 
 /**
  * Ad slots live in static fields, one per placement; null means nothing is loaded. appContext must
@@ -95,26 +78,26 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         REMOVE_BG
     }
 
-    public static u9.a_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static Application appContext;
-    public static l_2<? super b_2, m_2> nativeAdCallback;
-    public static b_2 nativeAdPrimary, nativeAdSecondary, nativeAdTertiary, nativeAdQuaternary, nativeAdQuinary;
-    public static ja.a_2 onSaveRewardedAd,
+    public static Function1<? super NativeAd, Unit> nativeAdCallback;
+    public static NativeAd nativeAdPrimary, nativeAdSecondary, nativeAdTertiary, nativeAdQuaternary, nativeAdQuinary;
+    public static RewardedAd onSaveRewardedAd,
             onSaveEnhanceRewardedAd,
             enhancingRewardedAd,
             maxFreeRewardedAd,
             defaultRewardedAd,
             animeRewardedAd;
     /**
-     * Reset before each rewarded show and set by the reward listener, so y() can tell a finished
+     * Reset before each rewarded show and set by the reward listener, so the dismiss callback can tell a finished
      * view from a skipped one.
      */
     public static boolean showRequested;
     /**
-     * True from a rewarded ad's C() until its y(); showAppOpenAd refuses to show in between.
+     * True from a rewarded ad's shown callback until its dismiss callback; showAppOpenAd refuses to show in between.
      */
     public static boolean adDismissed;
-    public static ca.a_2 defaultInterstitial,
+    public static InterstitialAd defaultInterstitial,
             onRemoveInterstitial,
             enhancingInterstitial,
             restyleInterstitial,
@@ -122,7 +105,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             removeBgInterstitial,
             appOpenInterstitial;
     /**
-     * True from an interstitial's C() until its y(); blocks app open ads meanwhile.
+     * True from an interstitial's shown callback until its dismiss callback; blocks app open ads meanwhile.
      */
     public static boolean interstitialShowing;
     public static int launchCount = 0;
@@ -146,13 +129,13 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
     /**
      * With no ad in the slot, onUnavailable runs at once and a load starts for next time; only one
-     * of onCompleted or onSkipped runs later, from y().
+     * of onCompleted or onSkipped runs later, from the dismiss callback.
      */
-    public static void showRewardedAd(Activity activity, AdsPosition position, lj.a_2<m_2> onCompleted, lj.a_2<m_2> onSkipped, lj.a_2<m_2> onUnavailable, boolean reloadOnDismiss) {
-        k_2.f(activity, "activity");
-        k_2.f(position, "position");
+    public static void showRewardedAd(Activity activity, AdsPosition position, Function0<Unit> onCompleted, Function0<Unit> onSkipped, Function0<Unit> onUnavailable, boolean reloadOnDismiss) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(position, "position");
 
-        ja.a_2 rewardedAd;
+        RewardedAd rewardedAd;
         switch (position) {
             case ON_SAVE_ENHANCE:
                 rewardedAd = onSaveEnhanceRewardedAd;
@@ -175,24 +158,24 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         if (rewardedAd == null) {
-            onUnavailable.l();
+            onUnavailable.invoke();
             // The no-op callback only refills the slot; the current caller has already been told
             // through onUnavailable.
             loadRewardedAd(position, AdsNoOpCallback.INSTANCE);
         } else {
-            // Must be cleared before c() so a reward left over from an earlier show is not
+            // Must be cleared before show() so a reward left over from an earlier show is not
             // counted.
             showRequested = false;
             // Marks the reward as earned
-            rewardedAd.c(activity, rewardItem -> showRequested = true);
-            rewardedAd.b(new a4.i() {
+            rewardedAd.show(activity, rewardItem -> showRequested = true);
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void A(s9.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                 }
 
                 @Override
-                public void C() {
+                public void onAdShowedFullScreenContent() {
                     adDismissed = true;
                     switch (position) {
                         case ON_SAVE:
@@ -221,19 +204,19 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 }
 
                 @Override
-                public void y() {
+                public void onAdDismissedFullScreenContent() {
                     adDismissed = false;
                     if (showRequested) {
-                        onCompleted.l();
+                        onCompleted.invoke();
                     } else {
-                        onSkipped.l();
+                        onSkipped.invoke();
                     }
                 }
             });
         }
     }
 
-    public static void showRewardedAdAlways(AdsService service, Activity activity, AdsPosition position, lj.a_2<m_2> onCompleted, lj.a_2<m_2> onSkipped, lj.a_2<m_2> onUnavailable) {
+    public static void showRewardedAdAlways(AdsService service, Activity activity, AdsPosition position, Function0<Unit> onCompleted, Function0<Unit> onSkipped, Function0<Unit> onUnavailable) {
         showRewardedAd(activity, position, onCompleted, onSkipped, onUnavailable, true);
     }
 
@@ -241,11 +224,11 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * APP_OPEN ignores the interstitial enable flag here. When loading is skipped, onFinished runs
      * at once; otherwise it goes to InterstitialLoadCallback.
      */
-    public static void loadInterstitial(lj.a_2<m_2> onFinished, AdsPosition position) {
+    public static void loadInterstitial(Function0<Unit> onFinished, AdsPosition position) {
         InterstitialAdsConfig config = AppRemoteConfig.INSTANCE.getInterstitialAdsConfig();
         if (!BoolUtils.isTrue(config != null ? config.getEnable() : null) && position != AdsPosition.APP_OPEN) {
             if (onFinished != null) {
-                onFinished.l();
+                onFinished.invoke();
             }
             return;
         }
@@ -273,106 +256,79 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
         }
 
-        s9.e_2 adRequest = new s9.e_2(new s9.e_2.a_2());
-        ca.a_2.a(appContext, appContext.getString(adRes), adRequest, new InterstitialLoadCallback(onFinished, position));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(appContext, appContext.getString(adRes), adRequest, new InterstitialLoadCallback(onFinished, position));
 
     }
 
     /**
-     * onLoaded runs when the feature is disabled and from both B() and z(). Treat it as a
+     * onLoaded runs when the feature is disabled and from both onAdLoaded and onAdFailedToLoad. Treat it as a
      * completion signal, not as proof that an ad loaded.
      */
-    public static void loadAppOpenAd(lj.a_2<m_2> onLoaded) {
+    public static void loadAppOpenAd(Function0<Unit> onLoaded) {
 
         if (!isAppOpenEnabled()) {
             if (onLoaded != null) {
-                onLoaded.l();
+                onLoaded.invoke();
             }
             return;
         }
 
-        s9.e_2 adRequest = new s9.e_2(new s9.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Application application = appContext;
         String adUnitId = application.getString(R.string.admob_app_open);
 
-        final u9.a_2.a_3 loadCallback = new u9.a_2.a_3() {
+        final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void B(Object ad) {
-                appOpenAd = (u9.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 // Recorded at load time, not show time, so an ad that waits more than four hours
                 // gets reloaded instead of shown.
                 appOpenLoadTime = (new Date()).getTime();
                 if (onLoaded != null) {
-                    onLoaded.l();
+                    onLoaded.invoke();
                 }
-                pn.a_2.b_2 log = pn.a_2.a;
-                log.l("LogService");
-                log.a("AppOpenAd loaded");
+                Timber.Forest log = Timber.Forest;
+                log.tag("LogService");
+                log.d("AppOpenAd loaded");
             }
 
             @Override
-            public void z(j_2 loadAdError) {
-                String errorMessage = loadAdError.b;
-                Bundle bundle = ya.a_2.e(new g<>("ads_type", "APP_OPEN_ADS"), new g<>("ads_location", null),
-                        new g<>("fail_reason", errorMessage));
-                qd.a_2.a().a.b(null, "ADS_LOAD_FAILED", bundle, false);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                String errorMessage = loadAdError.getMessage();
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null),
+                        new Pair<>("fail_reason", errorMessage));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_LOAD_FAILED", bundle);
                 // A failed load leaves the slot empty, so the next showAppOpenAd starts a new
                 // load.
                 appOpenAd = null;
                 if (onLoaded != null) {
-                    onLoaded.l();
+                    onLoaded.invoke();
                 }
-                pn.a_2.b_2 log = pn.a_2.a;
-                log.l("LogService");
-                log.a("AppOpenAd failed to load");
+                Timber.Forest log = Timber.Forest;
+                log.tag("LogService");
+                log.d("AppOpenAd failed to load");
             }
         };
 
-        sa.l_2.i(adUnitId, "adUnitId cannot be null.");
-        sa.l_2.d("#008 Must be called on the main UI thread.");
-        gp.b(application);
-        // Loads on a background thread when the SDK flags allow it
-        if ((Boolean) pq.d.d()) {
-            wo flag = gp.G7;
-            if ((Boolean) p.d.c.a(flag)) {
-                o60.b.execute(new u9.b_2(application, adUnitId, adRequest, loadCallback));
-                return;
-            }
-        }
-        e2_2 requestData = adRequest.a;
-        ny adapterFactory = new ny();
-        try {
-            w3_2 adSize = w3_2.f();
-            z9.m_2 client = o_2.f.b;
-            j0_2 adManager = (j0_2) new f_2(client, application, adSize, adUnitId, adapterFactory).d(application, false);
-            c4_2 orientation = new c4_2(1);
-            if (adManager != null) {
-                adManager.Q0(orientation);
-                adManager.Y2(new qk_2(loadCallback, adUnitId));
-                adManager.I2(v3_2.a(application, requestData));
-            }
-        } catch (RemoteException e) {
-            y60.f("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(application, adUnitId, adRequest, loadCallback);
 
     }
 
     /**
      * When native ads are disabled, onLoaded receives null rather than an ad.
      */
-    public static void loadNativeAd(AdsPosition position, l_2<? super b_2, m_2> onLoaded) {
-        k_2.f(position, "position");
+    public static void loadNativeAd(AdsPosition position, Function1<? super NativeAd, Unit> onLoaded) {
+        Intrinsics.checkNotNullParameter(position, "position");
         NativeAdsConfig config = AppRemoteConfig.INSTANCE.getNativeAdsConfig();
         if (!BoolUtils.isTrue(config != null ? config.getEnable() : null)) {
             if (onLoaded != null) {
-                onLoaded.b(null);
+                onLoaded.invoke(null);
             }
             return;
         }
 
-        s9.p.a_2 videoOptionsBuilder = new s9.p.a_2();
-        videoOptionsBuilder.a = true;
-        s9.p videoOptions = new s9.p(videoOptionsBuilder);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
 
         int adRes;
@@ -404,64 +360,18 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
         Context context = appContext;
         String adId = context.getString(adRes);
-        z9.m_2 client = o_2.f.b;
-        ny adapterFactory = new ny();
-
-        f0_2 adLoaderImpl = (f0_2) new z9.i(client, context, adId, adapterFactory).d(context, false);
-
-        ActivityCallback positionCallback = new ActivityCallback(position);
-        try
-        {
-            // If any of these setup calls throws, the exception is dropped and the load still goes
-            // ahead without that piece.
-            adLoaderImpl.F1(new f10(positionCallback));
-        }
-        catch (RemoteException e)
-        {
-            m3.f_2 logger = y60.a;
-        }
-
+        AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+        builder.forNativeAd(new NativeAdLoadedListener(position));
 
         AdLocationListener locationListener = new AdLocationListener(location);
-        try
-        {
-            adLoaderImpl.D2(new n3_2(locationListener));
-        }
-        catch (RemoteException e)
-        {
-            m3.f_2 logger = y60.a;
-        }
-
-
-        try
-        {
-            adLoaderImpl.y0(new rr(4, false, -1, false, 1, new l3(videoOptions), false, 2));
-        }
-        catch (RemoteException e)
-        {
-            m3.f_2 logger = y60.a;
-        }
-
-
-
-        s9.d_2 adLoader;
-        try
-        {
-            // If c() throws, a loader built on w2_2 takes its place so the request below still
-            // runs.
-            adLoader = new s9.d_2(context, adLoaderImpl.c());
-        }
-        catch (RemoteException e)
-        {
-            m3.f_2 logger = y60.a;
-            adLoader = new s9.d_2(context, new w2_2(new x2_2()));
-        }
-
+        builder.withAdListener(locationListener);
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        AdLoader adLoader = builder.build();
 
         // Static, so only the callback from the most recent load is kept; an earlier caller's
         // callback is replaced.
         nativeAdCallback = onLoaded;
-        adLoader.a(new s9.e_2(new s9.e_2.a_2()));
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -473,8 +383,8 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * Does nothing when the position's slot already holds an ad, and onLoaded is not called in
      * that case.
      */
-    public static void loadRewardedAd(AdsPosition position, l_2<? super ja.a_2, m_2> onLoaded) {
-        k_2.f(position, "position");
+    public static void loadRewardedAd(AdsPosition position, Function1<? super RewardedAd, Unit> onLoaded) {
+        Intrinsics.checkNotNullParameter(position, "position");
 
         int adRes;
         // The ad unit and the slot are chosen by separate switches. ON_SAVE_RESTYLE uses the
@@ -493,7 +403,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 break;
         }
 
-        ja.a_2 rewardedAd;
+        RewardedAd rewardedAd;
         switch (position) {
             case ON_SAVE_ENHANCE:
                 rewardedAd = onSaveEnhanceRewardedAd;
@@ -515,35 +425,28 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 break;
         }
         if (rewardedAd == null) {
-            s9.e_2 adRequest = new s9.e_2(new s9.e_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             Application application = appContext;
             String adUnitId = application.getString(adRes);
-            ca.b_2 loadCallback = new ca.b_2() {
+            RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void B(Object loaded) {
-                    ja.a_2 ad = (ja.a_2) loaded;
-                    k_2.f(ad, "ad");
-                    s9.n_2 responseInfo = ad.a();
+                public void onAdLoaded(RewardedAd ad) {
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    ResponseInfo responseInfo = ad.getResponseInfo();
                     String adapterName;
-                    try {
-                        u1_2 info = responseInfo.a;
-                        if (info != null) {
-                            adapterName = info.e();
-                        } else {
-                            adapterName = null;
-                        }
-                    } catch (RemoteException e) {
-                        m3.f_2 logger = y60.a;
+                    if (responseInfo != null) {
+                        adapterName = responseInfo.getMediationAdapterClassName();
+                    } else {
                         adapterName = null;
                     }
                     String message = "Rewarded " +
                             "ads loaded with adapter " +
                             adapterName +
                             "";
-                    k_2.f(message, "message");
-                    pn.a_2.b_2 log = pn.a_2.a;
-                    log.l("LogService");
-                    log.a(message);
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("LogService");
+                    log.d(message);
                     // The slot assignment matches the lookup in showRewardedAd, so a show for the
                     // same position finds this ad.
                     if (position == AdsPosition.ON_SAVE) {
@@ -560,42 +463,21 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                         defaultRewardedAd = ad;
                     }
                     if (onLoaded != null) {
-                        onLoaded.b(ad);
+                        onLoaded.invoke(ad);
                     }
                 }
 
                 @Override
-                public void z(j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // The failure path only logs. The slot stays null and onLoaded is not invoked.
-                    String message = "unable to load reward ads " + loadAdError.b;
-                    k_2.f(message, "message");
-                    pn.a_2.b_2 log = pn.a_2.a;
-                    log.l("LogService");
-                    log.e(null, message);
+                    String message = "unable to load reward ads " + loadAdError.getMessage();
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("LogService");
+                    log.e(message);
                 }
             };
-            sa.l_2.i(adUnitId, "AdUnitId cannot be null.");
-            sa.l_2.d("#008 Must be called on the main UI thread.");
-            gp.b(application);
-            // Loads on a background thread when the SDK flags allow it
-            if ((Boolean) pq.i.d()) {
-                wo flag = gp.G7;
-                if ((Boolean) p.d.c.a(flag)) {
-                    o60.b.execute(new ja.b_2(application, adUnitId, adRequest, loadCallback));
-                    return;
-                }
-            }
-            y60.b("Loading on UI thread");
-            n40 loader = new n40(application, adUnitId);
-            e2_2 requestData = adRequest.a;
-            try {
-                e40 remoteAd = loader.a;
-                if (remoteAd != null) {
-                    remoteAd.c2(v3_2.a(loader.b, requestData), new o40(loadCallback, loader));
-                }
-            } catch (RemoteException e) {
-                y60.f("#007 Could not call remote method.", e);
-            }
+            RewardedAd.load(application, adUnitId, adRequest, loadCallback);
         }
     }
 
@@ -607,13 +489,13 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * If the slot is empty, a load starts, but this call still fails, because the load finishes
      * later.
      */
-    public static void showAppOpenAd(ToastEventKey onDismissed, lj.a_2<m_2> onFailed) {
+    public static void showAppOpenAd(ToastEventKey onDismissed, Function0<Unit> onFailed) {
         if (isAppOpenEnabled() && appOpenAd == null) {
             loadAppOpenAd(null);
         }
 
         // Shows at most one full-screen ad at a time: no app open ad over another app open ad, an
-        // interstitial, or a rewarded ad between its C() and y().
+        // interstitial, or a rewarded ad between its shown and dismiss callbacks.
         if (!isAppOpenEnabled()
                 || appOpenShowing
                 || appOpenBlocked
@@ -621,7 +503,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 || appOpenAd == null
                 || adDismissed) {
             if (onFailed != null) {
-                onFailed.l();
+                onFailed.invoke();
             }
             return;
         }
@@ -630,7 +512,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         Activity activity = currentActivity;
         if (activity == null) {
             if (onFailed != null) {
-                onFailed.l();
+                onFailed.invoke();
             }
             return;
         }
@@ -639,68 +521,68 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         if (new Date().getTime() - appOpenLoadTime > 14400000L) {
             loadAppOpenAd(null);
             if (onFailed != null) {
-                onFailed.l();
+                onFailed.invoke();
             }
             return;
         }
 
-        appOpenAd.a(new a4.i() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public void C() {
+            public void onAdShowedFullScreenContent() {
                 // The slot is cleared and refilled right away, so the ad object is used only once.
                 appOpenAd = null;
                 appOpenShowing = true;
                 loadAppOpenAd(null);
-                Bundle bundle = ya.a_2.e(new g<>("ads_type", "APP_OPEN_ADS"), new g<>("ads_location", null));
-                qd.a_2.a().a.b(null, "ADS_OPEN", bundle, false);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("ads_location", null));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
                 if (onDismissed != null) {
                     onDismissed.fire();
                 }
             }
 
             @Override
-            public void A(s9.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 appOpenAd = null;
-                String errorMessage = adError.b;
-                Bundle bundle = ya.a_2.e(new g<>("ads_type", "APP_OPEN_ADS"), new g<>("fail_reason", errorMessage),
-                        new g<>("ads_location", null));
-                qd.a_2.a().a.b(null, "ADS_SHOW_FAILED", bundle, false);
+                String errorMessage = adError.getMessage();
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "APP_OPEN_ADS"), new Pair<>("fail_reason", errorMessage),
+                        new Pair<>("ads_location", null));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
 
                 if (onFailed != null) {
-                    onFailed.l();
+                    onFailed.invoke();
                 }
             }
 
             @Override
-            public void y() {
+            public void onAdDismissedFullScreenContent() {
                 // onFailed also runs here, so callers hear through it both on failure and at the
                 // end of a normal show.
                 appOpenShowing = false;
                 if (onFailed != null) {
-                    onFailed.l();
+                    onFailed.invoke();
                 }
             }
 
         });
-        appOpenAd.b(activity);
+        appOpenAd.show(activity);
 
     }
 
     /**
      * Unlike loadInterstitial, APP_OPEN gets no exemption from the enable flag here.
      */
-    public static void showInterstitial(Activity activity, AdsPosition position, lj.a_2<m_2> onFinished) {
-        k_2.f(activity, "activity");
-        k_2.f(position, "position");
+    public static void showInterstitial(Activity activity, AdsPosition position, Function0<Unit> onFinished) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(position, "position");
 
         InterstitialAdsConfig config = AppRemoteConfig.INSTANCE.getInterstitialAdsConfig();
         if (!BoolUtils.isTrue(config != null ? config.getEnable() : null)) {
-            onFinished.l();
+            onFinished.invoke();
             return;
         }
 
-        ca.a_2 interstitialAd;
+        InterstitialAd interstitialAd;
         switch (position) {
             default:
                 interstitialAd = defaultInterstitial;
@@ -726,10 +608,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         String message = "show interstitial on " + position.name() + "";
-        k_2.f(message, "message");
-        pn.a_2.b_2 log = pn.a_2.a;
-        log.l("LogService");
-        log.a(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Timber.Forest log = Timber.Forest;
+        log.tag("LogService");
+        log.d(message);
         // Only the remove and save slots are refilled here, whatever position was asked for. The
         // caller goes on without an ad.
         if (interstitialAd == null) {
@@ -739,18 +621,18 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             if (defaultInterstitial == null) {
                 loadInterstitial(null, AdsPosition.ON_SAVE);
             }
-            onFinished.l();
+            onFinished.invoke();
             return;
         }
 
         // Every position other than ON_SAVE is reported as after_remove.
         String adLocation = (position == AdsPosition.ON_SAVE) ? "on_click_save" : "after_remove";
-        interstitialAd.b(new a4.i() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public void C() {
-                Bundle bundle = ya.a_2.e(new g<>("ads_type", "INTERSTITIAL_ADS"), new g<>("ads_location", adLocation));
-                qd.a_2.a().a.b(null, "ADS_OPEN", bundle, false);
+            public void onAdShowedFullScreenContent() {
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"), new Pair<>("ads_location", adLocation));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
 
                 // Reloads for the next show as soon as this one is under way.
                 loadInterstitial(null, position);
@@ -758,24 +640,24 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             }
 
             @Override
-            public void A(s9.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 loadInterstitial(null, position);
                 String adLoc = adLocation;
-                String errorMessage = adError.b;
-                Bundle bundle = ya.a_2.e(new g<>("ads_type", "INTERSTITIAL_ADS"), new g<>("fail_reason", errorMessage),
-                        new g<>("ads_location", adLoc));
-                qd.a_2.a().a.b(null, "ADS_SHOW_FAILED", bundle, false);
-                onFinished.l();
+                String errorMessage = adError.getMessage();
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"), new Pair<>("fail_reason", errorMessage),
+                        new Pair<>("ads_location", adLoc));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
+                onFinished.invoke();
             }
 
             @Override
-            public void y() {
-                onFinished.l();
+            public void onAdDismissedFullScreenContent() {
+                onFinished.invoke();
                 interstitialShowing = false;
             }
 
         });
-        interstitialAd.d(activity);
+        interstitialAd.show(activity);
 
     }
 
@@ -798,35 +680,35 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
     @Override
     public void onActivityResumed(Activity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof SplashScreenActivity) return;
         currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        k_2.f(activity, "activity");
-        k_2.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Unlike onActivityResumed, this records the splash screen too. onStart then declines to
         // show over it.
         currentActivity = activity;
-        pn.a_2.a.a("Activity: onActivityStarted %s", activity.getLocalClassName());
+        Timber.Forest.d("Activity: onActivityStarted %s", activity.getLocalClassName());
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        k_2.f(owner, "owner");
-        pn.a_2.a.a("Activity: onStart with %s", new Object[]{currentActivity != null ? currentActivity.getLocalClassName() : null});
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Timber.Forest.d("Activity: onStart with %s", new Object[]{currentActivity != null ? currentActivity.getLocalClassName() : null});
         Activity activity = currentActivity;
         if (activity == null) return;
 
@@ -851,5 +733,41 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             }
         }
 
+    }
+
+    /**
+     * Keeps each loaded native ad in the slot of its position, then hands it to the callback of
+     * the latest loadNativeAd.
+     */
+    public static final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+        private final AdsPosition position;
+
+        public NativeAdLoadedListener(AdsPosition position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            switch (position) {
+                case HOME:
+                    nativeAdPrimary = nativeAd;
+                    break;
+                case CONFIRM_EXIT:
+                    nativeAdSecondary = nativeAd;
+                    break;
+                case ON_SAVE:
+                    nativeAdTertiary = nativeAd;
+                    break;
+                case ANIME_STYLE:
+                    nativeAdQuinary = nativeAd;
+                    break;
+                default:
+                    nativeAdQuaternary = nativeAd;
+                    break;
+            }
+            if (nativeAdCallback != null) {
+                nativeAdCallback.invoke(nativeAd);
+            }
+        }
     }
 }
