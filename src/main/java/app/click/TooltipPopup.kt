@@ -17,7 +17,13 @@ object TooltipPopup {
     /**
      * Holds only popups still showing, since each one removes itself on dismiss.
      */
-    private val openWindows = ArrayList<PopupWindow>()
+    @JvmField
+    val openWindows = ArrayList<PopupWindow>()
+
+    /** Callers pass the style's number: its position in ToolTipStyle, counted from 1. */
+    @JvmStatic
+    fun show(activity: Activity, anchorView: View, type: Int, gravity: Int) =
+        show(activity, anchorView, ToolTipStyle.values()[type - 1], gravity)
 
     fun show(activity: Activity, anchorView: View, type: ToolTipStyle, gravity: Int) {
         val layoutResId = when(type) {

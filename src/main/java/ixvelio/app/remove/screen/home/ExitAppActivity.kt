@@ -3,12 +3,12 @@ package ixvelio.app.remove.screen.home
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.removebg.app.R
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ExitAppActivity : d_2() {
+class ExitAppActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_exit_app)

@@ -181,7 +181,7 @@ open class ImagePickerActivity : BaseActivity() {
         isSamplePick = isSample
         val file = File(cacheDir, "camera_" + System.currentTimeMillis() + ".jpg")
         vm.tempFile = file
-        val output = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        val output = FileProvider.getUriForFile(this, "$packageName.anime.provider", file)
         AdsService.appOpenBlocked = true
         cameraLauncher.launch(
             Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
