@@ -659,9 +659,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected fun showRewardPopupIfNeeds() {
-        // The register popup is requested only while AdsService.rewardedAd is null.
-        if (AdsService.rewardedAd == null && shouldShowRewardPopup()) {
-            AdsService.showRegisterRewardPopupAds(AdsService.AdsPosition.MAX_FREE_REWARD_ADS, null)
+        // The register popup is requested only while AdsService.maxFreeRewardedAd is null.
+        if (AdsService.maxFreeRewardedAd == null && shouldShowRewardPopup()) {
+            AdsService.loadRewardedAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS, null)
         }
 
     }

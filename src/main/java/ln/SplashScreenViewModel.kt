@@ -51,7 +51,7 @@ class SplashScreenViewModel(
                         AppOpenAdsLoadListener(continuation)
                     // An interstitial that is already held is reused, and the wait ends at once
                     // instead of loading another.
-                    if (AdsService.onSaveInterstitial == null) {
+                    if (AdsService.defaultInterstitial == null) {
                         AdsService.loadInterstitial(
                             ongoingLoadListener,
                             AdsService.AdsPosition.APP_OPEN

@@ -19,7 +19,7 @@ public final class ResetAdsAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The shared static flag is cleared first, so it is already false when onLoadingFinished
         // runs.
-        AdsService.isAdShowing = false;
+        AdsService.appOpenBlocked = false;
         this.$host.onLoadingFinished();
         return Unit.INSTANCE;
     }

@@ -83,7 +83,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 // The host activity may show an interstitial instead of starting the download.
                 if (activity != null) {
                     if (activity.shouldShowAd()) {
-                        if (AdsService.loadedAd != null) {
+                        if (AdsService.removeBgInterstitial != null) {
                             // An interstitial is shown only when one is already loaded.
                             // handledByAd stays true, so this click does not start the download.
                             activity.showInterstitialAd();

@@ -242,11 +242,11 @@ class EditPhotoViewModel(
 
             // Reached only after a successful erase, because the error branch returns first.
             // Failed requests therefore never advance the ad counter.
-            AdsService.removeCount++
+            AdsService.launchCount++
             isSaveDone = false
             // A new erase invalidates anything that could be redone.
             redoStack.clear()
-            val removeCount = AdsService.removeCount
+            val removeCount = AdsService.launchCount
             val times = AppRemoteConfig.interstitialAdsConfig()?.afterRemoveTimes ?: Int.MAX_VALUE
             // afterRemoveTimes counts erases that pass without an ad, so the ad fires only once,
             // on erase number times + 1. For example, a value of 3 shows it on the fourth

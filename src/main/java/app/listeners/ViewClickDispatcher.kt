@@ -69,7 +69,7 @@ class ViewClickDispatcher(
                     activity.showRewardAdsIfNeeded()
                 }
                 val position = AdsService.AdsPosition.ON_SAVE
-                AdsService.preloadAd(position)
+                AdsService.loadInterstitial(null, position)
                 val viewModel = activity.viewModel
                 // onSaveClicked(true) is only sent on the first save click.
                 if (!viewModel.saveClicked) {
@@ -115,7 +115,7 @@ class ViewClickDispatcher(
                         }
                     }
                     // SaveImageHandler gets the result of the ad for this activity.
-                    AdsService.showAd(activity, position, SaveImageHandler(activity))
+                    AdsService.showInterstitial(activity, position, SaveImageHandler(activity))
                 }
                 return
             }

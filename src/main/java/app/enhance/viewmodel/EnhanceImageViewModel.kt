@@ -81,15 +81,15 @@ class EnhanceImageViewModel(
         val interstitialAdsConfig = AppRemoteConfig.getInterstitialAdsConfig()
         if (interstitialAdsConfig?.enhanceImageEnabled == true) {
             if (AdsService.enhancingInterstitial == null) {
-                AdsService.loadInterstitial(position = AdsService.AdsPosition.ENHANCING)
+                AdsService.loadInterstitial(null, AdsService.AdsPosition.ENHANCING)
             }
-            if (AdsService.onSaveInterstitial == null) {
-                AdsService.loadInterstitial(position = AdsService.AdsPosition.ON_SAVE)
+            if (AdsService.defaultInterstitial == null) {
+                AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_SAVE)
             }
         }
         // preload rewarded onSave ads
         if (AppRemoteConfig.isAdsEnabled()) {
-            AdsService.loadRewardedAdDefault(position = AdsService.AdsPosition.ON_SAVE_ENHANCE)
+            AdsService.loadRewardedAd(AdsService.AdsPosition.ON_SAVE_ENHANCE, null)
         }
     }
 

@@ -16,7 +16,7 @@ public final class ShowEnhancingAd extends mj.l_2 implements lj.a_2 {
 
     @Override
     public final Object l() {
-        AdsService.showInterstitialAd(this.activity, AdsService.AdsPosition.ENHANCING, EmptyAdCallback.INSTANCE);
+        AdsService.showInterstitial(this.activity, AdsService.AdsPosition.ENHANCING, EmptyAdCallback.INSTANCE);
         return zi.m_2.a;
     }
 }

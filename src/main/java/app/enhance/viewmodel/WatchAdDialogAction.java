@@ -25,7 +25,7 @@ public final class WatchAdDialogAction implements DialogButton {
         EnhanceImageActivity activity = this.activity;
         int requestCode = EnhanceImageActivity.requestCode;
         // On failure the "must watch ad" dialog is shown, on reward the interstitial ad
-        AdsService.showRewardedAd(AdsService.INSTANCE, activity, AdsService.AdsPosition.ENHANCING, EmptyCallback.INSTANCE, new ShowWatchAdDialog(activity), new ShowEnhancingAd(activity));
+        AdsService.showRewardedAdAlways(AdsService.INSTANCE, activity, AdsService.AdsPosition.ENHANCING, EmptyCallback.INSTANCE, new ShowWatchAdDialog(activity), new ShowEnhancingAd(activity));
         // The dialog closes right after the ad request starts, whatever its outcome.
         if (dialog != null) {
             dialog.dismiss();

@@ -61,7 +61,7 @@ public final class HomePermissionListener implements PermissionListener {
                         AdsService.loadInterstitial(null, AdsService.AdsPosition.ENHANCING);
                     }
 
-                    if (AdsService.onSaveAd == null) {
+                    if (AdsService.defaultInterstitial == null) {
                         AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_SAVE);
                     }
                 }

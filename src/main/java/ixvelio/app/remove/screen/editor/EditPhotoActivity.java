@@ -733,7 +733,7 @@ public final class EditPhotoActivity extends BaseActivity {
                                                                                                                                                                 if (AdsService.onRemoveInterstitial == null) {
                                                                                                                                                                     AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_REMOVE);
                                                                                                                                                                 }
-                                                                                                                                                                if (AdsService.saveInterstitial == null) {
+                                                                                                                                                                if (AdsService.defaultInterstitial == null) {
                                                                                                                                                                     AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_SAVE);
                                                                                                                                                                 }
                                                                                                                                                             }

@@ -448,7 +448,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
                                                     AdsService.loadInterstitial(null, AdsService.AdsPosition.RESTYLING);
                                                 }
 
-                                                if (AdsService.saveInterstitial == null) {
+                                                if (AdsService.defaultInterstitial == null) {
                                                     AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_SAVE);
                                                 }
                                                 return;

@@ -97,13 +97,13 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
             viewModel.uiState.collectLatest(::updateUi)
         }
         if (AppRemoteConfig.isAdsEnabled) {
-            AdsService.loadRewardedAdDefault(AdsService.AdsPosition.ANIME)
+            AdsService.loadRewardedAd(AdsService.AdsPosition.ANIME, null)
             // Interstitials are only requested when none is cached, which avoids a second load on
             // every launch.
             if (AdsService.animeInterstitial == null) {
                 AdsService.loadInterstitial(null, AdsService.AdsPosition.ANIME)
             }
-            if (AdsService.onSaveInterstitial == null) {
+            if (AdsService.defaultInterstitial == null) {
                 AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_SAVE)
             }
             // A null adsType counts as not rewarded, so no ON_SAVE rewarded ad is loaded.
@@ -112,7 +112,7 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
                     ignoreCase = true
                 ) == true
             ) {
-                AdsService.loadRewardedAd(AdsService.AdsPosition.ON_SAVE)
+                AdsService.loadRewardedAd(AdsService.AdsPosition.ON_SAVE, null)
             }
         }
 
@@ -122,7 +122,7 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
             // load gets a handler for this activity.
             AdsService.nativeAdQuinary?.let {
                 bindNativeAd(it)
-                AdsService.loadNativeAd(AdsService.AdsPosition.ANIME_STYLE)
+                AdsService.loadNativeAd(AdsService.AdsPosition.ANIME_STYLE, null)
             } ?: AdsService.loadNativeAd(
                 AdsService.AdsPosition.ANIME_STYLE,
                 EffectResultHandler(this@EffectSelectionActivity)

@@ -64,7 +64,7 @@ class AnimeResultActivity : BaseActivity() {
       if (AdsService.animeInterstitial == null) {
         AdsService.loadInterstitial(null, AdsPosition.ANIME)
       }
-      if (AdsService.onSaveInterstitial == null) {
+      if (AdsService.defaultInterstitial == null) {
         AdsService.loadInterstitial(null, AdsPosition.ON_SAVE)
       }
       // Best-look renders show a rewarded ad; other render types show an interstitial.
