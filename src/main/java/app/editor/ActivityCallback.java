@@ -10,7 +10,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Refreshes the activity's button states each time it is invoked. It takes no arguments and
  * returns Unit.
  */
-public final class ActivityCallback extends Lambda implements Function0<Unit> {
+public final class ActivityCallback extends Lambda<Unit> implements Function0<Unit> {
     public final EditPhotoActivity activity;
 
     public ActivityCallback(EditPhotoActivity activity) {

@@ -16,7 +16,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Erases the objects selected on the pad, passing the given bitmap through to the view model.
  */
-public final class ApplySelectionHandler extends Lambda implements Function1<Bitmap, Unit> {
+public final class ApplySelectionHandler extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final EditPhotoActivity activity;
 
     public ApplySelectionHandler(EditPhotoActivity activity) {

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Switches the drawing view between erase and draw, logging the chosen mode first.
  */
-public final class BrushModeToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class BrushModeToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final EditPhotoActivity activity;
 
     public BrushModeToggle(EditPhotoActivity activity) {
@@ -29,18 +31,18 @@ public final class BrushModeToggle extends Lambda implements Function1<Boolean, 
         // The event name follows the new mode. A missing session id is logged as an empty string.
         if (isEraserChecked) {
             String sessionId = this.activity.getSessionId();
-            Bundle bundle = a4.n_2.b();
+            Bundle bundle = new Bundle();
             String str = "";
             if (sessionId == null) {
                 sessionId = str;
             }
             bundle.putString("session_id", sessionId);
-            qd.a_2.a().a.b(null, "EDITOR_CLICK_BRUSH_MODE_ERASER", bundle, false);
+            FirebaseAnalytics.getInstance(this.activity).logEvent("EDITOR_CLICK_BRUSH_MODE_ERASER", bundle);
         } else {
             String sessionId = this.activity.getSessionId();
-            Bundle bundle = a4.n_2.b();
+            Bundle bundle = new Bundle();
             bundle.putString("session_id", sessionId != null ? sessionId : "");
-            qd.a_2.a().a.b(null, "EDITOR_CLICK_BRUSH_MODE_DRAW", bundle, false);
+            FirebaseAnalytics.getInstance(this.activity).logEvent("EDITOR_CLICK_BRUSH_MODE_DRAW", bundle);
         }
         EditPhotoBinding editPhotoBinding = this.activity.binding;
         if (editPhotoBinding == null) {

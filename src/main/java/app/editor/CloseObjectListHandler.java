@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Logs closing the detected-objects list, then hides the list.
  */
-public final class CloseObjectListHandler extends Lambda implements Function0<Unit> {
+public final class CloseObjectListHandler extends Lambda<Unit> implements Function0<Unit> {
     public final EditPhotoActivity activity;
 
     public CloseObjectListHandler(EditPhotoActivity activity) {
@@ -25,12 +27,12 @@ public final class CloseObjectListHandler extends Lambda implements Function0<Un
     @Override
     public final Unit invoke() {
         String sessionId = this.activity.getSessionId();
-        Bundle bundle = a4.n_2.b();
+        Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
         }
         bundle.putString("session_id", sessionId);
-        qd.a_2.a().a.b(null, "EDITOR_CLOSE_LIST_OBJECTS", bundle, false);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("EDITOR_CLOSE_LIST_OBJECTS", bundle);
         EditPhotoBinding editPhotoBinding = this.activity.binding;
         if (editPhotoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

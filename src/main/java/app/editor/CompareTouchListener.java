@@ -1,6 +1,8 @@
 package app.editor;
 
 import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +36,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
         if (action2 == 0) {
             String sessionId = this$0.getSessionId();
             String imageId = this$0.getViewModel().imageId;
-            Bundle bundle = a4.n_2.b();
+            Bundle bundle = new Bundle();
             // A null session id or image id is logged as an empty string, so the bundle never
             // holds null.
             if (sessionId == null) {
@@ -43,7 +45,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
             bundle.putString("session_id", sessionId);
             String str = imageId;
             bundle.putString("image_id", str != null ? str : "");
-            qd.a_2.a().a.b(null, "EDITOR_CLICK_COMPARE", bundle, false);
+            FirebaseAnalytics.getInstance(this.activity).logEvent("EDITOR_CLICK_COMPARE", bundle);
             EditPhotoBinding editPhotoBinding = this$0.binding;
             if (editPhotoBinding == null) {
                 // A null binding means the views are not bound yet, so this throws rather than

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Handles a tap on a mask. It marks every object with that mask id as selected or not, then syncs
  * the list adapter and the remove button.
  */
-public final class MaskSelectionHandler extends Lambda implements Function2<String, Boolean, Unit> {
+public final class MaskSelectionHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final EditPhotoActivity activity;
 
     public MaskSelectionHandler(EditPhotoActivity activity) {
@@ -32,7 +34,7 @@ public final class MaskSelectionHandler extends Lambda implements Function2<Stri
         // masId must parse as an integer; otherwise NumberFormatException is thrown before any
         // selection change.
         int intID = Integer.parseInt(masId);
-        Bundle bundle = a4.n_2.b();
+        Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
         }
@@ -42,7 +44,7 @@ public final class MaskSelectionHandler extends Lambda implements Function2<Stri
         if (isAdd) {
             str = "EDITOR_OBJECT_SELECT_MASK";
         }
-        qd.a_2.a().a.b(null, str, bundle, false);
+        FirebaseAnalytics.getInstance(activity).logEvent(str, bundle);
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class MaskSelectionHandler extends Lambda implements Function2<Stri
             }
         }
         // The adapter is told after the models change, so it sees the new selected flags.
-        view.objectsAdapter.updateSelection(masId, isAdd);
+        view.adapter.updateSelection(masId, isAdd);
         this.activity.updateRemoveVisibility();
         return Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Handles a tap on an object's checkbox. It logs the tap, then flips that mask id in the drawing
  * view's selection.
  */
-public final class ObjectSelectCheckboxHandler extends Lambda implements Function2<String, Boolean, Unit> {
+public final class ObjectSelectCheckboxHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final EditPhotoActivity activity;
 
     public ObjectSelectCheckboxHandler(EditPhotoActivity activity) {
@@ -29,7 +31,7 @@ public final class ObjectSelectCheckboxHandler extends Lambda implements Functio
         // maskId must be a decimal integer string, so "12" logs 12. Anything else throws
         // NumberFormatException before the selection changes.
         int intID = Integer.parseInt(maskId);
-        Bundle bundle = a4.n_2.b();
+        Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
         }
@@ -39,7 +41,7 @@ public final class ObjectSelectCheckboxHandler extends Lambda implements Functio
         if (isAdd) {
             str = "EDITOR_OBJECT_SELECT_CHECKBOX";
         }
-        qd.a_2.a().a.b(null, str, bundle, false);
+        FirebaseAnalytics.getInstance(activity).logEvent(str, bundle);
     }
 
     @Override

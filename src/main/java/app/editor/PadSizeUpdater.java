@@ -15,7 +15,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Shows or hides the brush-size preview. p0 says whether to show it; p1 is the size used for both
  * the preview box and the brush.
  */
-public final class PadSizeUpdater extends Lambda implements Function2<Boolean, Integer, Unit> {
+public final class PadSizeUpdater extends Lambda<Unit> implements Function2<Boolean, Integer, Unit> {
     public final EditPhotoActivity activity;
 
     public PadSizeUpdater(EditPhotoActivity activity) {

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +14,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Logs a click on the people tab with the session id, empty when there is none. It changes no
  * state.
  */
-public final class PeopleTabHandler extends Lambda implements Function0<Unit> {
+public final class PeopleTabHandler extends Lambda<Unit> implements Function0<Unit> {
     public final EditPhotoActivity activity;
 
     public PeopleTabHandler(EditPhotoActivity activity) {
@@ -23,12 +25,12 @@ public final class PeopleTabHandler extends Lambda implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         String sessionId = this.activity.getSessionId();
-        Bundle bundle = a4.n_2.b();
+        Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
         }
         bundle.putString("session_id", sessionId);
-        qd.a_2.a().a.b(null, "EDITOR_CLICK_TAB_PEOPLE", bundle, false);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("EDITOR_CLICK_TAB_PEOPLE", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.editor;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +13,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Logs the cancel click on the revert popup with the session id. Nothing is reverted.
  */
-public final class RevertCancelHandler extends Lambda implements Function0<Unit> {
+public final class RevertCancelHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final EditPhotoActivity activity;
 
@@ -23,12 +25,12 @@ public final class RevertCancelHandler extends Lambda implements Function0<Unit>
     @Override
     public final Unit invoke() {
         String sessionId = this.activity.getSessionId();
-        Bundle bundle = a4.n_2.b();
+        Bundle bundle = new Bundle();
         if (sessionId == null) {
             sessionId = "";
         }
         bundle.putString("session_id", sessionId);
-        qd.a_2.a().a.b(null, "POPUP_REVERT_CLICK_CANCEL", bundle, false);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("POPUP_REVERT_CLICK_CANCEL", bundle);
         return Unit.INSTANCE;
     }
 }

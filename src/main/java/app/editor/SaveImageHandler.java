@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Shows the saving message, then asks the view model to save the image to the gallery.
  */
-public final class SaveImageHandler extends Lambda implements Function0<Unit> {
+public final class SaveImageHandler extends Lambda<Unit> implements Function0<Unit> {
    public final EditPhotoActivity activity;
 
    public SaveImageHandler(EditPhotoActivity activity) {

@@ -1,6 +1,8 @@
 package app.editor;
 
 import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
@@ -143,7 +145,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                 this$0.showBrushTutorial();
                                                                                             } else {
                                                                                                 Bundle bundle = new Bundle();
-                                                                                                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle, false);
+                                                                                                FirebaseAnalytics.getInstance(this.activity).logEvent("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
                                                                                             }
                                                                                             // The status bar is tinted to the dimmed tutorial
                                                                                             // colour in both branches, so it matches the

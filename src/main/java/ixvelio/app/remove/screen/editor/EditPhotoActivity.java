@@ -1,7 +1,5 @@
 package ixvelio.app.remove.screen.editor;
 
-import analytics.AnalyticsTracker;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -12,18 +10,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.binding.AutoAiPanelBinding;
 import app.binding.EditPhotoBinding;
-
-import bundle.BundleFactory;
 
 import app.click.ClickHandler;
 import app.click.DialogActionClickListener;
@@ -31,33 +29,28 @@ import app.click.DispatchingClickListener;
 import app.click.TooltipPopup;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.removebg.app.R;
-
-import contracts.StartActivityForResultContract;
-
-import dispatch.IoDispatcher;
 
 import app.editor.ActivityCallback;
 import app.editor.BrushModeToggle;
 import app.editor.CloseObjectListHandler;
 import app.editor.CompareTouchListener;
 import app.editor.EditPhotoObserver;
-import editing.EditPhotoViewModel;
+import app.editor.EditPhotoViewModel;
 import app.editor.MaskSelectionHandler;
-import editing.ModeChangeHandler;
-import editing.ObjectDetectHandler;
+import app.editor.ModeChangeHandler;
+import app.editor.ObjectDetectHandler;
 import app.editor.ObjectSelectCheckboxHandler;
 import app.editor.OtherTabHandler;
 import app.editor.PadSizeUpdater;
 import app.editor.PeopleTabHandler;
-import app.editor.PickupNewImageContinuation;
-import app.editor.StartAiScanContinuation;
 import app.editor.TutorialInflateListener;
 
-import events.EditorEvent;
+import state.EditorEvent;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.handlers.ActionClickListener;
 import app.handlers.DialogClickListener;
@@ -66,31 +59,30 @@ import app.handlers.EditorActionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import listeners.ActivityClickListener;
 import app.listeners.ViewClickDispatcher;
 
-import logging.AppLog;
+import timber.log.Timber;
 
-import mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import metrics.AnalyticsHolder;
+import app.binding.PadLayoutBinding;
 
-import padlayout.PadLayoutBinding;
-
-import prefs.BundleUtils;
+import prefs.Prefs;
 
 import app.remote.AppRemoteConfig;
 
 import results.ResultCallback;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-
-import ads2.CloseableKt;
-import ads2.ViewModelScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -103,10 +95,10 @@ import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import support.ViewBindingHelper;
-import support.WindowColorUtil;
+import androidx.viewbinding.ViewBindings;
+import app.util.WindowColorUtil;
 
-import values.BoolUtils;
+import util.BoolUtils;
 
 /**
  * Photo editor screen: wires the pad, tool bar, object list and tutorial overlay to
@@ -118,7 +110,7 @@ public final class EditPhotoActivity extends BaseActivity {
      * UninitializedPropertyAccessException naming "binding" if it is still unset.
      */
     public EditPhotoBinding binding;
-    public final androidx.activity.result.d_2 premiumLauncher;
+    public final ActivityResultLauncher<Intent> premiumLauncher;
     public final String logTag = "EditPhotoActivityLog";
     public final Lazy viewModelLazy;
     /**
@@ -135,6 +127,8 @@ public final class EditPhotoActivity extends BaseActivity {
         defaultMode = 0;
     }
 
+    public static final int DEFAULT_ID = 0;
+
     /**
      * Goes through viewModelLazy, so the view model is created on first use and the same value is
      * returned afterwards.
@@ -149,11 +143,11 @@ public final class EditPhotoActivity extends BaseActivity {
      * ViewModelLazyInitializer on the first getViewModel call.
      */
     public EditPhotoActivity() {
-        viewModelLazy = WindowColorUtil.lazy(1, new ViewModelLazyInitializer(this));
-        StartActivityForResultContract contract = new StartActivityForResultContract();
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelLazyInitializer(this));
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // premiumLauncher is built once, with the activity; onRewardAdSkipped reuses this same
         // instance.
-        premiumLauncher = (androidx.activity.result.d_2) z(new ResultCallback(4, this), contract);
+        premiumLauncher = registerForActivityResult(contract, new ResultCallback(4, this));
     }
 
     @Override
@@ -163,8 +157,7 @@ public final class EditPhotoActivity extends BaseActivity {
         if (event instanceof EditPhotoViewModel.SaveAction.Dismiss) {
             EditPhotoViewModel viewModel = getViewModel();
             double startTime = System.currentTimeMillis();
-            n_2.g(ViewModelScope.of(viewModel),
-                    IoDispatcher.IO, 0, new StartAiScanContinuation(viewModel, startTime, null), 2);
+            viewModel.startAiScan(startTime);
         } else if (event instanceof EditPhotoViewModel.SaveAction.NoInternet) {
             // For NoInternet, removal goes through the pad's mask callback instead of being called
             // directly, so the view model receives the mask bitmap together with the selection.
@@ -208,7 +201,7 @@ public final class EditPhotoActivity extends BaseActivity {
             binding.vSnapPad.requestMaskBitmap(new RemoveObjectsCallback());
         } else if (event instanceof EditPhotoViewModel.SaveAction.SaveImage) {
             // The quality comes from the event; the second argument is always false here.
-            getViewModel().saveLargeImageToGallery(((EditPhotoViewModel.SaveAction.SaveImage) event).quality, false);
+            getViewModel().saveLargeImageToGallery(((EditPhotoViewModel.SaveAction.SaveImage) event).getQuality(), false);
         }
     }
 
@@ -245,8 +238,7 @@ public final class EditPhotoActivity extends BaseActivity {
         viewModel.setFirstSavedSuccessfully(false);
         viewModel.setFirstSaveClick(false);
         viewModel.largeImageLoaded = false;
-        n_2.g(ViewModelScope.of(viewModel),
-                IoDispatcher.IO, 0, new PickupNewImageContinuation(viewModel, null), 2);
+        viewModel.pickupNewImage();
     }
 
 
@@ -262,10 +254,10 @@ public final class EditPhotoActivity extends BaseActivity {
      */
     @Override
     public final void onRewardAdSkipped() {
-        androidx.activity.result.d_2 launcher = premiumLauncher;
+        ActivityResultLauncher<Intent> launcher = premiumLauncher;
         Intent intent = new Intent(this, PremiumPlanActivity.class);
         intent.putExtra("source", "select_tier_popup");
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 
     /**
@@ -315,8 +307,8 @@ public final class EditPhotoActivity extends BaseActivity {
         if (root != null) {
             root.setVisibility(8);
         }
-        BundleUtils.putBoolean(BundleUtils.getPreferences(), "SHOWN_AI_TUTORIAL", true);
-        BundleUtils.putBoolean(BundleUtils.getPreferences(), "show_brush", true);
+        Prefs.putBoolean(Prefs.instance(), "SHOWN_AI_TUTORIAL", true);
+        Prefs.putBoolean(Prefs.instance(), "show_brush", true);
     }
 
     
@@ -326,9 +318,8 @@ public final class EditPhotoActivity extends BaseActivity {
      */
     public final void showBrushTutorial() {
         Bundle params = new Bundle();
-        AnalyticsHolder instance = AnalyticsHolder.getInstance();
         // Logged first, even when tutorialBinding is null and nothing below changes.
-        instance.tracker.logEvent(null, "TUTORIAL_VIEW_BRUSH_LAUNCH", params, false);
+        FirebaseAnalytics.getInstance(this).logEvent("TUTORIAL_VIEW_BRUSH_LAUNCH", params);
 
         AutoAiPanelBinding tutorial;
         TextView nextButton;
@@ -384,8 +375,7 @@ public final class EditPhotoActivity extends BaseActivity {
         if (tutorial != null) {
             animation = tutorial.lottieAnimation;
             if (animation != null) {
-                animation.O.add(LottieAnimationView.c_2.PLAY_OPTION);
-                animation.I.i();
+                animation.playAnimation();
             }
         }
         tutorial = tutorialBinding;
@@ -469,8 +459,7 @@ public final class EditPhotoActivity extends BaseActivity {
         // The same start sequence as in showBrushTutorial, applied after the auto-AI animation
         // resource is set.
         if (tutorial != null && (animation = tutorial.lottieAnimation) != null) {
-            animation.O.add(LottieAnimationView.c_2.PLAY_OPTION);
-            animation.I.i();
+            animation.playAnimation();
             return;
         }
     }
@@ -485,13 +474,12 @@ public final class EditPhotoActivity extends BaseActivity {
         if (!(viewModel.editHistory.isEmpty() || viewModel.isSaveDone)) {
             String sessionId = getSessionId();
             Bundle params;
-            params = BundleFactory.create();
+            params = new Bundle();
 
             // A null session id is logged as an empty string, so the event always carries the
             // session_id key.
             params.putString("session_id", sessionId != null ? sessionId : "");
-            AnalyticsTracker tracker = AnalyticsHolder.getInstance().tracker;
-            tracker.logEvent(null, "POPUP_BACK_LAUNCH", params, false);
+            FirebaseAnalytics.getInstance(this).logEvent("POPUP_BACK_LAUNCH", params);
             String message = getString(R.string.popup_back_body);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.popup_back_body)");
             final class ConfirmBackAction extends Lambda implements Function0 {
@@ -502,9 +490,9 @@ public final class EditPhotoActivity extends BaseActivity {
                 @Override
                 public final Object invoke() {
                     String sessionId = EditPhotoActivity.this.getSessionId();
-                    Bundle params = BundleFactory.create();
+                    Bundle params = new Bundle();
                     params.putString("session_id", sessionId == null ? "" : sessionId);
-                    AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_BACK_CLICK_OK", params, false);
+                    FirebaseAnalytics.getInstance(EditPhotoActivity.this).logEvent("POPUP_BACK_CLICK_OK", params);
                     // Only the OK path finishes the activity; cancel just logs and leaves the
                     // editor open.
                     EditPhotoActivity.this.finish();
@@ -519,9 +507,9 @@ public final class EditPhotoActivity extends BaseActivity {
                 @Override
                 public final Object invoke() {
                     String sessionId = EditPhotoActivity.this.getSessionId();
-                    Bundle params = BundleFactory.create();
+                    Bundle params = new Bundle();
                     params.putString("session_id", sessionId == null ? "" : sessionId);
-                    AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_BACK_CLICK_CANCEL", params, false);
+                    FirebaseAnalytics.getInstance(EditPhotoActivity.this).logEvent("POPUP_BACK_CLICK_CANCEL", params);
                     return Unit.INSTANCE;
                 }
             }
@@ -541,69 +529,69 @@ public final class EditPhotoActivity extends BaseActivity {
         int missingId = R.id.aiToolTipAnchor;
         // Every view here is required. A null at any step skips the rest of the nesting and
         // reaches the NullPointerException at the end, so a partial binding is never built.
-        View aiToolTipAnchor = ViewBindingHelper.findChildViewById(view, R.id.aiToolTipAnchor);
+        View aiToolTipAnchor = ViewBindings.findChildViewById(view, R.id.aiToolTipAnchor);
         if (aiToolTipAnchor != null) {
             missingId = R.id.btnPreview;
-            ImageButton btnPreview = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnPreview);
+            ImageButton btnPreview = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnPreview);
             if (btnPreview != null) {
                 missingId = R.id.btnRedo;
-                ImageButton btnRedo = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnRedo);
+                ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnRedo);
                 if (btnRedo != null) {
                     missingId = R.id.btnUndo;
-                    ImageButton btnUndo = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnUndo);
+                    ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnUndo);
                     if (btnUndo != null) {
                         // The inflated root itself is used as the ConstraintLayout, so this cast
                         // holds only while activity_edit_photo has a ConstraintLayout at its top.
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.imgBack;
-                        ImageView imgBack = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgBack);
+                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
                         if (imgBack != null) {
                             missingId = R.id.imgInfo;
-                            ImageView imgInfo = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgInfo);
+                            ImageView imgInfo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfo);
                             if (imgInfo != null) {
                                 missingId = R.id.imgReload;
-                                AppCompatImageView imgReload = (AppCompatImageView) ViewBindingHelper.findChildViewById(view,
+                                AppCompatImageView imgReload = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         R.id.imgReload);
                                 if (imgReload != null) {
                                     missingId = R.id.minimap;
-                                    MiniMapImageView minimap = (MiniMapImageView) ViewBindingHelper.findChildViewById(view,
+                                    MiniMapImageView minimap = (MiniMapImageView) ViewBindings.findChildViewById(view,
                                             R.id.minimap);
                                     if (minimap != null) {
                                         missingId = R.id.removalToolTipAnchor;
-                                        View removalToolTipAnchor = ViewBindingHelper.findChildViewById(view,
+                                        View removalToolTipAnchor = ViewBindings.findChildViewById(view,
                                                 R.id.removalToolTipAnchor);
                                         if (removalToolTipAnchor != null) {
                                             missingId = R.id.stubTutorial;
-                                            ViewStub stubTutorial = (ViewStub) ViewBindingHelper.findChildViewById(view,
+                                            ViewStub stubTutorial = (ViewStub) ViewBindings.findChildViewById(view,
                                                     R.id.stubTutorial);
                                             if (stubTutorial != null) {
                                                 missingId = R.id.tvSave;
-                                                TextView tvSave = (TextView) ViewBindingHelper.findChildViewById(view,
+                                                TextView tvSave = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvSave);
                                                 if (tvSave != null) {
                                                     missingId = R.id.vEditor;
-                                                    EditToolsView vEditor = (EditToolsView) ViewBindingHelper.findChildViewById(view,
+                                                    EditToolsView vEditor = (EditToolsView) ViewBindings.findChildViewById(view,
                                                             R.id.vEditor);
                                                     if (vEditor != null) {
                                                         missingId = R.id.vHeader;
                                                         // vHeader is only checked for presence; it is not
                                                         // passed into EditPhotoBinding.
-                                                        if ((ConstraintLayout) ViewBindingHelper.findChildViewById(view,
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.vHeader) != null) {
                                                             missingId = R.id.vObjectDetect;
-                                                            DetectedObjectsView vObjectDetect = (DetectedObjectsView) ViewBindingHelper.findChildViewById(view,
+                                                            DetectedObjectsView vObjectDetect = (DetectedObjectsView) ViewBindings.findChildViewById(view,
                                                                     R.id.vObjectDetect);
                                                             if (vObjectDetect != null) {
                                                                 missingId = R.id.vRemove;
-                                                                LinearLayout vRemove = (LinearLayout) ViewBindingHelper.findChildViewById(view,
+                                                                LinearLayout vRemove = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.vRemove);
                                                                 if (vRemove != null) {
                                                                     missingId = R.id.vSliderSize;
-                                                                    View vSliderSize = ViewBindingHelper.findChildViewById(view,
+                                                                    View vSliderSize = ViewBindings.findChildViewById(view,
                                                                             R.id.vSliderSize);
                                                                     if (vSliderSize != null) {
                                                                         missingId = R.id.vSnapPad;
-                                                                        IxveLioPadView vSnapPad = (IxveLioPadView) ViewBindingHelper.findChildViewById(view,
+                                                                        IxveLioPadView vSnapPad = (IxveLioPadView) ViewBindings.findChildViewById(view,
                                                                                 R.id.vSnapPad);
                                                                         if (vSnapPad != null) {
                                                                             this.binding = new EditPhotoBinding(root, aiToolTipAnchor, btnPreview,
@@ -697,19 +685,17 @@ public final class EditPhotoActivity extends BaseActivity {
                                                                                                                                                             binding.imgInfo.setOnClickListener(new ClickHandler(2, this));
                                                                                                                                                             String tag = logTag;
                                                                                                                                                             Intrinsics.checkNotNullParameter(tag, "tag");
-                                                                                                                                                            AppLog.Root logger = AppLog.root;
-                                                                                                                                                            logger.tag(tag);
-                                                                                                                                                            logger.debug("observeData");
+                                                                                                                                                            Timber.tag(tag).d("observeData");
                                                                                                                                                             // The observer is given this activity's lifecycle
                                                                                                                                                             // scope with the main dispatcher, unlike the view
                                                                                                                                                             // model work this class hands to IoDispatcher.IO.
-                                                                                                                                                            LifecycleCoroutineScopeImpl scope = CloseableKt.lifecycleScope(this);
-                                                                                                                                                            n_2.g(scope, MainDispatcherHolder.dispatcher, 0, new EditPhotoObserver(this, null), 2);
+                                                                                                                                                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                                                                                                                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                                                                                                                                                    (coroutineScope, continuation) -> new EditPhotoObserver(this).observeData(continuation));
                                                                                                                                                             String tag2 = logTag;
                                                                                                                                                             Intrinsics.checkNotNullParameter(tag2, "tag");
 
-                                                                                                                                                            logger.tag(tag2);
-                                                                                                                                                            logger.debug("observeData done");
+                                                                                                                                                            Timber.tag(tag2).d("observeData done");
                                                                                                                                                             // The initial bitmap is requested only after
                                                                                                                                                             // EditPhotoObserver has been handed to the scope.
                                                                                                                                                             // Keep that order so the observer is in place before
@@ -743,9 +729,7 @@ public final class EditPhotoActivity extends BaseActivity {
                                                                                                                                                                 AdsService.loadRewardedAdDefault(AdsService.INSTANCE, AdsService.AdsPosition.ON_SAVE);
                                                                                                                                                             }
                                                                                                                                                             Bundle params = new Bundle();
-                                                                                                                                                            AnalyticsHolder instance = AnalyticsHolder.getInstance();
-                                                                                                                                                            instance.tracker.logEvent(null, "EDITOR_LAUNCH",
-                                                                                                                                                                    params, false);
+                                                                                                                                                            FirebaseAnalytics.getInstance(this).logEvent("EDITOR_LAUNCH", params);
                                                                                                                                                             return;
                                                                                                                                                         }
 
@@ -809,7 +793,7 @@ public final class EditPhotoActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AppLog.root.debug("Activity :EditPhotoActivity onStart");
+        Timber.d("Activity :EditPhotoActivity onStart");
     }
 
     public final void updateButtonStates() {

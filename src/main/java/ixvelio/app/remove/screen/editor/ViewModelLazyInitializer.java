@@ -1,25 +1,25 @@
 package ixvelio.app.remove.screen.editor;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import editing.EditPhotoViewModel;
+import app.editor.EditPhotoViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import inject.ViewModelResolver;
+import viewmodel.ViewModelResolver;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies EditPhotoViewModel for the activity's lazy field by resolving it for owner through
  * ViewModelResolver.
  */
 public final class ViewModelLazyInitializer extends Lambda implements Function0 {
-    public final v0_2 owner;
+    public final ViewModelStoreOwner owner;
 
     
-    public ViewModelLazyInitializer(v0_2 owner) {
+    public ViewModelLazyInitializer(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
