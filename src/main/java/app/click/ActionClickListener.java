@@ -38,28 +38,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ErrorPopupDialog errorPopupDialog = (ErrorPopupDialog) this.target;
                 int defaultRequest = ErrorPopupDialog.DEFAULT_REQUEST;
-                mj.k_2.f(errorPopupDialog, "this$0");
-                errorPopupDialog.f0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorPopupDialog, "this$0");
+                errorPopupDialog.dismiss();
                 return;
             case 1:
                 DownloadRemoveBgImageFragment downloadRemoveBgImageFragment = (DownloadRemoveBgImageFragment) this.target;
                 int initialValue = DownloadRemoveBgImageFragment.INITIAL_VALUE;
-                mj.k_2.f(downloadRemoveBgImageFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadRemoveBgImageFragment, "this$0");
                 int premiumDefaultValue = PremiumPlanActivity.DEFAULT_VALUE;
-                downloadRemoveBgImageFragment.c0(PremiumPlanActivity.Companion.newIntent(downloadRemoveBgImageFragment.X(), "download_image_banner"));
+                downloadRemoveBgImageFragment.startActivity(PremiumPlanActivity.Companion.newIntent(downloadRemoveBgImageFragment.requireContext(), "download_image_banner"));
                 return;
             case 2:
                 EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) this.target;
                 int indexFirst = EffectSelectionActivity.INDEX_FIRST;
-                mj.k_2.f(effectSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
                 effectSelectionActivity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
             case 3:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 int defaultMode = EditPhotoActivity.defaultMode;
-                mj.k_2.f(editPhotoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 AutoAiPanelBinding autoAiPanelBinding = editPhotoActivity.tutorialBinding;
                 // With no tutorial binding or no view, this counts as not visible and the brush
                 // branch runs.
@@ -76,20 +76,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     // preferences file.
                     IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                     Bundle bundle2 = new Bundle();
-                    qd.a_2.a().a.b(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle2, false);
+                    com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle2);
                     editPhotoActivity.showBrushTutorial();
                     return;
                 }
                 // The auto AI view is not showing, so this click is on the brush step. Log it and
                 // end the tutorial.
                 Bundle bundle3 = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle3, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle3);
                 editPhotoActivity.dismissTutorial();
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 int zeroValue = HomeActivity.ZERO_VALUE;
-                mj.k_2.f(homeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingActivity.class));
                 return;
         }

@@ -34,20 +34,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 DownloadRemoveBgImageFragment fragment = (DownloadRemoveBgImageFragment) this.target;
                 int fragmentDefault = DownloadRemoveBgImageFragment.DEFAULT_VALUE;
-                mj.k_2.f(fragment, "this$0");
-                fragment.f0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
 
                 // The cancel listener is optional and runs after f0. A null value is skipped.
-                lj.a_2<zi.m_2> count = fragment.onCancelListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> count = fragment.onCancelListener;
                 if (count != null) {
-                    count.l();
+                    count.invoke();
                 }
                 break;
 
             case 1:
                 QualitySelectorSheet sheet = (QualitySelectorSheet) this.target;
                 int sheetDefault = QualitySelectorSheet.DEFAULT_VALUE;
-                mj.k_2.f(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
 
                 AnimeSelectorViewModel selectorViewModel = (AnimeSelectorViewModel) sheet.viewModel.getValue();
                 RenderType renderType = RenderType.BEST_LOOK;
@@ -56,26 +56,26 @@ public final class ClickHandler implements View.OnClickListener {
                 // Order: settings becomes a copy made with BEST_LOOK, then callback runs, then
                 // quality=super is logged, and e0 is called last.
                 repository.settings = AnimeSettings.copy(repository.settings, null, renderType, 5);
-                lj.a_2<zi.m_2> count0 = sheet.callback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> count0 = sheet.callback;
                 if (count0 != null) {
-                    count0.l();
+                    count0.invoke();
                 }
-                Bundle bundle = ya.a_2.e(new zi.g<>("quality", "super"));
-                qd.a_2.a().a.b(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle, false);
-                sheet.e0();
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("quality", "super"));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle);
+                sheet.dismiss();
                 break;
 
             case 2:
                 EditPhotoActivity activity = (EditPhotoActivity) this.target;
                 int defaultMode = EditPhotoActivity.defaultMode;
-                mj.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAutoAiTutorial();
                 break;
 
             case 3:
                 ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;
                 int pickerDefault = ImagePickerActivity.DEFAULT_VALUE;
-                mj.k_2.f(pickerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
                 pickerActivity.handlePick(false);
                 break;
 

@@ -34,45 +34,45 @@ public final class ClickListenerTwo implements View.OnClickListener {
             case 0:
                 EnhanceModeBottomSheet enhanceModeBottomSheet = (EnhanceModeBottomSheet) this.target;
                 int defaultRequest = EnhanceModeBottomSheet.DEFAULT_REQUEST;
-                mj.k_2.f(enhanceModeBottomSheet, "this$0");
-                enhanceModeBottomSheet.e0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enhanceModeBottomSheet, "this$0");
+                enhanceModeBottomSheet.dismiss();
                 return;
             case 1:
                 DownloadRemoveBgImageFragment downloadRemoveBgImageFragment = (DownloadRemoveBgImageFragment) this.target;
                 int initialValue = DownloadRemoveBgImageFragment.INITIAL_VALUE;
-                mj.k_2.f(downloadRemoveBgImageFragment, "this$0");
-                lj.a_2<zi.m_2> function0 = downloadRemoveBgImageFragment.badgeBindingLazy;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadRemoveBgImageFragment, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = downloadRemoveBgImageFragment.badgeBindingLazy;
                 // The callback may be unset, and the click then does nothing.
                 if (function0 != null) {
-                    function0.l();
+                    function0.invoke();
                     return;
                 }
                 return;
             case 2:
                 EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) this.target;
                 int indexFirst = EffectSelectionActivity.INDEX_FIRST;
-                mj.k_2.f(effectSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
                 effectSelectionActivity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
                 return;
             case 3:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 int defaultMode = EditPhotoActivity.defaultMode;
-                mj.k_2.f(editPhotoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 Bundle bundle2 = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2);
                 editPhotoActivity.dismissAiTutorial();
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 int zeroValue = HomeActivity.ZERO_VALUE;
-                mj.k_2.f(homeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Request code 5 is passed unchanged, and the add-photo event is logged only after
                 // the request is made.
                 homeActivity.requestStoragePermission(5);
                 Bundle bundle3 = new Bundle();
-                qd.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle3, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle3);
                 return;
             case 5:
                 // This is the only case that passes the clicked view along; the others ignore it.
@@ -81,7 +81,7 @@ public final class ClickListenerTwo implements View.OnClickListener {
             default:
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;
                 int restyleInitialValue = RestyleActivity.INITIAL_VALUE;
-                mj.k_2.f(restyleActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
                 restyleActivity.onBackPressed();
                 return;
         }

@@ -9,8 +9,8 @@ import com.removebg.app.R;
 import app.binding.EditPhotoBinding;
 import app.binding.EditorBinding;
 import app.editor.ApplySelectionHandler;
-import lj.Function2;
-import mj.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import removebg.RemoveBackgroundUiState;
 import removebg.RemoveBackgroundViewModel;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -39,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 EnhanceAnnouncementDialog this$0 = (EnhanceAnnouncementDialog) this.target;
                 int i = EnhanceAnnouncementDialog.DEFAULT_ID;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // cancel() is used rather than dismiss, so the fragment's onCancel runs and with
                 // it onCancelCallback. Nothing happens when G0 is null.
                 Dialog dialog = this$0.G0;
@@ -50,7 +50,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1:
                 AnnouncementDialog this$1 = (AnnouncementDialog) this.target;
                 int i2 = AnnouncementDialog.DEFAULT_VALUE;
-                Intrinsics.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 Dialog dialog2 = this$1.G0;
                 if (dialog2 != null) {
                     dialog2.cancel();
@@ -59,27 +59,27 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 2:
                 AnimeResultActivity this$2 = (AnimeResultActivity) this.target;
                 int i3 = AnimeResultActivity.INITIAL_STATE;
-                Intrinsics.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.getViewModel().selectTab(2);
                 break;
             case 3:
                 EditPhotoActivity this$3 = (EditPhotoActivity) this.target;
                 int i4 = EditPhotoActivity.defaultMode;
-                Intrinsics.f(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 String tag = this$3.logTag;
-                Intrinsics.f(tag, "tag");
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 pn.a_2.b_2 logger = pn.a_2.a;
                 logger.l(tag);
                 logger.a("vRemove click");
                 String loadingText = this$3.getString(R.string.popup_loading_remove_objects);
-                Intrinsics.e(loadingText, "getString(R.string.popup_loading_remove_objects)");
+                Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
                 // The loading text is shown before the bitmap request. ApplySelectionHandler then
                 // receives the result.
                 this$3.showLoadingIfStarted(loadingText);
                 EditPhotoBinding binding = this$3.binding;
                 // A null binding fails here, before any bitmap is requested.
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.editorView.requestBitmap(new ApplySelectionHandler(this$3));
@@ -87,17 +87,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 4:
                 EnhanceImageActivity this$4 = (EnhanceImageActivity) this.target;
                 int i5 = EnhanceImageActivity.DEFAULT_VALUE;
-                Intrinsics.f(this$4, "this$0");
+                Intrinsics.checkNotNullParameter(this$4, "this$0");
                 Bundle bundle = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle);
                 this$4.closeTutorial();
                 break;
             default:
                 RemoveBackgroundMainEditorFragment this$5 = (RemoveBackgroundMainEditorFragment) this.target;
                 int i7 = RemoveBackgroundMainEditorFragment.defaultIndex;
-                Intrinsics.f(this$5, "this$0");
+                Intrinsics.checkNotNullParameter(this$5, "this$0");
                 EditorBinding editorBinding = this$5.binding;
-                Intrinsics.c(editorBinding);
+                Intrinsics.checkNotNull(editorBinding);
                 // Clear every brush stroke, then re-apply the current images
                 BrushImageView brushimageview = editorBinding.editorView.binding.brushImageView;
                 // Both stacks are cleared, so a later redo has nothing to restore. invalidate then

@@ -48,7 +48,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onStandardSelected();
                 }
-                sheet.d0();
+                sheet.dismiss();
                 return;
             }
             case 1: {

@@ -14,13 +14,13 @@ import app.model.AnimeConfig;
 import app.remote.AnimeConfigRepository;
 import app.restyle.RestyleViewModel;
 import app.util.SuspendAdsCheck;
-import lj.Function0;
-import mj.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
-import zi.Pair;
+import kotlin.Pair;
 
 /**
  * Same dispatch pattern: kind selects the branch, and target must match that branch's type. Any
@@ -41,9 +41,9 @@ public final class PickerActionClickListener implements View.OnClickListener {
             case 0:
                 EnhanceModeBottomSheet this$0 = (EnhanceModeBottomSheet) this.target;
                 int i = EnhanceModeBottomSheet.DEFAULT_REQUEST;
-                Intrinsics.f(this$0, "this$0");
-                this$0.d0();
-                FragmentActivity u2 = this$0.g();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.dismiss();
+                FragmentActivity u2 = this$0.getActivity();
                 // The premium page opens only when the host is an ImagePickerActivity. The source
                 // extra records that it came from quality selection.
                 ImagePickerActivity imagepickeractivity2 = u2 instanceof ImagePickerActivity ? (ImagePickerActivity) u2 : null;
@@ -58,17 +58,17 @@ public final class PickerActionClickListener implements View.OnClickListener {
             case 1:
                 DownloadRemoveBgImageFragment this$1 = (DownloadRemoveBgImageFragment) this.target;
                 int i2 = DownloadRemoveBgImageFragment.INITIAL_VALUE;
-                Intrinsics.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 Function0 function0 = this$1.onDismissListener;
                 if (function0 != null) {
-                    function0.l();
+                    function0.invoke();
                     break;
                 }
                 break;
             case 2:
                 QualitySelectorSheet this$2 = (QualitySelectorSheet) this.target;
                 int i3 = QualitySelectorSheet.DEFAULT_VALUE;
-                Intrinsics.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 AnimeSelectorViewModel model = (AnimeSelectorViewModel) this$2.viewModel.getValue();
                 RenderType output = RenderType.FAST_RENDER;
                 AnimeConfigRepository repository = model.repository;
@@ -79,23 +79,23 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 // config.
                 Function0 callback = this$2.callback;
                 if (callback != null) {
-                    callback.l();
+                    callback.invoke();
                 }
                 // The logged quality value "simple" corresponds to FAST_RENDER.
-                Bundle event = ya.a_2.e(new Pair<>("quality", "simple"));
-                qd.a_2.a().a.b(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", event, false);
-                this$2.e0();
+                Bundle event = androidx.core.os.BundleKt.bundleOf(new Pair<>("quality", "simple"));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("ANIME_QUALITY_SELECTOR_SELECT_QUALITY", event);
+                this$2.dismiss();
                 break;
             case 3:
                 ImagePickerActivity this$3 = (ImagePickerActivity) this.target;
                 int i4 = ImagePickerActivity.DEFAULT_VALUE;
-                Intrinsics.f(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 this$3.onBackPressed();
                 break;
             default:
                 RestyleActivity this$4 = (RestyleActivity) this.target;
                 int i5 = RestyleActivity.INITIAL_VALUE;
-                Intrinsics.f(this$4, "this$0");
+                Intrinsics.checkNotNullParameter(this$4, "this$0");
                 // When ads apply and maxFreeRewardedAd is set, the rewarded offer is shown and the
                 // save stops here. Without it, a regular ad is shown and the save continues below.
                 if (this$4.shouldShowAds()) {
@@ -109,11 +109,11 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 // styleId must be non-null, or the check on the next line throws before the event
                 // is logged.
                 String styleID = ((RestyleViewModel.UiState) this$4.getViewModel().uiState.getValue()).styleId;
-                Intrinsics.f(styleID, "styleId");
+                Intrinsics.checkNotNullParameter(styleID, "styleId");
                 Bundle bundle = new Bundle();
                 Pair style_id = new Pair<>("style_id", styleID);
-                bundle.putAll(ya.a_2.e(style_id));
-                qd.a_2.a().a.b(null, "EDITOR_RESTYLE_CLICK_SAVE", bundle, false);
+                bundle.putAll(androidx.core.os.BundleKt.bundleOf(style_id));
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_SAVE", bundle);
                 // The SuspendAdsCheck result decides the outcome. True saves the image directly;
                 // false opens EnhanceSelectionDialog instead of saving.
                 Object runBlocking$default = androidx.activity.n_2.k(new SuspendAdsCheck(null));
@@ -123,7 +123,7 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 } else {
                     int i7 = EnhanceSelectionDialog.DEFAULT_VALUE;
                     // The dialog is shown under the tag "DownloadEnhanceImageFragment".
-                    EnhanceSelectionDialog.Factory.newInstance().l0(this$4.A(), "DownloadEnhanceImageFragment");
+                    EnhanceSelectionDialog.Factory.newInstance().show(this$4.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                     break;
                 }
         }

@@ -31,7 +31,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 DownloadLimitDialog dialog = (DownloadLimitDialog) owner;
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.get().client.logEvent(null, "POPUP_LIMIT_DOWNLOAD_CLICK_SUBSCRIBE", bundle, false);
-                dialog.e0();
+                dialog.dismiss();
                 // onSubscribe is optional and runs after the dialog's e0.
                 Action<?> onSubscribe = dialog.onSubscribe;
                 if (onSubscribe != null) {
@@ -46,7 +46,7 @@ public final class PopupActionListener implements View.OnClickListener {
             }
             case 2: {
                 ImagePickerGuidelineSheet sheet = (ImagePickerGuidelineSheet) owner;
-                sheet.e0();
+                sheet.dismiss();
                 break;
             }
             default: {

@@ -38,21 +38,21 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0:
                 ExitAppDialog exitAppDialog = (ExitAppDialog) this.target;
                 int defaultRequest = ExitAppDialog.DEFAULT_REQUEST;
-                mj.k_2.f(exitAppDialog, "this$0");
-                exitAppDialog.e0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
+                exitAppDialog.dismiss();
                 return;
             case 1:
                 ColorPickerDialogFragment colorPickerDialogFragment = (ColorPickerDialogFragment) this.target;
                 int defaultValue = ColorPickerDialogFragment.DEFAULT_VALUE;
-                mj.k_2.f(colorPickerDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
                 com.google.android.material.datepicker.c_2 colorBinding = colorPickerDialogFragment.binding;
-                mj.k_2.c(colorBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(colorBinding);
                 // The color is read from the text shown in the picker, not from a numeric value.
                 String color = ((TextView) colorBinding.h).getText().toString();
-                Bundle result = ya.a_2.e(new zi.g<>("bundle_color", color));
-                androidx.fragment.app.b0_2 fragmentManager = colorPickerDialogFragment.n();
+                Bundle result = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bundle_color", color));
+                androidx.fragment.app.FragmentManager fragmentManager = colorPickerDialogFragment.n();
                 // The listener registered under the "color_picker" key, if there is one.
-                androidx.fragment.app.b0_2.m_2 resultListener = fragmentManager.k.get("color_picker");
+                androidx.fragment.app.FragmentManager.m_2 resultListener = fragmentManager.k.get("color_picker");
                 // Deliver the picked color now if the listener is started, otherwise keep it for later.
                 if (resultListener != null) {
                     // A registered listener that is not yet STARTED is treated like no listener.
@@ -67,27 +67,27 @@ public final class PopupClickListener implements View.OnClickListener {
                     fragmentManager.j.put("color_picker", result);
                 }
                 // The result is handed over before e0() runs on the picker.
-                colorPickerDialogFragment.e0();
+                colorPickerDialogFragment.dismiss();
                 return;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
                 int defaultMode = EditPhotoActivity.defaultMode;
-                mj.k_2.f(editPhotoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 editPhotoActivity.dismissAiTutorial();
                 EditPhotoBinding editPhotoBinding = editPhotoActivity.binding;
                 // Without a binding, the click ends in an exception.
                 if (editPhotoBinding == null) {
-                    mj.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editPhotoBinding.spotlight.r();
                 Bundle bundle = new Bundle();
-                qd.a_2.a().a.b(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle, false);
+                com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle);
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 int zeroValue = HomeActivity.ZERO_VALUE;
-                mj.k_2.f(homeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AppRemoteConfig appRemoteConfig = AppRemoteConfig.INSTANCE;
                 String ixveLioAppId = AppRemoteConfig.getFetchConfig().getIxveLioAppId();
                 // Fall back to the default store id when the remote value is missing or empty.

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsHolder;
 import base.BaseActivity;
@@ -45,7 +45,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 DownloadLimitDialog dialog = (DownloadLimitDialog) owner;
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.get().client.logEvent(null, "POPUP_LIMIT_DOWNLOAD_CLICK_CLOSE", bundle, false);
-                dialog.e0();
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -68,12 +68,12 @@ public final class ShareActionListener implements View.OnClickListener {
                 // preferences. apply() writes asynchronously.
                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
                         .putBoolean("submitted_sharing", true).apply();
-                dialog.e0();
+                dialog.dismiss();
                 break;
             }
             case 2: {
                 EditBackgroundFragment fragment = (EditBackgroundFragment) owner;
-                u_2 hostActivity = fragment.g();
+                androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
                 BaseActivity activity;
                 if (hostActivity instanceof RemoveBackgroundActivity) {
                     activity = (RemoveBackgroundActivity) hostActivity;
@@ -104,7 +104,7 @@ public final class ShareActionListener implements View.OnClickListener {
                     // Remote config chooses between letting the user pick a download option and
                     // downloading at once.
                     if (AppRemoteConfig.shouldShowDownloadOptions()) {
-                        b0_2 fragmentManager = fragment.h();
+                        androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         DownloadOptionHandler handler = new DownloadOptionHandler(fragment);
                         DownloadOptionDialog dialog = new DownloadOptionDialog();
                         dialog.listener = handler;
@@ -119,7 +119,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 SettingActivity activity = (SettingActivity) owner;
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.get().client.logEvent(null, "SETTING_CLICK_SHARE", bundle, false);
-                new ShareAppDialog().l0(activity.A(), "ShareDialogFragment");
+                new ShareAppDialog().show(activity.getSupportFragmentManager(), "ShareDialogFragment");
                 break;
             }
         }

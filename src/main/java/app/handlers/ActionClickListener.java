@@ -16,7 +16,7 @@ import kd.NavigationUtils;
 import l1.Player;
 import l1.TrackSelectionParameters;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
 import q.PadLayoutBinding;
 
@@ -33,7 +33,7 @@ import wj.IoDispatcher;
 import app.editor.EditPhotoViewModel;
 import app.editor.RedoChangeContinuation;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Same dispatch scheme as the other handlers: kind selects the branch, and target must match that

@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 {
                     androidx.fragment.app.m_2 dialog = (ExitAppDialog) target;
-                    dialog.e0();
+                    dialog.dismiss();
                     break;
                 }
             case 2:
@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.get().client.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false);
                     // The close event is logged before the dialog is told to close.
-                    dialog.f0(false, false);
+                    dialog.dismiss();
                     break;
                 }
             case 3:
@@ -67,12 +67,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    androidx.fragment.app.u_2 activity = (SettingActivity) target;
+                    androidx.fragment.app.FragmentActivity activity = (SettingActivity) target;
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.get().client.logEvent(null, "SETTING_CLICK_RATE", bundle, false);
                     // Each click creates a new rating dialog under the tag RatingDialogFragment,
                     // after the event is logged.
-                    RatingDialog.Factory.newInstance(false).l0(activity.A(), "RatingDialogFragment");
+                    RatingDialog.Factory.newInstance(false).show(activity.getSupportFragmentManager(), "RatingDialogFragment");
                     break;
                 }
         }

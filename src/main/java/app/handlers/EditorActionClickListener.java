@@ -16,7 +16,7 @@ import app.binding.EditPhotoBinding;
 
 import app.click.RatingDialog;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
 import q.PadLayoutBinding;
 
@@ -35,7 +35,7 @@ import wj.Job;
 import app.editor.EditPhotoViewModel;
 import app.editor.UndoChangeContinuation;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * One click listener shared by several screens. The kind picks the branch, and the target must
@@ -143,7 +143,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
             case 5:
                 {
                     HomeActivity activity = (HomeActivity) target;
-                    activity.dismissTutorial();
+                    activity.hideBannerView();
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.get().client.logEvent(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", bundle, false);
                     activity.getViewModel().onTutorialDismissed();

@@ -7,7 +7,7 @@ import android.view.View;
 import app.click.DownloadRemoveBgImageFragment;
 import app.click.ExitAppDialog;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qd.AnalyticsHolder;
 
@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 
 import app.colorpicker.ColorPickerDialogFragment;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Same dispatch scheme as the other handlers: kind selects the branch, and target must match its
@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     ExitAppDialog dialog = (ExitAppDialog) target;
                     // e0 runs before onConfirm. When onConfirm is null, only e0 runs.
-                    dialog.e0();
+                    dialog.dismiss();
                     Function0<Unit> listener = dialog.onConfirm;
                     if (listener != null) {
                         listener.invoke();
@@ -65,7 +65,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 {
                     androidx.fragment.app.m_2 dialog = (ColorPickerDialogFragment) target;
-                    dialog.e0();
+                    dialog.dismiss();
                     break;
                 }
             case 4:
@@ -85,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     HomeActivity activity = (HomeActivity) target;
                     // The feature opens before the event is logged.
-                    activity.openFeature(1);
+                    activity.requestStoragePermission(1);
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.get().client.logEvent(null, "HOMEPAGE_CLICK_TRY_NOW", bundle, false);
                     break;

@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (cb != null) {
                         cb.invoke();
                     }
-                    cfd.f0(false, false);
+                    cfd.dismiss();
                     return;
                 }
             case 2:
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AnalyticsHolder.getInstance().analytics.logEvent(null, "POPUP_PERMISSION_CLICK_GO_SETTING", b, false);
                     // In this branch the dialog is dismissed first and cancelListener runs
                     // afterwards.
-                    pd.f0(false, false);
+                    pd.dismiss();
                     Function0<Unit> cb = pd.cancelListener;
                     if (cb != null) {
                         cb.invoke();

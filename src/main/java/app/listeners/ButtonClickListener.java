@@ -88,9 +88,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         try {
                             // Tries the store app first and falls back to the store web page when
                             // no activity handles the market scheme.
-                            rd.c0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.removebg.app")));
+                            rd.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.removebg.app")));
                         } catch (ActivityNotFoundException e) {
-                            rd.c0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.removebg.app")));
+                            rd.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.removebg.app")));
                         }
                         IxveLioApplication cp = IxveLioApplication.instance;
                         // Like and dislike both set submitted_rating, so either answer marks the
@@ -100,7 +100,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         if (cb2 != null) {
                             cb2.invoke();
                         }
-                        rd.f0(false, false);
+                        rd.dismiss();
                         return;
                     } else if (rating <= 0) {
                         Toast.makeText(rd.W(), R.string.popup_rating_toast_no_rating, 1).show();
@@ -116,10 +116,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         IxveLioApplication cp2 = IxveLioApplication.instance;
                         IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-                        Context ctx = rd.X();
+                        Context ctx = rd.requireContext();
                         String subject = rd.t(R.string.rating_email_subject, "1.0.9");
                         ViewBindingHelper.sendFeedbackEmail(ctx, subject);
-                        rd.f0(false, false);
+                        rd.dismiss();
                         return;
                     }
                 }

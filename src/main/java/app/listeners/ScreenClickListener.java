@@ -88,7 +88,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         cb.invoke();
                     }
                     // The dialog is dismissed only after the primary callback has run.
-                    aad.f0(false, false);
+                    aad.dismiss();
                     return;
                 }
             case 2:
@@ -98,7 +98,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Bundle b = new Bundle();
                     // Cancel only logs the event and dismisses. No listener is called.
                     AnalyticsHolder.getInstance().analytics.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", b, false);
-                    pd.f0(false, false);
+                    pd.dismiss();
                     return;
                 }
             case 3:
@@ -205,7 +205,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     } else {
                         int defaultValue = EnhanceSelectionDialog.DEFAULT_VALUE;
                         EnhanceSelectionDialog dialog = EnhanceSelectionDialog.Factory.newInstance();
-                        dialog.l0(eia.A(), "DownloadImageSelectionFragment");
+                        dialog.show(eia.getSupportFragmentManager(), "DownloadImageSelectionFragment");
                     }
                     return;
                 }

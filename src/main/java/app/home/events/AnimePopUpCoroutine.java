@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ErrorLogger;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -32,13 +32,13 @@ public final class AnimePopUpCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before any UI work is done.
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         AnimeAnnouncementDialog vm = viewModel;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         // Shown with a null tag.
-        vm.l0(fragmentManager, null);
+        vm.show(fragmentManager, null);
         return Unit.INSTANCE;
     }
 

@@ -13,8 +13,8 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import androidx.lifecycle.Lifecycle;
 
 import analytics.AnalyticsHolder;
-import base.BaseActivity;
-import checks.BoolUtils;
+import app.base.BaseActivity;
+import util.BoolUtils;
 import app.click.PermissionDialog;
 import ordinals.PermissionIndexes;
 import app.remote.AppRemoteConfig;
@@ -81,7 +81,7 @@ public final class HomePermissionListener implements PermissionListener {
                 context.startActivity(effectIntent);
                 break;
             case 4:
-                androidx.activity.result.d_2 shareResultLauncher = activity.shareResultLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> shareResultLauncher = activity.shareResultLauncher;
 
                 Intent intent = new Intent(activity, ImagePickerActivity.class);
                 intent.putExtra("FEATURE", "REMOVE_BACKGROUND");
@@ -89,7 +89,7 @@ public final class HomePermissionListener implements PermissionListener {
                 // activity's share result launcher.
                 intent.putExtra("SHOULD_SEND_RESULT", false);
 
-                shareResultLauncher.a(intent);
+                shareResultLauncher.launch(intent);
                 break;
             default:
                 return;
@@ -104,10 +104,10 @@ public final class HomePermissionListener implements PermissionListener {
             permanentlyDenied = true;
         }
         if (permanentlyDenied) {
-            int companionFlag = HomeActivity.companionFlag;
+            int companionFlag = HomeActivity.ZERO_VALUE;
             // The dialog is shown only when this state is at least STARTED. Otherwise the denial
             // is ignored.
-            if (activity.E.c.isAtLeast(Lifecycle.State.STARTED)) {
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 HomeActivity homeActivity = activity;
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
@@ -115,7 +115,7 @@ public final class HomePermissionListener implements PermissionListener {
                 // Stored on the activity before it is shown, so the cancel listener can be
                 // attached through that same field.
                 homeActivity.homeNavigator = permissionDialog;
-                permissionDialog.l0(activity.getSupportFragmentManager(), "");
+                permissionDialog.show(activity.getSupportFragmentManager(), "");
                 PermissionDialog permissionDialog2 = homeActivity.homeNavigator;
                 if (permissionDialog2 == null) {
                     return;

@@ -3,7 +3,7 @@ package app.home.events;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import nativeads.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class HomeViewModelObserver extends Lambda implements Function1 {
     public final HomeViewModel viewModel;
@@ -15,10 +15,10 @@ public final class HomeViewModelObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        NativeAdData nativeAdData = (NativeAdData) value;
+        NativeAd nativeAdData = (NativeAd) value;
         // On null values this observer leaves pendingAd untouched. Only real ad data is passed on.
         if (nativeAdData != null) {
-            viewModel.pendingAd.d(nativeAdData);
+            viewModel.pendingAd.onNext(nativeAdData);
         }
         return Unit.INSTANCE;
     }

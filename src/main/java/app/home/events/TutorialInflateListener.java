@@ -17,7 +17,6 @@ import analytics.AnalyticsHolder;
 import app.binding.DialogButtonsBinding;
 import app.handlers.EditorActionClickListener;
 import app.handlers.TutorialClickListener;
-import listeners.ClickListenerFour;
 import viewutil.ViewBindingHelper;
 import viewutil.WindowColorUtil;
 
@@ -37,7 +36,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         HomeActivity homeActivity = activity;
-        int companionFlag = HomeActivity.companionFlag;
+        int companionFlag = HomeActivity.ZERO_VALUE;
 
         Bundle bundle = new Bundle();
         // Logged on every inflation, before any view lookup, so the event is recorded even if
@@ -78,7 +77,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                             if (bannerBinding != null) {
                                 View view = bannerBinding.root;
                                 if (view != null) {
-                                    view.setOnClickListener(new ClickListenerFour(6, homeActivity));
+                                    view.setOnClickListener(new EditorActionClickListener(5, homeActivity));
                                 }
                             }
 
