@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import mj.Lambda;
-import lj.Function0;
-import zi.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MarkSharingSubmittedAction extends Lambda implements Function0 {
     public static final MarkSharingSubmittedAction INSTANCE = new MarkSharingSubmittedAction();

@@ -3,7 +3,7 @@ package app.remote
 import androidx.activity.n_2
 import app.anime.AnimeTransformConfig
 import app.common.CompareUtils
-import app.utils.BooleanUtils
+import util.BoolUtils
 import app.utils.SuspendAdsCheck
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -185,9 +185,9 @@ object AppRemoteConfig {
             // getters return null.
             val firebaseAnalytics: FirebaseAnalytics = qd.a_2.a()
             firebaseAnalytics.setUserProperty("ads_enabled", isAdsEnabled.toString())
-            firebaseAnalytics.setUserProperty("native_ads_enabled", BooleanUtils.orFalse(getNativeAdsConfig()?.enable).toString())
-            firebaseAnalytics.setUserProperty("app_open_ads_enabled", BooleanUtils.orFalse(getAppOpenAdsConfig()?.enable).toString())
-            firebaseAnalytics.setUserProperty("interstitial_ads_enabled", BooleanUtils.orFalse(getInterstitialAdsConfig()?.enable).toString())
+            firebaseAnalytics.setUserProperty("native_ads_enabled", BoolUtils.orFalse(getNativeAdsConfig()?.enable).toString())
+            firebaseAnalytics.setUserProperty("app_open_ads_enabled", BoolUtils.orFalse(getAppOpenAdsConfig()?.enable).toString())
+            firebaseAnalytics.setUserProperty("interstitial_ads_enabled", BoolUtils.orFalse(getInterstitialAdsConfig()?.enable).toString())
         }catch(ex: Exception) {
             pn.a_2.a.h(ex)
             val message = "Something went wrong when setting up firebase, reason ${ex.message}"

@@ -1,24 +1,24 @@
 package app.util;
 
-import dj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fj.DebugMetadata;
-import fj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import wj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import x5.a_2;
+import com.android.installreferrer.api.InstallReferrerClient;
 
-import zi.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "ixvelio.app.remove.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
-public final class ReferrerFetchContinuation extends SuspendLambda implements Function2 {
+public final class ReferrerFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxveLioApplication application;
 
     public ReferrerFetchContinuation(IxveLioApplication ixveLioApplication, Continuation<? super ReferrerFetchContinuation> continuation) {
@@ -27,28 +27,28 @@ public final class ReferrerFetchContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReferrerFetchContinuation(this.application, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every invocation builds a fresh instance and runs it at once.
-        return ((ReferrerFetchContinuation) (Object) a((CoroutineScope) obj, (Continuation) obj2)).s(Unit.a);
+        return ((ReferrerFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
-        a0.a_2.u(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         IxveLioApplication ixveLioApplication = this.application;
-        a_2 client = ixveLioApplication.referrerClient;
+        InstallReferrerClient client = ixveLioApplication.referrerClient;
         // If referrerClient has not been assigned yet, this fails instead of starting the
         // connection.
         if (client == null) {
-            Intrinsics.l("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
-        client.c(new ReferrerStateListener(ixveLioApplication));
-        return Unit.a;
+        client.startConnection(new ReferrerStateListener(ixveLioApplication));
+        return Unit.INSTANCE;
     }
 }

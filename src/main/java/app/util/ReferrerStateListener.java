@@ -4,11 +4,11 @@ import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import x5.a_2;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 /**
  * Writes the install referrer to the "snap_edit" preferences under "REFERRER" and ends the client
@@ -27,11 +27,11 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         // A disconnect overwrites any stored referrer with an empty string before the client is
         // ended.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
-        a_2 client = this.application.referrerClient;
+        InstallReferrerClient client = this.application.referrerClient;
         if (client != null) {
-            client.b();
+            client.endConnection();
         } else {
-            Intrinsics.l("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
     }
@@ -52,12 +52,12 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 if (false) {
                     throw (RemoteException) null;
                 }
-                a_2 referrerClient = this.application.referrerClient;
+                InstallReferrerClient referrerClient = this.application.referrerClient;
                 if (referrerClient == null) {
-                    Intrinsics.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
-                String string = referrerClient.a().a.getString("install_referrer");
+                String string = referrerClient.getInstallReferrer().getInstallReferrer();
                 // A missing key is stored as "", so the value under "REFERRER" is always a string.
                 if (string == null) {
                     string = "";
@@ -70,11 +70,11 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             }
         }
         // The connection is ended for every response code, including after a failed read.
-        a_2 client = this.application.referrerClient;
+        InstallReferrerClient client = this.application.referrerClient;
         if (client != null) {
-            client.b();
+            client.endConnection();
         } else {
-            Intrinsics.l("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
     }

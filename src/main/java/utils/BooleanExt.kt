@@ -1,0 +1,3 @@
+package utils
+
+fun Boolean?.orFalse(): Boolean = this == true
