@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeAnnouncementDialogBinding;
 
-import app.listeners.DialogClickListener;
 
 import app.listeners.ScreenClickListener;
 
@@ -115,11 +114,11 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getBinding().ibClose.setOnClickListener(new DialogClickListener(1, this));
+        getBinding().ibClose.setOnClickListener(v -> { Dialog d = getDialog(); if (d != null) d.cancel(); });
         getBinding().container.setOnClickListener(new ScreenClickListener(1, this));
         // The outline provider and clipToOutline go together; without the clip, the animation is
         // drawn outside the outline.
-        getBinding().layoutImage.setOutlineProvider(new AnnouncementOutlineProvider(this));
+        getBinding().layoutImage.setOutlineProvider(new homescreen.RoundedOutlineProvider(requireContext()));
         getBinding().layoutImage.setClipToOutline(true);
         TextView textView = getBinding().tvMessage;
         int lineHeight = getBinding().tvMessage.getLineHeight();
@@ -129,7 +128,7 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ai_logo)");
         // The span starts at length and ends length2, the logo string's length further on. For
         // example, a start of 4 with a two-character logo gives the span 4..6.
-        int length = ((String) kotlin.text.StringsKt.split$default(textRes, new String[]{string}, false, 0, 6, null).get(0)).length();
+        int length = ((String) kotlin.text.StringsKt.split(textRes, new String[]{string}, false, 0).get(0)).length();
         int length2 = string.length() + length;
         SpannableString spannableString = new SpannableString(textRes);
         Context contexts = requireContext();

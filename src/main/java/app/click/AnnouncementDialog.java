@@ -93,7 +93,7 @@ public final class AnnouncementDialog extends DialogFragment {
         // px. Height -2 is WRAP_CONTENT.
         int dimen = getResources().getDimensionPixelSize(R.dimen.margin_2);
         int width = getResources().getDisplayMetrics().widthPixels - dimen * 2;
-        Dialog dialog = G0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -101,7 +101,7 @@ public final class AnnouncementDialog extends DialogFragment {
             }
         }
         // Transparent window background so the dialog's own shape shows
-        Dialog dialog1 = G0;
+        Dialog dialog1 = getDialog();
         if (dialog1 != null) {
             Window window = dialog1.getWindow();
             if (window != null) {
@@ -116,11 +116,11 @@ public final class AnnouncementDialog extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        this.getBinding().ibClose.setOnClickListener(new DialogActionListener(1, this));
-        this.getBinding().container.setOnClickListener(new DialogClickListener(1, this));
+        this.getBinding().ibClose.setOnClickListener(new DialogActionClickListener(1, this));
+        this.getBinding().container.setOnClickListener(new SheetActionClickListener(1, this));
         // Clipping needs both calls: the provider defines the outline, and setClipToOutline(true)
         // makes the Lottie view draw only inside it.
-        this.getBinding().layoutImage.setOutlineProvider(new ImageOutlineProvider(this));
+        this.getBinding().layoutImage.setOutlineProvider(new homescreen.RoundedOutlineProvider(requireContext()));
         this.getBinding().layoutImage.setClipToOutline(true);
         // Set in code, so this string replaces whatever text the layout gives tvMessage.
         this.getBinding().tvMessage.setText(getString(R.string.home_subtitle_remove_background_images));

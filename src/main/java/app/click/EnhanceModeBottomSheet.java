@@ -34,7 +34,7 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
 
     public EnhanceModeBottomSheet() {
         // Inflates the dialog layout and binds its views on first access.
-        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<EnhanceModeBinding> {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda<EnhanceModeBinding> implements kotlin.jvm.functions.Function0<EnhanceModeBinding> {
             BindingInflater() {
                 super(0);
             }

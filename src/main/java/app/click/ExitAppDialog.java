@@ -31,7 +31,7 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
     public ExitAppDialog() {
         // Inflates the dialog layout and binds its views on first access.
-        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ExitAppBinding> {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda<ExitAppBinding> implements kotlin.jvm.functions.Function0<ExitAppBinding> {
             BindingInflater() {
                 super(0);
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The uri and tier are fixed when the listener is built. A click applies that captured choice, not
@@ -30,10 +30,10 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
         Uri uri = this.uri;
         boolean isPro = this.usePro;
         int i = EnhanceModeBottomSheet.DEFAULT_REQUEST;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(uri, "$uri");
-        this$0.d0();
-        FragmentActivity u2 = this$0.g();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        this$0.dismiss();
+        FragmentActivity u2 = this$0.getActivity();
         ImagePickerActivity imagepickeractivity;
         // If the sheet is not attached to an ImagePickerActivity, the click stops after d0 and the
         // image is not selected.

@@ -32,7 +32,7 @@ import app.handlers.TutorialClickListener;
 import app.listeners.ButtonClickListener;
 import app.listeners.ViewClickDispatcher;
 import app.remote.AppRemoteConfig;
-import extensions.BoolUtils;
+import util.BoolUtils;
 
 /**
  * Star-rating dialog. selectedRating starts at the int default of 0 and afterwards holds whatever

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.PagedItem
+import paging.IndexedPagingSource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -128,7 +129,8 @@ open class ImagePickerActivity : BaseActivity() {
         binding.iconView.setOnClickListener(SheetActionClickListener(5, this))
         binding.closeButton.setOnClickListener(PickerActionClickListener(3, this))
         binding.thumbnail.setOnClickListener(ClickHandler(3, this))
-        AdsService.loadNativeAd(AdsService.AdsPosition.IMAGE_PICKER, ImagePickerResultHandler(this))
+        @Suppress("UNCHECKED_CAST")
+        AdsService.loadNativeAd(AdsService.AdsPosition.IMAGE_PICKER, ImagePickerResultHandler(this) as (NativeAd?) -> Unit)
         if (feature == "ANIME" && IxveLioApplication.getInstance().getSharedPreferences("snap_edit", 0)
                 .getInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", 0) == 0
         ) {
@@ -167,7 +169,8 @@ open class ImagePickerActivity : BaseActivity() {
     private fun loadAlbum(album: String) {
         albumJob?.cancel()
         albumJob = lifecycleScope.launch {
-            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false), null, AlbumImagesLambda(vm, album))
+            val sourceFactory = AlbumImagesLambda(vm, album)
+            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) { sourceFactory.invoke() as IndexedPagingSource }
                 .flow.collectLatest { imagePickerController.submitData(it) }
         }
     }
