@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.click.TooltipPopup
 import kotlinx.coroutines.launch
 import app.util.BundleUtils
-import app.util.hideKeyboard
+import util.BoolUtils.hideKeyboard
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import timber.log.Timber

@@ -18,7 +18,6 @@ import app.network.saveLargeImage
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
 import app.util.isConnected
-import app.util.isTrue
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
@@ -46,6 +45,7 @@ import java.util.Stack
 import model.SavedImage
 import state.EditorEvent
 import timber.log.Timber
+import util.BoolUtils
 
 class EditPhotoViewModel(
     val context2: Context,
@@ -252,7 +252,7 @@ class EditPhotoViewModel(
             // on erase number times + 1. For example, a value of 3 shows it on the fourth
             // successful erase. With no config, Int.MAX_VALUE + 1 wraps to Int.MIN_VALUE.
             val showAds = removeCount == times + 1 &&
-                (AppRemoteConfig.interstitialAdsConfig()?.enable).isTrue()
+                BoolUtils.isTrue(AppRemoteConfig.interstitialAdsConfig()?.enable)
 
             if (showAds) {
                 delay(500)

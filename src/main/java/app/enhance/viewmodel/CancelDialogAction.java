@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import com.removebg.app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.click.DialogButton;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -30,7 +32,7 @@ public final class CancelDialogAction implements DialogButton {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_cancel);
-        mj.k_2.e(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

@@ -1,9 +1,13 @@
 package app.enhance.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op callback. It has no state, so one shared instance serves every caller.
  */
-public final class EmptyCallback extends mj.l_2 implements lj.a_2 {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {
@@ -11,7 +15,7 @@ public final class EmptyCallback extends mj.l_2 implements lj.a_2 {
     }
 
     @Override
-    public final Object l() {
-        return zi.m_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

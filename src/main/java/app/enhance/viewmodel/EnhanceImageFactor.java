@@ -1,6 +1,6 @@
 package app.enhance.viewmodel;
 
-import editor.EditorEvent;
+import state.EditorEvent;
 
 /**
  * Event carrying an enhancement factor. Equality and hash depend only on factor.
@@ -31,6 +31,6 @@ public final class EnhanceImageFactor implements EditorEvent {
 
     @Override
     public final String toString() {
-        return h0.e_2.a(android.support.v4.media.a_2.b("EnhanceImage(factor="), this.factor, ')');
+        return "EnhanceImage(factor=" + this.factor + ')';
     }
 }

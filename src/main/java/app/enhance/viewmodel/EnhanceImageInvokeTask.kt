@@ -1,11 +1,11 @@
 package app.enhance.viewmodel
 
-import aa.createFilePart
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import b1.BitmapUtils
+import app.helper.ViewBindingHelper.createFilePart
+import app.image.BitmapUtils
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.google.firebase.analytics.ktx.analytics
@@ -15,17 +15,17 @@ import com.removebg.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mn.ProcessEvent
 import app.network.AuthState
 import app.network.RequestCallback
 import app.network.safeApiCall
-import nn.SuspendAdsCheck
+import app.util.SuspendAdsCheck
 import okhttp3.MultipartBody
 import app.remote.AppRemoteConfig
 import ixvelio.app.remove.network.model.CustomResult
-import tm.DialogResult
-import tm.EditorResultState
-import tm.ErrorType
+import state.DialogResult
+import state.EditorResultState
+import state.EnhanceState
+import state.ErrorType
 import kotlin.math.max
 
 class EnhanceImageInvokeTask(
@@ -45,19 +45,19 @@ class EnhanceImageInvokeTask(
 			viewModel.originalImagePath = cacheData.enhancedImageFilePath
 			viewModel.switchEditorState(viewModel.editorState)
 			viewModel.editorResultState.value = EditorResultState.Idle
-			viewModel.editorStateChannel.send(ProcessEvent.Finish)
+			viewModel.editorStateChannel.send(EnhanceState.Hidden)
 			return
 		}
 		viewModel.editorResultState.value =
 			EditorResultState.Loading(R.string.popup_loading_enhancing)
-		viewModel.editorStateChannel.send(ProcessEvent.Loading)
+		viewModel.editorStateChannel.send(EnhanceState.Loading)
 		val authCallback = object : RequestCallback {
 			override fun onConfirm() {
-				viewModel.updateAuthState(AuthState.SignedOut)
+				viewModel.updateAuthState(AuthState.SignedOut.INSTANCE)
 			}
 
 			override fun onDismiss() {
-				viewModel.updateAuthState(AuthState.SignedIn)
+				viewModel.updateAuthState(AuthState.SignedIn.INSTANCE)
 			}
 
 		}
@@ -121,8 +121,8 @@ class EnhanceImageInvokeTask(
 						else 2
 
 					val sourceImage =
-						if (aj.n_2.a0(result.outputImages.orEmpty()).isNotEmpty()) {
-							aj.n_2.c0(result.outputImages.orEmpty())?.let {
+						if (result.outputImages.orEmpty().filterNotNull().isNotEmpty()) {
+							result.outputImages.orEmpty().firstOrNull()?.let {
 								BitmapUtils.loadBitmap(viewModel.context, it)
 							}
 						} else viewModel.bitmapHandler.loadBitmap(viewModel.imagePath.orEmpty())
@@ -158,7 +158,7 @@ class EnhanceImageInvokeTask(
 						viewModel.resultPathState.value = viewModel.imagePath
 						// If faces came back without output images, a face swap is started in
 						// editJob instead of publishing an enhanced path.
-						if (aj.n_2.a0(result.outputImages.orEmpty()).isEmpty() &&
+						if (result.outputImages.orEmpty().filterNotNull().isEmpty() &&
 							viewModel.additionFaceResponses.isNotEmpty()
 						) {
 							val faceSelection = mapOf(Pair(0, 0))
@@ -177,11 +177,11 @@ class EnhanceImageInvokeTask(
 						val additionFaceResponses = viewModel.additionFaceResponses
 						val faces = mutableListOf<EnhanceImageViewModel.Face>()
 						// Crop each detected face from the enhanced image into a thumbnail
-						viewModel.bitmapHandler.loadBitmap(originalImagePath).also { source ->
+						viewModel.bitmapHandler.loadBitmap(originalImagePath)?.also { source ->
 							additionFaceResponses.forEach { additionFaceResponse ->
 								additionFaceResponse.faceId?.let { id ->
 									val boundingBox =
-										additionFaceResponse.box?.let { aj.n_2.a0(it) } ?: emptyList()
+										additionFaceResponse.box?.filterNotNull() ?: emptyList()
 									// Box values are in pixels of the image before local scaling,
 									// so they are multiplied by the same zoomLevel applied to the
 									// saved image. They are read as x, y, width, height.
@@ -194,10 +194,10 @@ class EnhanceImageInvokeTask(
 									)
 									val scaledFaceBitmap = Bitmap.createScaledBitmap(
 										boundingBoxBitmap,
-										viewModel.bitmapHandler.context.resources.getDimensionPixelSize(
+										viewModel.context.resources.getDimensionPixelSize(
 											R.dimen.additional_face_size
 										),
-										viewModel.bitmapHandler.context.resources.getDimensionPixelSize(
+										viewModel.context.resources.getDimensionPixelSize(
 											R.dimen.additional_face_size
 										), true
 									)
@@ -238,15 +238,15 @@ class EnhanceImageInvokeTask(
 								}
 						}
 						viewModel.editorResultState.value = EditorResultState.Idle
-						viewModel.editorStateChannel.send(ProcessEvent.Finish)
+						viewModel.editorStateChannel.send(EnhanceState.Hidden)
 					} else {
 						viewModel.editorResultState.value = EditorResultState.Idle
 						// Dismiss is sent only while isLoading is false. Setting it true
 						// afterwards means later results without faces send only Finish.
 						if (!viewModel.isLoading) {
-							viewModel.editorStateChannel.send(ProcessEvent.Dismiss)
+							viewModel.editorStateChannel.send(EnhanceState.NoFaces)
 						}
-						viewModel.editorStateChannel.send(ProcessEvent.Finish)
+						viewModel.editorStateChannel.send(EnhanceState.Hidden)
 						viewModel.isLoading = true
 					}
 					viewModel.loadingState.value = false

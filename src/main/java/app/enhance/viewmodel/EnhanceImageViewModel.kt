@@ -6,13 +6,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.gallery.SavedImage
 import app.network.ApiService
 import app.network.AuthState
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
-import app.state.ProcessState
 import app.util.SuspendAdsCheck
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,55 +28,64 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.repository.SubscriptionRepository
+import model.SavedImage
+import state.DialogResult
+import state.EditorResultState
+import state.EnhanceState
 
 class EnhanceImageViewModel(
-    private val bitmapHandler4: BitmapHandler,
+    val bitmapHandler4: BitmapHandler,
     private val subscriptionRepository4: SubscriptionRepository,
     private val context3: Context,
-    private val enhanceCall: ApiService,
-    private val imageLoader: o4.f_2,
+    val enhanceCall: ApiService,
+    val imageLoader: ImageLoader,
 ) : BaseViewModel(context3, enhanceCall, bitmapHandler4, subscriptionRepository4) {
 
-    /**
-     * Exposes the constructor-injected instances to BaseViewModel.
-     */
-    override val bitmapHandler get() = bitmapHandler4
-    override val subscriptionRepository get() = subscriptionRepository4
-
-    private var originalImagePath: String? = ""
+    var originalImagePath: String? = ""
     private var resultPath: String? = ""
-    private val resultCache = mutableMapOf<Map<Int, Int>, ResultCache.Entry>()
-    private var additionFaceResponses: List<AdditionFaceResponse> = emptyList()
-    private val faceCountState = MutableStateFlow<String?>(null)
+    /** The picked image's path (the "before" image); the same as resultPath. */
+    var imagePath: String?
+        get() = resultPath
+        set(value) {
+            resultPath = value
+        }
+    var imageUri: android.net.Uri? = null
+    var cachedPath: String? = null
+    val resultCache = mutableMapOf<String, EnhanceResponse>()
+    var additionFaceResponses: List<AdditionFaceResponse> = emptyList()
+    val faceCountState = MutableStateFlow<String?>(null)
     val faceCountFlow = faceCountState.asStateFlow()
-    private val resultPathState = MutableStateFlow<String?>(null)
+    val resultPathState = MutableStateFlow<String?>(null)
     val resultPathFlow = resultPathState.asStateFlow()
-    private val additionalFaceState = MutableStateFlow<EnhanceImageViewModel.AdditionalFaceState?>(
+    val additionalFaceState = MutableStateFlow<EnhanceImageViewModel.AdditionalFaceState?>(
         EnhanceImageViewModel.AdditionalFaceState(3, emptyList())
     )
     val additionalFaceFlow = additionalFaceState.asStateFlow()
-    private val enhancedPathState = MutableStateFlow<String?>(null)
+    val enhancedPathState = MutableStateFlow<String?>(null)
     val enhancedPathFlow = enhancedPathState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
     /**
      * A buffered channel lets senders on IO continue without waiting for a collector.
      * receiveAsFlow delivers each event to only one collector.
      */
-    private val editorStateChannel = Channel<ProcessState>(Channel.BUFFERED)
+    val editorStateChannel = Channel<EnhanceState>(Channel.BUFFERED)
     val editorStateEvents = editorStateChannel.receiveAsFlow()
-    private var editorState: EditorState = EditorState.Idle
-    private var selectedFaceIndex = 0
+    /** The enhance task's progress (loading with its message, uploading, idle). */
+    val editorResultState = MutableStateFlow<EditorResultState>(EditorResultState.Idle)
+    val progressState = editorResultState
+    @JvmField var editorState: EditorState = EditorState.Idle
+    @JvmField var selectedFaceIndex = 0
     private var loadingJob: Job? = null
-    private var isLoading = false
-    private var editJob: Job? = null
-    private var isSaved = false
-    private var zoomLevel = 1
+    var isLoading = false
+    var editJob: Job? = null
+    var isSaved = false
+    var zoomLevel = 1
     /**
      * Scale for each model. loadInitialBitmap recomputes it from the image size.
      */
-    private var sizeByModel = mapOf(2 to 2, 4 to 4)
-    private var savedImage: SavedImage? = null
+    var sizeByModel = mapOf(2 to 2, 4 to 4)
+    var savedImage: SavedImage? = null
 
     init {
         loadInitialBitmap()
@@ -93,14 +105,27 @@ class EnhanceImageViewModel(
         }
     }
 
+    /** Enhances at [factor] (2 or 4), from the cache unless [forceReload]. */
+    fun enhance(factor: Int, forceReload: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+        EnhanceImageInvokeTask(this@EnhanceImageViewModel, factor, forceReload).invoke()
+    }
+
+    fun updateAuthState(authState: AuthState) = showLoadingPopup(authState)
+
+    /** Draws the chosen model of each face (faceId to model index) over the enhanced image. */
+    suspend fun swapFaces(faceIdMap: Map<Int, Int>) = SwapFacesCoroutine(this, faceIdMap).run()
+
+    /** Forgets the previous image's results before a new image is enhanced. */
+    fun pickupNewImage() = viewModelScope.launch(Dispatchers.IO) { PickupNewImageCoroutine(this@EnhanceImageViewModel).run() }
+
     private fun showLoadingPopup(authState: AuthState) {
         // A signed-out user sees the enhancing message, and anyone else sees the finishing one.
         var message =
-            if (authState == AuthState.SignedOut) R.string.popup_loading_enhancing else R.string.popup_loading_finishing
+            if (authState == AuthState.SignedOut.INSTANCE) R.string.popup_loading_enhancing else R.string.popup_loading_finishing
         // Only one progress updater runs at a time.
         loadingJob?.cancel()
         loadingJob = viewModelScope.launch(Dispatchers.IO) {
-            UpdateUploadProgressJob(message = message)
+            progressState.value = EditorResultState.Loading(message)
         }
     }
 
@@ -136,33 +161,32 @@ class EnhanceImageViewModel(
                     faceModelHash[face.faceId!!] = modelIndex
                 }
                 editJob = viewModelScope.launch(Dispatchers.IO) {
-                    SwapFacesCoroutine(faceModelHash)
+                    swapFaces(faceModelHash)
                 }
             }
         }
     }
 
-    private suspend fun loadImageFromUrl(
+    suspend fun loadImageFromUrl(
         url: String
     ): Bitmap? {
 
-        val request = y4.g.a_2(context3).apply {
-            c = url
-            r = false
-            v = 1
-        }.a()
+        val request = ImageRequest.Builder(context3).apply {
+            data(url)
+            allowHardware(false)
+        }.build()
 
-        val result = imageLoader.d(request)
+        val result = imageLoader.execute(request)
         // Null is returned when the result or its drawable is not of the expected type.
-        val drawable = result as? y4.o_2
-        val bitmap = (drawable?.a as? BitmapDrawable)?.bitmap
+        val drawable = result as? SuccessResult
+        val bitmap = (drawable?.drawable as? BitmapDrawable)?.bitmap
 
         return bitmap
     }
 
-    private fun loadInitialBitmap() {
+    fun loadInitialBitmap() {
         val eventParam = Bundle()
-        qd.a_2.a().a.b(null, "EDITOR_LOAD_IMAGE", eventParam, false)
+        Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", eventParam)
 
         viewModelScope.launch(Dispatchers.IO) {
             // check image size
@@ -187,7 +211,7 @@ class EnhanceImageViewModel(
             // Enhancement starts with model 2, without ads, only after the size map and paths have
             // been set.
             viewModelScope.launch(Dispatchers.IO) {
-                EnhanceImageInvokeTask(model = 2, isAds = false)
+                EnhanceImageInvokeTask(this@EnhanceImageViewModel, 2, false).invoke()
             }
         }
     }
@@ -197,20 +221,20 @@ class EnhanceImageViewModel(
             // A null or empty enhanced path sends no events at all.
             enhancedPathState.value?.let { enhanceSavePath ->
                 if (enhanceSavePath.isEmpty()) return@launch
-                editorStateChannel.send(ProcessState.Saving)
+                editorStateChannel.send(EnhanceState.Saving)
                 val bitmap = bitmapHandler4.decodeBitmap(enhanceSavePath)
                 savedImage =
                     bitmapHandler4.saveToGallery(bitmap, context3.getString(R.string.app_name))
                 if (savedImage == null) {
-                    editorStateChannel.send(ProcessState.SaveFailed)
+                    editorStateChannel.send(EnhanceState.Error)
                     return@launch
                 }
                 // dispose resources
                 bitmap.recycle()
                 isSaved = false
                 // Saved is always sent before Done.
-                editorStateChannel.send(ProcessState.Saved)
-                editorStateChannel.send(ProcessState.Done)
+                editorStateChannel.send(EnhanceState.Saved)
+                editorStateChannel.send(EnhanceState.Done)
             }
         }
     }
@@ -283,7 +307,7 @@ class EnhanceImageViewModel(
         }
     }
 
-    private data class EnhanceResponse(
+    data class EnhanceResponse(
         val originalImageFilePath: String,
         val enhancedImageFilePath: String,
         val additionalZoom: Int,
@@ -291,16 +315,16 @@ class EnhanceImageViewModel(
     )
 
     data class AdditionalFaceState(
-        val modelCount: Int, val faces: List<Face>
+        @JvmField val modelCount: Int, @JvmField val faces: List<Face>
     )
 
     data class Face(
-        val id: Int, val bitmap: Bitmap, val selectable: Boolean
+        @JvmField val id: Int, @JvmField val bitmap: Bitmap, @JvmField val selectable: Boolean
     )
 
     sealed class EditorState {
         object Idle : EditorState()
-        data class Face(val id: Int) : EditorState()
+        data class Face(@JvmField val id: Int) : EditorState()
     }
 
 }

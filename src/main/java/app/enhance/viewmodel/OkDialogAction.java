@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import com.removebg.app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.click.DialogButton;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -29,7 +31,7 @@ public final class OkDialogAction implements DialogButton {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_ok);
-        mj.k_2.e(string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

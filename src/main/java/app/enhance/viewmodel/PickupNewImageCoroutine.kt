@@ -2,7 +2,7 @@ package app.enhance.viewmodel
 
 import app.enhance.viewmodel.EnhanceImageViewModel.AdditionalFaceState
 import app.enhance.viewmodel.EnhanceImageViewModel.EditorState
-import kotlinx.coroutines.CoroutineScope
+import state.EnhanceState
 
 internal class PickupNewImageCoroutine(
     private val viewModel: EnhanceImageViewModel,
@@ -11,7 +11,7 @@ internal class PickupNewImageCoroutine(
      * Clears every per-image field so a newly picked image starts with no cached results or paths,
      * zoom 1, the first face selected and no swap running.
      */
-    suspend fun CoroutineScope.invokeSuspend() {
+    suspend fun run() {
         viewModel.resultCache.clear()
         viewModel.imageUri = null
         viewModel.isSaved = false
@@ -19,10 +19,10 @@ internal class PickupNewImageCoroutine(
         viewModel.zoomLevel = 1
         viewModel.selectedFaceIndex = 0
         viewModel.isLoading = false
-        viewModel.editorStateChannel.send(ProcessState.Reset)
+        viewModel.editorStateChannel.send(EnhanceState.Reset)
         // Three additional-face slots, all starting empty.
         viewModel.additionalFaceState.value =
-            AdditionalFaceState(numberOfSlots = 3, slots = emptyList())
+            AdditionalFaceState(modelCount = 3, faces = emptyList())
         viewModel.originalImagePath = null
         viewModel.cachedPath = null
         viewModel.faceCountState.value = null

@@ -3,61 +3,71 @@ package app.enhance.viewmodel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.removebg.app.R;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.CommonDialog;
 
 import state.EnhanceState;
 
-import utils.BoolUtils;
+import util.BoolUtils;
 
-import prefs.BundleUtils;
+import app.util.BundleUtils;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.enhance.FacesController;
 
-@fj.e_2(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupEventCollector extends fj.h_2 implements lj.p {
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
+public final class SetupEventCollector extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     // Holds the state handed to a() and read once by s(); each instance serves a single emission.
     public Object emittedState;
     public final EnhanceImageActivity activity;
 
-    public SetupEventCollector(EnhanceImageActivity activity, dj.d_2<? super SetupEventCollector> completion) {
-        super(2, (dj.d_2) completion);
+    public SetupEventCollector(EnhanceImageActivity activity, Continuation<? super SetupEventCollector> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final dj.d_2<zi.m_2> a(Object value, dj.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A fresh collector is built per emitted state so concurrent emissions never share
         // emittedState.
-        SetupEventCollector setupEventCollector = new SetupEventCollector(this.activity, (dj.d_2) completion);
+        SetupEventCollector setupEventCollector = new SetupEventCollector(this.activity, (Continuation) completion);
         setupEventCollector.emittedState = value;
-        return (dj.d_2<zi.m_2>) (dj.d_2) setupEventCollector;
+        return (Continuation<Unit>) (Continuation) setupEventCollector;
     }
 
     @Override
-    public final Object q(Object enhanceState, Object continuation) {
-        return ((SetupEventCollector) (Object) a((EnhanceState) enhanceState, (dj.d_2) continuation)).s(zi.m_2.a);
+    public final Object invoke(Object enhanceState, Continuation<? super Unit> continuation) {
+        return ((SetupEventCollector) (Object) create((EnhanceState) enhanceState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object result) {
-        a0.a_2.u(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         EnhanceState it = (EnhanceState) this.emittedState;
         // States are matched by identity with their singleton instances; a state that matches no
         // branch changes nothing.
-        if (mj.k_2.a(it, EnhanceState.Blocked.INSTANCE)) {
+        if (Intrinsics.areEqual(it, EnhanceState.Blocked.INSTANCE)) {
             View view = this.activity.binding.blockView;
-            mj.k_2.e(view, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
             view.setVisibility(0);
             View view2 = this.activity.binding.btnRetry;
-            mj.k_2.e(view2, "binding.btnRetry");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.btnRetry");
             view2.setVisibility(8);
-        } else if (mj.k_2.a(it, EnhanceState.Ready.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, EnhanceState.Ready.INSTANCE)) {
             View view3 = this.activity.binding.blockView;
-            mj.k_2.e(view3, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view3, "binding.blockView");
             view3.setVisibility(8);
             BoolUtils.hideKeyboard(this.activity);
             EnhanceImageActivity activity = this.activity;
@@ -77,22 +87,22 @@ public final class SetupEventCollector extends fj.h_2 implements lj.p {
                     activity.binding.tutorialStub.inflate();
                 }
             }
-        } else if (mj.k_2.a(it, EnhanceState.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, EnhanceState.Loading.INSTANCE)) {
             this.activity.showLoadingState();
-        } else if (mj.k_2.a(it, EnhanceState.Error.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, EnhanceState.Error.INSTANCE)) {
             this.activity.showErrorState();
-        } else if (mj.k_2.a(it, EnhanceState.Idle.INSTANCE) ? true : mj.k_2.a(it, EnhanceState.Done.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, EnhanceState.Idle.INSTANCE) ? true : Intrinsics.areEqual(it, EnhanceState.Done.INSTANCE)) {
         } else {
-            if (mj.k_2.a(it, EnhanceState.Saving.INSTANCE)) {
+            if (Intrinsics.areEqual(it, EnhanceState.Saving.INSTANCE)) {
                 EnhanceImageActivity enhanceImageActivity = this.activity;
                 String string = enhanceImageActivity.getString(R.string.popup_loading_save_image);
-                mj.k_2.e(string, "getString(R.string.popup_loading_save_image)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
                 enhanceImageActivity.showLoadingDialog(string);
-            } else if (mj.k_2.a(it, EnhanceState.Restarted.INSTANCE)) {
+            } else if (Intrinsics.areEqual(it, EnhanceState.Restarted.INSTANCE)) {
                 this.activity.showLoadingState();
-            } else if (mj.k_2.a(it, EnhanceState.Hidden.INSTANCE)) {
+            } else if (Intrinsics.areEqual(it, EnhanceState.Hidden.INSTANCE)) {
                 this.activity.hideLoadingState();
-            } else if (mj.k_2.a(it, EnhanceState.Saved.INSTANCE)) {
+            } else if (Intrinsics.areEqual(it, EnhanceState.Saved.INSTANCE)) {
                 // The shared saved count and the rating prompt advance only until the activity has
                 // prompted once.
                 if (!this.activity.ratingPrompted) {
@@ -107,16 +117,15 @@ public final class SetupEventCollector extends fj.h_2 implements lj.p {
                 // The loading dialog shown for Saving is hidden before the result screen opens.
                 this.activity.hideLoadingState();
                 EnhanceImageActivity activity = this.activity;
-                activity.showResult(activity.getViewModel().imagePath, "", "");
-            } else if (mj.k_2.a(it, EnhanceState.NoFaces.INSTANCE)) {
+                activity.showResult(activity.getViewModel().getImagePath(), "", "");
+            } else if (Intrinsics.areEqual(it, EnhanceState.NoFaces.INSTANCE)) {
                 EnhanceImageActivity enhanceImageActivity2 = this.activity;
                 // Every face label is greyed out because no face can be chosen.
                 for (TextView label : enhanceImageActivity2.faceLabels) {
-                    Object lock = e0.a_2.a;
-                    label.setTextColor(e0.a_2.d_2.a(enhanceImageActivity2, R.color.ink400));
+                    label.setTextColor(ContextCompat.getColor(enhanceImageActivity2, R.color.ink400));
                 }
                 String string2 = this.activity.getString(R.string.popup_no_detected_faces_body);
-                mj.k_2.e(string2, "getString(R.string.popup_no_detected_faces_body)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.popup_no_detected_faces_body)");
                 OkDialogAction okAction = new OkDialogAction(this.activity);
                 CommonDialog commonDialog = new CommonDialog();
                 commonDialog.title = "";
@@ -125,18 +134,18 @@ public final class SetupEventCollector extends fj.h_2 implements lj.p {
                 // With no positive button, OK is the only way to close the dialog.
                 commonDialog.positiveButton = null;
                 commonDialog.secondaryButton = okAction;
-                commonDialog.i0(false);
-                commonDialog.iconRes = null;
+                commonDialog.setCancelable(false);
+                commonDialog.iconResId = null;
                 // 17 is Gravity.CENTER.
                 commonDialog.gravity = 17;
-                commonDialog.dismissCallback = null;
-                commonDialog.l0(this.activity.A(), (String) null);
-            } else if (mj.k_2.a(it, EnhanceState.Reset.INSTANCE)) {
+                commonDialog.onDismissed = null;
+                commonDialog.show(this.activity.getSupportFragmentManager(), (String) null);
+            } else if (Intrinsics.areEqual(it, EnhanceState.Reset.INSTANCE)) {
                 FacesController facesController = this.activity.faceController;
                 // Reset must not arrive before faceController is set; otherwise this ends in an
                 // exception.
                 if (facesController == null) {
-                    mj.k_2.l("faceController");
+                    Intrinsics.throwUninitializedPropertyAccessException("faceController");
                     throw null;
                 }
                 // Old face data is cleared before the bitmap reloads, so stale faces can't outlive
@@ -145,6 +154,6 @@ public final class SetupEventCollector extends fj.h_2 implements lj.p {
                 this.activity.getViewModel().loadInitialBitmap();
             }
         }
-        return zi.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.enhance.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 /**
  * Runs after the reward and shows an interstitial ad at the same ENHANCING position.
  */
-public final class ShowEnhancingAd extends mj.l_2 implements lj.a_2 {
+public final class ShowEnhancingAd extends Lambda<Unit> implements Function0<Unit> {
     public final EnhanceImageActivity activity;
 
     public ShowEnhancingAd(EnhanceImageActivity activity) {
@@ -15,8 +19,8 @@ public final class ShowEnhancingAd extends mj.l_2 implements lj.a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Unit invoke() {
         AdsService.showInterstitial(this.activity, AdsService.AdsPosition.ENHANCING, EmptyAdCallback.INSTANCE);
-        return zi.m_2.a;
+        return Unit.INSTANCE;
     }
 }

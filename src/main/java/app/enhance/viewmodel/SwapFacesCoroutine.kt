@@ -3,16 +3,17 @@ package app.enhance.viewmodel
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+import state.EnhanceState
 
 internal class SwapFacesCoroutine(
     private val viewModel: EnhanceImageViewModel,
     val faceIdMap: Map<Int, Int>,
 ) {
-    suspend fun CoroutineScope.invokeSuspend() {
+    suspend fun run() {
         val startTime = System.currentTimeMillis()
         viewModel.loadingState.value = true
-        viewModel.editorStateChannel.send(ProcessState.Start)
+        viewModel.editorStateChannel.send(EnhanceState.Loading)
         // Keeps only responses whose faceId is in faceIdMap and that have faces. The mapped value
         // picks which entry of faces to load.
         val boxBitmaps =
@@ -63,7 +64,7 @@ internal class SwapFacesCoroutine(
         bitmap.recycle()
         viewModel.enhancedPathState.value = newFile
         Logger.tag("LogService").log("processed within ${System.currentTimeMillis() - startTime} ms")
-        viewModel.editorStateChannel.send(ProcessState.Done)
+        viewModel.editorStateChannel.send(EnhanceState.Hidden)
         viewModel.loadingState.value = false
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import com.removebg.app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.click.DialogButton;
 
 import ixvelio.app.remove.repository.AdsService;
@@ -35,7 +37,7 @@ public final class WatchAdDialogAction implements DialogButton {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.popup_error_btn_watch_again);
-        mj.k_2.e(string, "getString(R.string.popup_error_btn_watch_again)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_error_btn_watch_again)");
         return string;
     }
 }
