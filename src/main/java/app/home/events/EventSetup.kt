@@ -8,6 +8,8 @@ import app.click.AnnouncementDialog
 import app.click.EnhanceAnnouncementDialog
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun eventSetup(activity: HomeActivity) {
     // Collection starts each time the activity reaches STARTED and is cancelled when it drops
@@ -55,12 +57,13 @@ internal suspend fun eventSetup(activity: HomeActivity) {
                     animeAnnouncementDialog.onPrimaryListener = AnimeOnboardPopupAction(activity)
                     // launchWhenStarted suspends the popup coroutine while the activity is below
                     // STARTED and resumes it once started again.
+                    @Suppress("UNCHECKED_CAST")
                     activity.lifecycleScope.launchWhenStarted(
                         AnimePopUpCoroutine(
                             animeAnnouncementDialog,
                             activity,
                             null
-                        )
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 }
 
@@ -68,12 +71,13 @@ internal suspend fun eventSetup(activity: HomeActivity) {
                     val announcementDialog = AnnouncementDialog()
                     announcementDialog.onCancelCallback = FeatureBatchAction(activity)
                     announcementDialog.onDismissCallback = RemoveBgPopupAction(activity)
+                    @Suppress("UNCHECKED_CAST")
                     activity.lifecycleScope.launchWhenStarted(
                         RemoveBgPopUpCoroutine(
                             announcementDialog,
                             activity,
                             null
-                        )
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 }
 
@@ -84,4 +88,9 @@ internal suspend fun eventSetup(activity: HomeActivity) {
         }
     }
 
+}
+
+/** [eventSetup] as the coroutine body HomeActivity starts: `new EventSetup(activity, null)`. */
+class EventSetup(private val activity: HomeActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = eventSetup(activity)
 }

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import ixvelio.app.remove.screen.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun proBannerSetup(activity: HomeActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -19,4 +21,9 @@ internal suspend fun proBannerSetup(activity: HomeActivity) {
             }
         }
     }
+}
+
+/** [proBannerSetup] as the coroutine body HomeActivity starts: `new ProBannerSetup(activity, null)`. */
+class ProBannerSetup(private val activity: HomeActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = proBannerSetup(activity)
 }

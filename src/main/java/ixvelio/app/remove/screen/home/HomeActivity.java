@@ -24,9 +24,8 @@ import app.binding.RootBinding;
 
 import app.net.UiCallback;
 
-import app.click.ActivityClickListener;
+import app.click.ClickListenerTwo;
 import app.click.ExitAppDialog;
-import click.OptionsClickListener;
 import app.click.PermissionDialog;
 import app.click.PopupActionListener;
 import app.click.PopupClickListener;
@@ -58,8 +57,7 @@ import homescreen.RoundedOutlineProvider;
 import app.home.events.ShowOnboardAction;
 import app.home.events.ShowOnboardDialogAction;
 
-import listeners.ActionClickListener;
-import listeners.MenuClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.ScreenClickListener;
 
 import mj.Intrinsics;
@@ -299,7 +297,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    homeBinding.vAddPhoto.setOnClickListener(new ActivityClickListener(4, this));
+                                                                                                                    homeBinding.vAddPhoto.setOnClickListener(new ClickListenerTwo(4, this));
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -366,7 +364,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    homeBinding.ivProBadgeSetting.setOnClickListener(new MenuClickListener(6, this));
+                                                                                                                    homeBinding.ivProBadgeSetting.setOnClickListener(new PopupActionListener(3, this));
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -401,7 +399,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    homeBinding.ibMenu.setOnClickListener(new OptionsClickListener(4, this));
+                                                                                                                    homeBinding.ibMenu.setOnClickListener(new app.click.ActionClickListener(4, this));
                                                                                                                     // Discount setup runs only while the activity is at
                                                                                                                     // least started, unlike the two launches above,
                                                                                                                     // which start immediately.
