@@ -1,8 +1,5 @@
 package anime;
 
-import aa.a0_2;
-import aa.z_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +8,24 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageOverlayBinding;
-import app.coroutines.FragmentCoroutines;
-import app.listeners.ActionClickListener;
 import app.listeners.ScreenClickListener;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.otaliastudios.zoom.ZoomImageView;
 import com.removebg.app.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+
+import utils.LifecycleHelper;
 
 import java.io.File;
 
@@ -28,11 +33,11 @@ public final class AnimeResultFragment extends Fragment {
 
    public ImageOverlayBinding binding;
 
-   public final zi.f_2 viewModel;
+   public final Lazy viewModel;
 
    public AnimeResultFragment() {
       super(R.layout.fragment_anime_image_result);
-      viewModel = z_2.t(3, new ViewModelInitializer(this));
+      viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
    }
 
 
@@ -44,16 +49,16 @@ public final class AnimeResultFragment extends Fragment {
       // missing.
       int id = R.id.btnCompare;
       if (rootView != null) {
-         ImageButton btnCompare = (ImageButton) a0_2.e(rootView, id);
+         ImageButton btnCompare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
          if (btnCompare != null) {
             id = R.id.btnRedo;
-            ImageButton btnRedo = (ImageButton) a0_2.e(rootView, id);
+            ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRedo != null) {
                id = R.id.btnUndo;
-               ImageButton btnUndo = (ImageButton) a0_2.e(rootView, id);
+               ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                if (btnUndo != null) {
                   id = R.id.vSnapPad;
-                  ZoomImageView vSnapPad = (ZoomImageView) a0_2.e(rootView, id);
+                  ZoomImageView vSnapPad = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
                   if (vSnapPad != null) {
                      // The root is cast to ConstraintLayout, so the layout's root must be one.
                      this.binding = new ImageOverlayBinding((ConstraintLayout) rootView, btnCompare, btnRedo, btnUndo, vSnapPad);
@@ -73,19 +78,19 @@ public final class AnimeResultFragment extends Fragment {
 
 
    @Override
-   public final void D() {
-      d0 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void N(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       ((ImageButton) requireBinding().primaryImage).setOnTouchListener(new PreviewTouchListener(this));
-      ((ImageButton) requireBinding().divider).setOnClickListener(new ActionClickListener(4, this));
+      ((ImageButton) requireBinding().divider).setOnClickListener(v -> showPreviousResult());
       ((ImageButton) requireBinding().secondaryImage).setOnClickListener(new ScreenClickListener(4, this));
       // Starts observing the UI state from a coroutine tied to this fragment.
-      FragmentCoroutines.launch(this, new ObserveUiStateAction(this, null));
+      LifecycleHelper.repeatOnStarted(getViewLifecycleOwner(), new ObserveUiStateAction(this, null));
    }
 
    /**
@@ -106,14 +111,28 @@ public final class AnimeResultFragment extends Fragment {
     */
    public final void loadImage(String source) {
       final ZoomImageView overlay = (ZoomImageView) requireBinding().overlay;
-      overlay.getEngine().c();
+      overlay.getEngine().clear();
       File file = new File(source);
-      final o4.f_2.a_2 loaderBuilder = a0_2.i(X()).a();
-      loaderBuilder.b();
-      final o4.h_2 imageLoader = loaderBuilder.a();
-      y4.g.a_2 requestBuilder = new y4.g.a_2(overlay.getContext());
-      requestBuilder.c = file;
-      requestBuilder.b(overlay);
-      imageLoader.b(requestBuilder.a());
+      final ImageLoader.Builder loaderBuilder = Coil.imageLoader(requireContext()).newBuilder();
+      loaderBuilder.crossfade(true);
+      final ImageLoader imageLoader = loaderBuilder.build();
+      ImageRequest.Builder requestBuilder = new ImageRequest.Builder(overlay.getContext());
+      requestBuilder.data(file);
+      requestBuilder.target(overlay);
+      imageLoader.enqueue(requestBuilder.build());
+   }
+
+   /**
+    * Undo: selects the variant before the shown one (the redo button's ScreenClickListener selects
+    * the one after it).
+    */
+   private void showPreviousResult() {
+      AnimeResultViewModel model = (AnimeResultViewModel) viewModel.getValue();
+      AnimeResultUiModel state = model.uiState.getValue();
+      int index = state.results.indexOf(state.selectedResult);
+      if (index > 0) {
+         AnimeMediaResult previous = state.results.get(index - 1);
+         model.uiState.setValue(AnimeResultUiModel.copy(state, null, previous, null, null, null, false, false, 0, false, false, false, null, 4093));
+      }
    }
 }

@@ -1,10 +1,12 @@
 package anime;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.ViewModelResolver;
 
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
@@ -18,6 +20,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Supplies the AnimeResultViewModel bound to [fragment] each time l() is called.
-      return s0_2.h(fragment, mj.y_2.a(AnimeResultViewModel.class));
+      return ViewModelResolver.resolve(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(AnimeResultViewModel.class), null);
    }
 }

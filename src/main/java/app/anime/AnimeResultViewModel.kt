@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.base.BaseViewModel
 import app.image.BitmapUtils
 import state.EditorEvent
@@ -15,7 +15,7 @@ import app.network.ApiService
 import app.remote.ImageRepository
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
-import app.util.BoolUtils
+import util.BoolUtils
 import com.removebg.app.R
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import app.network.ApiService;
 
-import app.remote.AnimeRepository;
+import app.remote.ImageRepository;
 import app.remote.BitmapHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +18,8 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  * dependencies.
  */
 public final class AnimeSelectorViewModel extends BaseViewModel {
-    public final AnimeRepository repository;
-    public AnimeSelectorViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, AnimeRepository animeRepository) {
+    public final ImageRepository repository;
+    public AnimeSelectorViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, ImageRepository animeRepository) {
         super(context, apiService, bitmapHandler, subscriptionRepository);
         // These null checks run after super(), so the base constructor receives the arguments
         // before they are checked.

@@ -26,15 +26,15 @@ public final class BottomSheetSizer extends Lambda implements Function1 {
         View view = (View)obj;
         Intrinsics.checkNotNullParameter(view, "$this$afterMeasured");
         // G0 is null when no dialog exists yet. In that case nothing is resized.
-        Dialog dialog = sheet.G0;
+        Dialog dialog = sheet.getDialog();
         if (dialog != null) {
             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(com.removebg.app.R.id.design_bottom_sheet);
             if (frameLayout != null) {
-                BottomSheetBehavior behavior = BottomSheetBehavior.w(frameLayout);
-                behavior.C(3);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                behavior.setState(3);
                 // The measured height of the content view, which is zero if this runs before
                 // layout.
-                behavior.B(view.getMeasuredHeight());
+                behavior.setPeekHeight(view.getMeasuredHeight());
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.anime;
 
-import aa.a0_2;
-import aa.z_2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,11 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
-import ads2.BottomSheetRenderTypeSelectionBinding;
+import analytics.AnalyticsHolder;
+import app.binding.BottomSheetRenderTypeSelectionBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import ads2.t0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -34,19 +40,19 @@ import app.remote.AppRemoteConfig;
 import app.remote.BitmapHandler;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import o4.f_2;
-
-import y4.g;
 
 /**
  * Bottom sheet for choosing between the BEST_LOOK and FAST_RENDER render types. The Launcher shows
  * it only when the config lists at least two known types.
  */
-public final class QualitySelectorSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class QualitySelectorSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public BottomSheetRenderTypeSelectionBinding binding;
     public Function0<Unit> callback;
@@ -54,50 +60,50 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
      * Created on the first getValue call through ViewModelInitializer, not when the sheet is
      * constructed.
      */
-    public final Lazy viewModel = z_2.t(1, new ViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        qd.a_2 analyticsHolder = qd.a_2.a();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AnalyticsHolder analyticsHolder = AnalyticsHolder.getInstance();
         // Logs the launch event name with an empty Bundle every time A runs.
         analyticsHolder.a.b(null, "ANIME_QUALITY_SELECTOR_LAUNCH", new Bundle(), false);
     }
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the sheet's dialog attaches the returned view itself.
         View inflate = inflater.inflate(com.removebg.app.R.layout.bottom_sheet_render_type_selection, container, false);
         // viewId always holds the id being looked up, so a failed lookup reports exactly that
         // missing view.
         int viewId = com.removebg.app.R.id.best_look;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a0_2.e(inflate, com.removebg.app.R.id.best_look);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.best_look);
         if (constraintLayout != null) {
             viewId = com.removebg.app.R.id.best_look_ad;
-            TextView textView = (TextView) a0_2.e(inflate, com.removebg.app.R.id.best_look_ad);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.best_look_ad);
             if (textView != null) {
                 viewId = com.removebg.app.R.id.close;
-                ImageView imageView = (ImageView) a0_2.e(inflate, com.removebg.app.R.id.close);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.close);
                 if (imageView != null) {
                     viewId = com.removebg.app.R.id.fast_render;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a0_2.e(inflate, com.removebg.app.R.id.fast_render);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.fast_render);
                     if (constraintLayout2 != null) {
                         viewId = com.removebg.app.R.id.fast_render_ad;
-                        TextView textView2 = (TextView) a0_2.e(inflate, com.removebg.app.R.id.fast_render_ad);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.fast_render_ad);
                         if (textView2 != null) {
                             viewId = com.removebg.app.R.id.icon_best_look;
-                            ImageView imageView2 = (ImageView) a0_2.e(inflate, com.removebg.app.R.id.icon_best_look);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.icon_best_look);
                             if (imageView2 != null) {
                                 viewId = com.removebg.app.R.id.icon_fast_render;
-                                ImageView imageView3 = (ImageView) a0_2.e(inflate, com.removebg.app.R.id.icon_fast_render);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.icon_fast_render);
                                 if (imageView3 != null) {
                                     viewId = com.removebg.app.R.id.image;
-                                    ShapeableImageView shapeableImageView = (ShapeableImageView) a0_2.e(inflate, com.removebg.app.R.id.image);
+                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.image);
                                     if (shapeableImageView != null) {
                                         viewId = com.removebg.app.R.id.title_best_look;
-                                        TextView textView3 = (TextView) a0_2.e(inflate, com.removebg.app.R.id.title_best_look);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.title_best_look);
                                         if (textView3 != null) {
                                             viewId = com.removebg.app.R.id.title_fast_render;
-                                            TextView textView4 = (TextView) a0_2.e(inflate, com.removebg.app.R.id.title_fast_render);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.title_fast_render);
                                             if (textView4 != null) {
                                                 // All eleven views were found. binding is set before
                                                 // the root is returned, so getBinding works from
@@ -121,38 +127,27 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Pixel size of the 12dp radius, used for the image's rounded corners.
-        float dimensionPixelSize = p().getDimensionPixelSize(com.removebg.app.R.dimen.radius_12dp);
+        float dimensionPixelSize = getResources().getDimensionPixelSize(com.removebg.app.R.dimen.radius_12dp);
         ShapeableImageView image = (ShapeableImageView) getBinding().image;
-        rc.k_2 shapeAppearanceModel = ((ShapeableImageView) getBinding().image).getShapeAppearanceModel();
-        shapeAppearanceModel.getClass();
-        rc.k_2.a_2 builder = new rc.k_2.a_2(shapeAppearanceModel);
-        // -1 means no size was derived, so d runs only for a real size. It is called with the
-        // radius right after in either case.
-        float firstCornerSize = rc.k_2.a_2.b(builder.b = t0_2.h(0));
-        if (firstCornerSize != -1.0f) {
-            builder.d(firstCornerSize);
-        }
-        builder.d(dimensionPixelSize);
-        // Same pattern as above, using a and c instead of b and d.
-        float secondCornerSize = rc.k_2.a_2.b(builder.a = t0_2.h(0));
-        if (secondCornerSize != -1.0f) {
-            builder.c(secondCornerSize);
-        }
-        builder.c(dimensionPixelSize);
-        image.setShapeAppearanceModel(new rc.k_2(builder));
+        ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) getBinding().image).getShapeAppearanceModel();
+        // Rounds the two top corners with the 12dp radius.
+        ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
+        builder.setTopRightCorner(CornerFamily.ROUNDED, dimensionPixelSize);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, dimensionPixelSize);
+        image.setShapeAppearanceModel(builder.build());
         // The first access here creates the view model.
         AnimeSelectorViewModel animeSelectorViewModel = (AnimeSelectorViewModel)viewModel.getValue();
-        animeSelectorViewModel.bitmapHandler.getClass();
+        animeSelectorViewModel.getBitmapHandler().getClass();
         String sampleUrl = BitmapHandler.getSampleUrl();
-        f_2 imageLoader = a0_2.i(image.getContext());
-        g.a_2 requestBuilder = new g.a_2(image.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(image.getContext());
         // The sample image URL becomes the request data, and image becomes the request target.
-        requestBuilder.c = sampleUrl;
-        requestBuilder.b(image);
-        imageLoader.b(requestBuilder.a());
+        requestBuilder.data(sampleUrl);
+        requestBuilder.target(image);
+        imageLoader.enqueue(requestBuilder.build());
         ((ImageView)getBinding().close).setOnClickListener(new SheetActionClickListener(3, this));
         ((ConstraintLayout)getBinding().bestLook).setOnClickListener(new ClickHandler(1, this));
         ((ConstraintLayout)getBinding().fastRender).setOnClickListener(new PickerActionClickListener(2, this));
@@ -163,13 +158,13 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
         // Read once, when the view is created. A later change to the flag does not update the
         // subtitles.
         boolean isAdsEnabled = AppRemoteConfig.isAdsEnabled();
-        ((TextView)getBinding().bestLookAd).setText(isAdsEnabled ? s(com.removebg.app.R.string.anime_subtitle_quality_super) : s(com.removebg.app.R.string.anime_subtitle_quality_super_pro));
-        ((TextView)getBinding().fastRenderAd).setText(isAdsEnabled ? s(com.removebg.app.R.string.anime_subtitle_quality_simple) : s(com.removebg.app.R.string.anime_subtitle_quality_simple_pro));
+        ((TextView)getBinding().bestLookAd).setText(isAdsEnabled ? getString(com.removebg.app.R.string.anime_subtitle_quality_super) : getString(com.removebg.app.R.string.anime_subtitle_quality_super_pro));
+        ((TextView)getBinding().fastRenderAd).setText(isAdsEnabled ? getString(com.removebg.app.R.string.anime_subtitle_quality_simple) : getString(com.removebg.app.R.string.anime_subtitle_quality_simple_pro));
     }
     @Override
-    public final Dialog g0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // Builds the sheet dialog with the ActionSheetStyle theme.
-        return new com.google.android.material.bottomsheet.b_2(X(), com.removebg.app.R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), com.removebg.app.R.style.ActionSheetStyle);
     }
     /**
      * Throws if called before B has assigned binding.
@@ -184,12 +179,12 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
     @Override
     public final void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        qd.a_2 analyticsHolder = qd.a_2.a();
+        AnalyticsHolder analyticsHolder = AnalyticsHolder.getInstance();
         analyticsHolder.a.b(null, "ANIME_QUALITY_SELECTOR_CLICK_BACK", new Bundle(), false);
     }
     public static final class Launcher {
         // Shows the selector only when more than one render type is configured; otherwise runs the callback directly.
-        public static void show(c0 fragmentManager, Function0 callback) {
+        public static void show(FragmentManager fragmentManager, Function0 callback) {
             RenderType renderType;
             AppRemoteConfig.INSTANCE.getClass();
             // Strings that match no RenderType label are dropped. Duplicates are kept, so
@@ -209,7 +204,7 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
                 while (true) {
                     if (index < values2.length) {
                         renderType = values2[index];
-                        if (uj.i.A(renderType.label, value, true)) {
+                        if (StringsKt.equals(renderType.label, value, true)) {
                             break;
                         } else {
                             index++;
@@ -234,7 +229,7 @@ public final class QualitySelectorSheet extends com.google.android.material.bott
             // callback is assigned before l0 is called, so it is already in place when the sheet
             // is shown.
             qualitySelectorSheet.callback = callback;
-            qualitySelectorSheet.l0(fragmentManager, null);
+            qualitySelectorSheet.show(fragmentManager, null);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import app.network.ApiService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import restyle.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
@@ -30,12 +30,12 @@ public final class EditorViewModelDef extends Lambda implements Function2 {
       ParametersHolder params = (ParametersHolder) o1;
       Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
       Intrinsics.checkNotNullParameter(params, "it");
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
       // Context is resolved by class here, so the scope needs a Context definition. The
       // constructor takes context first even though it is fetched third.
-      Context context = (Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null);
-      ApiService api = (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null);
+      Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+      ApiService api = (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
       return new RestyleViewModel(context, api, resultHandler, subscriptionManager);
    }
 }

@@ -23,7 +23,7 @@ import org.koin.core.module.Module;
 import app.picker.ImageLoadCall;
 import app.click.ProcessingViewModel;
 import removebg.RemoveBackgroundViewModel;
-import restyle.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 import ln.SplashScreenViewModel;
 import premium.PremiumPlanViewModel;
 
@@ -83,7 +83,7 @@ public final class SecondaryModuleDefinition extends Lambda implements Function1
       // ExportViewModelDef is bound to ProcessingViewModel.
       BeanDefinition processingDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), exportViewModelDef, factoryKind);
       b1.g.j(processingDefinition, module, z0_2.l(processingDefinition.primaryType, null, rootQualifier), false);
-      AnimeResultViewModelDef animeResultViewModelDef = AnimeResultViewModelDef.INSTANCE;
+      SubscriptionViewModelDefinition animeResultViewModelDef = SubscriptionViewModelDefinition.INSTANCE;
       BeanDefinition animeResultDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnimeResultViewModel.class), animeResultViewModelDef, factoryKind);
       b1.g.j(animeResultDefinition, module, z0_2.l(animeResultDefinition.primaryType, null, rootQualifier), false);
       EffectSelectionViewModelDef effectSelectionViewModelDef = EffectSelectionViewModelDef.INSTANCE;

@@ -6,19 +6,16 @@ import app.network.ApiService;
 import app.remote.BitmapHandler;
 import app.remote.ImageRepository;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
-
-import definition.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
-
-import ul.Scope;
-
-import ya.ModuleExtKt;
 
 /**
  * ViewModel definition that returns an AnimeResultViewModel. The supplied parameters are
@@ -31,17 +28,17 @@ public final class SubscriptionViewModelDefinition extends Lambda implements Fun
         super(2);
     }
 
-    @Override // lj.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Scope viewModel = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        BitmapHandler bitmapHandler = (BitmapHandler) viewModel.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-        Object subscriptionRepository = viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+        BitmapHandler bitmapHandler = (BitmapHandler) viewModel.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+        Object subscriptionRepository = viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
         // Arguments resolve left to right: BitmapHandler, SubscriptionRepository, context,
         // ApiService, ImageRepository. ApiService comes from RemoteModules, and the two
         // repositories and BitmapHandler come from AppModulesConfig.
-        return new AnimeResultViewModel(bitmapHandler, (SubscriptionRepository) subscriptionRepository, ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ImageRepository) viewModel.a(null, Reflection.getOrCreateKotlinClass(ImageRepository.class), null));
+        return new AnimeResultViewModel(bitmapHandler, (SubscriptionRepository) subscriptionRepository, ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ImageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ImageRepository.class), null, null));
     }
 }

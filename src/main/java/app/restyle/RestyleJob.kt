@@ -1,15 +1,19 @@
 package app.restyle
 
 import com.removebg.app.R
-import image.BitmapLoader
+import app.image.BitmapUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import app.network.ApiCallHelper
 import okhttp3.MultipartBody
-import restyle.RestyleViewModel.ErrorEvent.ErrorLog
+import app.restyle.RestyleViewModel.ErrorEvent.ErrorLog
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.RestyleImageResponse
-import upload.PartFactory
+import app.helper.ViewBindingHelper
 import app.remote.AppRemoteConfig
+import kotlin.coroutines.Continuation
 
 /**
  * A style already restyled reuses its stored result, with no network call and no change to the ad
@@ -45,8 +49,8 @@ suspend fun RestyleViewModel.restyle(styleId: String) {
     // Only one image part is sent: the bitmap upload on the first call, then the server's
     // image_id.
     val result = ApiCallHelper.safeApiCall {
-        apiService.restyleImage(
-            if (imageId.isNullOrEmpty()) PartFactory.createImagePart(bitmapHandler.getInputImage(), "input_image") else null,
+        call.restyleImage(
+            if (imageId.isNullOrEmpty()) ViewBindingHelper.createFilePart(bitmapHandler.getInputImage(), "input_image") else null,
             if (!imageId.isNullOrEmpty()) MultipartBody.Part.createFormData("image_id", imageId ?: "") else null,
             MultipartBody.Part.createFormData("style_id", styleId)
         )
@@ -56,10 +60,12 @@ suspend fun RestyleViewModel.restyle(styleId: String) {
         is CustomResult.Success -> {
             // imageId is kept even when the output is empty, so later styles skip the upload.
             imageId = (result.data as RestyleImageResponse).imageId
-            if ((result.data as RestyleImageResponse).outputImage.isNullOrEmpty()) {
+            val bitmap = (result.data as RestyleImageResponse).outputImage?.takeIf { it.isNotEmpty() }
+                ?.let { withContext(Dispatchers.IO) { BitmapUtils.loadBitmap(context, it) } }
+            if (bitmap == null) {
+                uiState.update { it.copy(loading = false) }
                 emitError(1400, ErrorLog(styleId))
             } else {
-                val bitmap = BitmapLoader.loadBitmap(context, (result.data as RestyleImageResponse).outputImage)
                 with(bitmapHandler) {
                     val uri = saveBitmap(bitmap)
                     // The bitmap is recycled once saved and must not be used after this.
@@ -75,4 +81,13 @@ suspend fun RestyleViewModel.restyle(styleId: String) {
             emitError(result.errorCode, ErrorLog(styleId))
         }
     }
+}
+
+/** Java's launcher of [restyle]: `new RestyleJob(viewModel, styleId, null)` run in the model's scope. */
+class RestyleJob(
+    private val viewModel: RestyleViewModel,
+    private val styleId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.restyle(styleId)
 }

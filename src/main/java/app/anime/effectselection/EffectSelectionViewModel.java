@@ -3,29 +3,33 @@ package app.anime.effectselection;
 import android.content.Context;
 import android.os.Bundle;
 
-import ads2.ViewModelScope;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.BaseViewModel;
 
-import fm.RenderTypeResolver;
+import app.models.AnimeSettings;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.network.ApiService;
 
-import nn.SuspendAdsCheck;
+import util.PremiumStatusKt;
 
-import app.remote.AnimeConfig;
-import app.remote.AnimeRepository;
+import app.remote.AppRemoteConfig;
+import app.remote.ImageRepository;
 import app.remote.BitmapHandler;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import app.anime.RenderType;
 
@@ -35,28 +39,26 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import ya.BundleUtils;
-
 /**
  * Holds the effect selection screen state in a MutableStateFlow and stores the chosen effect and
  * render type in the repository.
  */
 public final class EffectSelectionViewModel extends BaseViewModel {
-    public final AnimeRepository animeRepository;
-    public final MutableStateFlow uiState;
+    public final ImageRepository animeRepository;
+    public final MutableStateFlow<EffectSelectionUiState> uiState;
 
-    public EffectSelectionViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, AnimeRepository animeRepository) {
+    public EffectSelectionViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, ImageRepository animeRepository) {
+        super(context, apiService, bitmapHandler, subscriptionRepository);
         Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(apiService, "call");
         Intrinsics.checkNotNullParameter(animeRepository, "animeRepository");
-        super(context, apiService, bitmapHandler, subscriptionRepository);
         this.animeRepository = animeRepository;
         // Starts from the empty default state, then hands InitialLoadCoroutine this view model's
         // scope.
         this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiState());
-        androidx.activity.n_2.g(ViewModelScope.getViewModelScope(this), null, 0, new InitialLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadCoroutine(this, null));
     }
 
     public final void selectEffect(Effect effect) {
@@ -64,8 +66,8 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(effect, "effect");
         // For a premium effect with a false SuspendAdsCheck result, only showPremium is set. The
         // repository, the selected effect and analytics stay unchanged.
-        if (effect.isPremium() && !((Boolean) androidx.activity.n_2.k(new SuspendAdsCheck(null))).booleanValue()) {
-            Object value;
+        if (effect.isPremium() && !PremiumStatusKt.isPremiumUser()) {
+            EffectSelectionUiState value;
             // Retries until no other update slipped in between the read and the compare-and-set.
             // copy is rebuilt from the fresh value on each attempt.
             do {
@@ -74,16 +76,16 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             } while (!this.uiState.compareAndSet(value, updated));
             return;
         }
-        AnimeRepository animeRepository = this.animeRepository;
+        ImageRepository animeRepository = this.animeRepository;
         // Config strings are matched against RenderType keys ignoring case. Unknown strings are
         // dropped and duplicates kept, in config order.
-        Iterable<String> types = AnimeConfig.getInstance().renderTypes;
+        Iterable<String> types = AppRemoteConfig.getAnimeTransformConfig().renderTypes;
         ArrayList<RenderType> renderTypes = new ArrayList<>();
         for (String type : types) {
             Intrinsics.checkNotNullParameter(type, "type");
             RenderType match = null;
             for (RenderType renderType : RenderType.values()) {
-                if (StringsKt.equals(renderType.key, type, true)) {
+                if (StringsKt.equals(renderType.label, type, true)) {
                     match = renderType;
                     break;
                 }
@@ -93,7 +95,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             }
         }
         // Uses the first matched render type, or null when none matched.
-        animeRepository.renderTypeState = RenderTypeResolver.addEffect(animeRepository.renderTypeState, effect, CollectionsKt.firstOrNull(renderTypes), 4);
+        animeRepository.selection = AnimeSettings.copy(animeRepository.selection, effect, CollectionsKt.firstOrNull(renderTypes), 4);
         // Both values come from a single state read taken before the update loop.
         boolean showImagePicker = !((EffectSelectionUiState) this.uiState.getValue()).isPhotoPicked;
         boolean isPhotoPicked = ((EffectSelectionUiState) this.uiState.getValue()).isPhotoPicked;
@@ -107,7 +109,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         } while (!stateFlow.compareAndSet(current, EffectSelectionUiState.copy((EffectSelectionUiState) current, null, null, effect, showImagePicker, false, isPhotoPicked, false, false, false, 467)));
         String styleId = effect.getStyleId();
         Pair pair = new Pair("style_id", styleId == null ? "" : styleId);
-        Bundle bundle = BundleUtils.bundleOf(pair);
+        Bundle bundle = BundleKt.bundleOf(pair);
         AnalyticsHolder.getInstance().eventLogger.logEvent(null, "ANIME_STYLE_PICKER_SELECT_STYLE", bundle, false);
     }
 
@@ -117,7 +119,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
     public final void selectCategory(EffectCategory category) {
         EffectSelectionUiState updated;
         Intrinsics.checkNotNullParameter(category, "category");
-        Object value;
+        EffectSelectionUiState value;
         do {
             value = this.uiState.getValue();
             updated = EffectSelectionUiState.copy((EffectSelectionUiState) value, null, category, null, false, false, false, false, false, false, 509);
@@ -136,5 +138,10 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         do {
             value = stateFlow.getValue();
         } while (!stateFlow.compareAndSet(value, EffectSelectionUiState.copy((EffectSelectionUiState) value, null, null, null, false, false, false, false, false, false, 255)));
+    }
+
+    /** The tutorial's dismiss and button clicks: the same as markTutorialShown. */
+    public final void hideTutorial() {
+        markTutorialShown();
     }
 }

@@ -1,12 +1,11 @@
 package app.anime.effectselection;
 
-import aa.WindowColorUtil;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -14,14 +13,17 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.removebg.app.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import nn.LifecycleHelper;
-
-import r6.FragmentEffectsBinding;
+import app.binding.FragmentEffectsBinding;
+import utils.LifecycleHelper;
+import viewmodel.ViewModelResolver;
 
 import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController;
 
@@ -31,14 +33,14 @@ import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController;
 public final class EffectsFragment extends Fragment {
     public static final int INDEX_FIRST = 0;
     public FragmentEffectsBinding binding;
-    public final Lazy viewModel$delegate = WindowColorUtil.lazy(3, new ViewModelInitializer(this));
-    public final zi.j_2 controller$delegate;
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
+    public final Lazy controller$delegate;
 
     public EffectsFragment() {
         // Passing the layout here lets super.onCreateView inflate it.
         super(R.layout.fragment_effects);
         ControllerInitializer initializer = ControllerInitializer.INSTANCE;
-        this.controller$delegate = new zi.j_2<>(initializer);
+        this.controller$delegate = LazyKt.lazy(initializer);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -48,7 +50,7 @@ public final class EffectsFragment extends Fragment {
         if (viewOnCreateView != null) {
             // The layout root must be the EpoxyRecyclerView itself, or this cast throws.
             EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) viewOnCreateView;
-            this.binding = new FragmentEffectsBinding(epoxyRecyclerView, 7, epoxyRecyclerView);
+            this.binding = new FragmentEffectsBinding(epoxyRecyclerView, epoxyRecyclerView);
             return viewOnCreateView;
         }
         return null;
@@ -63,7 +65,7 @@ public final class EffectsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentEffectsBinding fragmentEffectsBinding = this.binding;
         if (fragmentEffectsBinding == null) {
@@ -72,8 +74,7 @@ public final class EffectsFragment extends Fragment {
         }
         EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) fragmentEffectsBinding.recyclerView;
         // The return value is unused; the call throws if the fragment is not attached.
-        requireContext();
-        epoxyRecyclerView.setLayoutManager(new GridLayoutManager(2));
+        epoxyRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         ((EffectsEpoxyController) this.controller$delegate.getValue()).setCallback(new EffectsCallback(this));
         // Both calls read the same lazy delegate, so the callback and the view share one
         // controller instance.
@@ -81,7 +82,21 @@ public final class EffectsFragment extends Fragment {
         // Spacing in dp between grid items.
         epoxyRecyclerView.setItemSpacingDp(12);
         // State updates are collected through EffectsUiStateCollector, tied to this fragment.
-        LifecycleHelper.observe(this, new EffectsUiStateCollector(this, null));
+        LifecycleHelper.repeatOnStarted(getViewLifecycleOwner(), new EffectsUiStateCollector(this, null));
+    }
+
+    /** The category whose styles this page shows. */
+    public final String getCategory() {
+        return requireArguments().getString(ARG_CATEGORY, "");
+    }
+
+    public static final String ARG_CATEGORY = "category";
+
+    /** One pager page: the styles of [category]. */
+    public static EffectsFragment newInstance(String category) {
+        EffectsFragment fragment = new EffectsFragment();
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>(ARG_CATEGORY, category)));
+        return fragment;
     }
 
     /**
@@ -113,7 +128,7 @@ public final class EffectsFragment extends Fragment {
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return androidx.lifecycle.s0_2.h(fragment, Reflection.getOrCreateKotlinClass(EffectSelectionViewModel.class));
+            return ViewModelResolver.resolve(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(EffectSelectionViewModel.class), null);
         }
     }
 }

@@ -18,4 +18,6 @@ data class InterstitialAdsConfig(
     val enhanceImageEnabled: Boolean?,
     @SerializedName(value = "at_first_restyle_time")
     val atFirstRestyleTime: Int?,
+    @SerializedName(value = "after_restyle_times")
+    val afterRestyleTimes: Int? = null,
 )
