@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.network.ApiService;
+import coil.ImageLoader;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
@@ -30,9 +31,9 @@ public final class PaywallViewModelDef extends Lambda implements Function2 {
       ParametersHolder params = (ParametersHolder) o1;
       Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
       Intrinsics.checkNotNullParameter(params, "it");
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-      // All five dependencies are resolved inline, left to right, with o4.f_2 last. Their order
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+      // All five dependencies are resolved inline, left to right, with ImageLoader last. Their order
       // must follow the EnhanceImageViewModel constructor.
-      return new EnhanceImageViewModel(resultHandler, (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null), (Context)scope.a(null, Reflection.getOrCreateKotlinClass(Context.class), null), (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (o4.f_2)scope.a(null, Reflection.getOrCreateKotlinClass(o4.f_2.class), null));
+      return new EnhanceImageViewModel(resultHandler, (SubscriptionRepository)scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ImageLoader)scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null));
    }
 }
