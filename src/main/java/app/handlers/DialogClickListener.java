@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 {
-                    androidx.fragment.app.m_2 dialog = (ExitAppDialog) target;
+                    androidx.fragment.app.DialogFragment dialog = (ExitAppDialog) target;
                     dialog.dismiss();
                     break;
                 }

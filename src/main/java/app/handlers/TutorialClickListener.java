@@ -3,9 +3,7 @@ package app.handlers;
 import android.os.Bundle;
 import android.view.View;
 
-import ads2.ViewModelScope;
 
-import androidx.activity.n_2;
 import androidx.media3.ui.PlayerControlView;
 
 import analytics.AnalyticsHolder;
@@ -113,7 +111,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 homeActivity.hideBannerView();
                 HomeViewModel viewModel2 = homeActivity.getViewModel();
                 viewModel2.getClass();
-                n_2.g(ViewModelScope.getViewModelScope(viewModel2), null, 0, new HomeViewModel.DismissContentCoroutine(viewModel2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModel.DismissContentJob(viewModel2, null));
                 return;
             default:
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;

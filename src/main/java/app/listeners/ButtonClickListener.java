@@ -103,7 +103,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         rd.dismiss();
                         return;
                     } else if (rating <= 0) {
-                        Toast.makeText(rd.W(), R.string.popup_rating_toast_no_rating, 1).show();
+                        Toast.makeText(rd.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
                         return;
                     } else {
                         Bundle b3 = new Bundle();
@@ -117,7 +117,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         IxveLioApplication cp2 = IxveLioApplication.instance;
                         IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
                         Context ctx = rd.requireContext();
-                        String subject = rd.t(R.string.rating_email_subject, "1.0.9");
+                        String subject = rd.getString(R.string.rating_email_subject, "1.0.9");
                         ViewBindingHelper.sendFeedbackEmail(ctx, subject);
                         rd.dismiss();
                         return;

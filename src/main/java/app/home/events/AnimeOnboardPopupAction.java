@@ -20,7 +20,7 @@ public final class AnimeOnboardPopupAction extends Lambda implements Function0 {
     public final Object invoke() {
         HomeViewModel viewModel = activity.getViewModel();
         // Starts the dismiss job in the view model's scope before the permission request below.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModel.DismissContentJob(viewModel, null));
         activity.requestStoragePermission(4);
 
         IxveLioApplication application = IxveLioApplication.instance;
