@@ -1,20 +1,23 @@
 package app.remote
 
-import androidx.activity.n_2
 import app.anime.AnimeTransformConfig
 import app.common.CompareUtils
 import util.BoolUtils
-import app.utils.SuspendAdsCheck
+import app.util.SuspendAdsCheck
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 import ixvelio.app.remove.data.AppOpenAdsConfig
 import ixvelio.app.remove.data.AvailableTiersConfig
 import ixvelio.app.remove.data.EnhanceImageConfig
 import ixvelio.app.remove.data.FetchConfig
 import ixvelio.app.remove.data.InterstitialAdsConfig
 import ixvelio.app.remove.data.NativeAdsConfig
+import ixvelio.app.remove.data.PremiumPlan
 import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RemoveObjectConfig
 import ixvelio.app.remove.data.RestyleConfig
@@ -34,118 +37,133 @@ object AppRemoteConfig {
      * Parsed once on first access, so later fetches do not change the plans held here.
      * servicesConfig below behaves the same way.
      */
+    @get:JvmName("premiumPlansValue")
     private val premiumPlans by lazy {
         PremiumPlansLazyInitializer()
     }
 
-    val cache = n_2.d().b()
+    val cache = FirebaseRemoteConfig.getInstance().all
 
     val servicesConfig: ServicesConfig by lazy {
         ServicesConfigLazyInitializer()
     }
 
+    @JvmStatic
     fun getAnimeTransformConfig(): AnimeTransformConfig {
         return parseJson(
             AnimeTransformConfig::class.java,
-            n_2.d().d("ANIME_TRANSFORM_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("ANIME_TRANSFORM_CONFIG")
         ) ?: AnimeTransformConfig(listOf("super", "simple"), false)
     }
 
+    @JvmStatic
     fun getAppOpenAdsConfig(): AppOpenAdsConfig? {
         // The ad config getters return null whenever ads are off, whatever the stored value.
         if(!isAdsEnabled) return null
 
         return parseJson(
             AppOpenAdsConfig::class.java,
-            n_2.d().d("APP_OPEN_ADS")
+            FirebaseRemoteConfig.getInstance().getString("APP_OPEN_ADS")
         )
     }
 
+    @JvmStatic
     fun getAvailableTiersConfig(): AvailableTiersConfig {
         return parseJson(
             AvailableTiersConfig::class.java,
-            n_2.d().d("AVAILABLE_TIERS")
+            FirebaseRemoteConfig.getInstance().getString("AVAILABLE_TIERS")
         ) ?: AvailableTiersConfig.defaultConfig
     }
 
+    @JvmStatic
     fun getEnhanceImageConfig(): EnhanceImageConfig {
         return parseJson(
             EnhanceImageConfig::class.java,
-            n_2.d().d("ENHANCE_IMAGE_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("ENHANCE_IMAGE_CONFIG")
         ) ?: EnhanceImageConfig.defaultConfig
     }
 
+    @JvmStatic
     fun getFetchConfig(): FetchConfig {
         return parseJson(
             FetchConfig::class.java,
-            n_2.d().d("CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("CONFIG")
         ) ?: FetchConfig.defaultConfig
     }
 
+    @JvmStatic
     fun getInterstitialAdsConfig(): InterstitialAdsConfig? {
         if(!isAdsEnabled) return null
 
         return parseJson(
             InterstitialAdsConfig::class.java,
-            n_2.d().d("INTERSTITIAL_ADS")
+            FirebaseRemoteConfig.getInstance().getString("INTERSTITIAL_ADS")
         )
     }
 
+    @JvmStatic
     fun getNativeAdsConfig(): NativeAdsConfig? {
         if(!isAdsEnabled) return null
 
         return parseJson(
             NativeAdsConfig::class.java,
-            n_2.d().d("NATIVE_ADS")
+            FirebaseRemoteConfig.getInstance().getString("NATIVE_ADS")
         )
     }
 
+    @JvmStatic
     fun getPremiumPlans(): MutableList<PremiumPlan>? {
         return premiumPlans
     }
 
+    @JvmStatic
     fun getRemoveBgConfig(): RemoveBgConfig {
         return parseJson(
             RemoveBgConfig::class.java,
-            n_2.d().d("REMOVE_BACKGROUND_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("REMOVE_BACKGROUND_CONFIG")
         ) ?: RemoveBgConfig(2000, 3000, "inter")
     }
 
+    @JvmStatic
     fun getRemoveObjectConfig(): RemoveObjectConfig {
         return parseJson(
             RemoveObjectConfig::class.java,
-            n_2.d().d("REMOVE_OBJECT_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("REMOVE_OBJECT_CONFIG")
         ) ?: RemoveObjectConfig.default
     }
 
+    @JvmStatic
     fun getRestyleConfig(): RestyleConfig? {
         return parseJson(
             RestyleConfig::class.java,
-            n_2.d().d("RESTYLE_IMAGE_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
         )
     }
 
+    @JvmStatic
     fun getImageDimension(): Int {
         val removeObjectConfig = getRemoveObjectConfig()
         // Used when standardDimension is null, including in the fallback config.
         return removeObjectConfig.standardDimension ?: 1200
     }
 
+    @JvmStatic
     fun getVersionConfig(): VersionConfig? {
         return parseJson(
             VersionConfig::class.java,
-            n_2.d().d("VERSION_CONFIG")
+            FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG")
         )
     }
 
     // Ads are on when the remote VERSION_ENABLE_ADMOB is at least 1.0.9 and the suspend check says no
+    @get:JvmName("adsEnabled")
     val isAdsEnabled: Boolean
         get() {
             // Example: a remote value of 1.1.0 enables ads, and 1.0.8 disables them.
             val appVersion = CompareUtils.parseVersion("1.0.9")
-            val startAdmobVersionStr = n_2.d().d("VERSION_ENABLE_ADMOB")
+            val startAdmobVersionStr = FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB")
             val startAdmobVersion = CompareUtils.parseVersion(startAdmobVersionStr)
-            return appVersion <= startAdmobVersion && !(n_2.k(SuspendAdsCheck(null)) as Boolean)
+            return appVersion <= startAdmobVersion && !runBlocking { SuspendAdsCheck() }
         }
 
     /**
@@ -162,7 +180,7 @@ object AppRemoteConfig {
 
     suspend fun fetch() {
        try {
-           val remoteConfig = n_2.d()
+           val remoteConfig = FirebaseRemoteConfig.getInstance()
            val settings = FirebaseRemoteConfigSettings.Builder()
                .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(getFetchConfig().fetchIntervalInHours ?: 0L))
                .build()
@@ -172,10 +190,10 @@ object AppRemoteConfig {
            remoteConfig.setConfigSettingsAsync(settings).await()
            remoteConfig.fetchAndActivate().await()
        }catch (ex: Exception) {
-           pn.a_2.a.h(ex)
+           Timber.e(ex)
            val message = "Something went wrong when setting up firebase, reason ${ex.message}"
-           pn.a_2.a.l("LogService")
-           pn.a_2.a.e(null, message)
+           Timber.tag("LogService")
+           Timber.e(null as Throwable?, message)
            // A failed fetch skips the analytics properties below.
            return
        }
@@ -183,16 +201,50 @@ object AppRemoteConfig {
         try {
             // These record the effective flags. With ads off, every ad flag is false, because the
             // getters return null.
-            val firebaseAnalytics: FirebaseAnalytics = qd.a_2.a()
+            val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(null)
             firebaseAnalytics.setUserProperty("ads_enabled", isAdsEnabled.toString())
             firebaseAnalytics.setUserProperty("native_ads_enabled", BoolUtils.orFalse(getNativeAdsConfig()?.enable).toString())
             firebaseAnalytics.setUserProperty("app_open_ads_enabled", BoolUtils.orFalse(getAppOpenAdsConfig()?.enable).toString())
             firebaseAnalytics.setUserProperty("interstitial_ads_enabled", BoolUtils.orFalse(getInterstitialAdsConfig()?.enable).toString())
         }catch(ex: Exception) {
-            pn.a_2.a.h(ex)
+            Timber.e(ex)
             val message = "Something went wrong when setting up firebase, reason ${ex.message}"
-            pn.a_2.a.l("LogService")
-            pn.a_2.a.e(null, message)
+            Timber.tag("LogService")
+            Timber.e(null as Throwable?, message)
         }
     }
+
+    @JvmStatic
+    fun isAdsEnabled(): Boolean = isAdsEnabled
+
+    @get:JvmName("animeTransformConfigValue")
+    val animeTransformConfig: AnimeTransformConfig
+        get() = getAnimeTransformConfig()
+
+    @get:JvmName("versionConfigValue")
+    val versionConfig: VersionConfig?
+        get() = getVersionConfig()
+
+    @get:JvmName("nativeAdsConfigValue")
+    val nativeAdsConfig: NativeAdsConfig?
+        get() = getNativeAdsConfig()
+
+    @JvmStatic
+    fun getConfig(): FetchConfig = getFetchConfig()
+
+    @JvmStatic
+    fun tierConfig(): AvailableTiersConfig = getAvailableTiersConfig()
+
+    @JvmStatic
+    fun appConfig(): RemoveObjectConfig = getRemoveObjectConfig()
+
+    @JvmStatic
+    fun interstitialAdsConfig(): InterstitialAdsConfig? = getInterstitialAdsConfig()
+
+    /** The tier choice is offered when a paid tier (pro or high) is on. */
+    @JvmStatic
+    fun shouldShowTierSelection(): Boolean = getAvailableTiersConfig().let { it.pro == true || it.high == true }
+
+    @JvmStatic
+    fun shouldShowDownloadOptions(): Boolean = shouldShowTierSelection()
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import androidx.activity.n_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.data.ServicesConfig
 
 object ServicesConfigLazyInitializer {
@@ -8,7 +8,7 @@ object ServicesConfigLazyInitializer {
         // A missing or unparsable value gives ServicesConfig.default, never null.
         return AppRemoteConfig.parseJson(
             ServicesConfig::class.java,
-            n_2.d().d("KEY_SERVICES_CONFIG_SAVE_IMAGE")
+            FirebaseRemoteConfig.getInstance().getString("KEY_SERVICES_CONFIG_SAVE_IMAGE")
         ) ?: ServicesConfig.default
     }
 }

@@ -1,13 +1,13 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import lg.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvailableTiersConfig(
-    @b_2("pro") val pro: Boolean?,
-    @b_2("high") val high: Boolean?,
-    @b_2("standard") val standard: Boolean?
+    @SerializedName("pro") val pro: Boolean?,
+    @SerializedName("high") val high: Boolean?,
+    @SerializedName("standard") val standard: Boolean?
 ) {
     /**
      * All tiers are enabled here. Parsed configs may leave any tier null.
