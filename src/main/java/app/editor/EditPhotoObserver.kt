@@ -12,9 +12,8 @@ import app.click.TooltipPopup
 import kotlinx.coroutines.launch
 import app.util.BundleUtils
 import util.BoolUtils.hideKeyboard
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
-import timber.log.Timber
+import analytics.AnalyticsHolder
+import logging.Logger
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.ObjectType
 import ixvelio.app.remove.repository.AdsService
@@ -30,12 +29,12 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
             launch {
                 // The Logger tag is shared, and the sibling collectors below change it too, so
                 // each one sets it again right before logging.
-                Timber.tag("LogService")
-                Timber.d("Observing EditPhoto's Screen State")
+                Logger.setTag("LogService")
+                Logger.log("Observing EditPhoto's Screen State")
                 activity.viewModel.screenStates.collect { screenState ->
 
-                    Timber.tag(activity.logTag)
-                    Timber.d("handleScreenState $screenState")
+                    Logger.setTag(activity.logTag)
+                    Logger.log("handleScreenState $screenState")
 
                     when (screenState) {
                         EditorScreenState.None -> {
@@ -121,7 +120,7 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                                 deselectAiDetect()
                                 showBrushMode()
                                 setDetectedObjectCount(0)
-                                updateDetectViews(false)
+                                updateDetectedObjectsUi(false)
                             }
 
                             activity.binding.objectsView.apply {
@@ -141,7 +140,7 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                             val bundle = Bundle()
                             // A null session id is logged as an empty string.
                             bundle.putString("session_id", sessionId ?: "")
-                            Firebase.analytics.logEvent("POPUP_SOMEWTHING_WRONG_LAUNCH", bundle)
+                            AnalyticsHolder.instance().tracker.logEvent(null, "POPUP_SOMEWTHING_WRONG_LAUNCH", bundle, false)
                             activity.showPrimaryPromo()
                         }
 
@@ -224,8 +223,8 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                 }
             }
             launch {
-                Timber.tag(activity.logTag)
-                Timber.d("observeData bitmapEditingFlow")
+                Logger.setTag(activity.logTag)
+                Logger.log("observeData bitmapEditingFlow")
                 // Null bitmaps are skipped, so the pad keeps the last image it was given.
                 activity.viewModel.bitmapEditingFlow.collect { bitmap ->
                     bitmap?.let {
@@ -238,8 +237,8 @@ class EditPhotoObserver(private val activity: EditPhotoActivity) {
                 // controller both replace their lists rather than append to them, which keeps the
                 // two in step.
                 activity.viewModel.maskDeleteIds.collect { ids ->
-                    Timber.tag(activity.logTag)
-                    Timber.d("maskDeleteIdsFow $ids")
+                    Logger.setTag(activity.logTag)
+                    Logger.log("maskDeleteIdsFow $ids")
                     activity.binding.padView.apply {
                         binding.drawingView.apply {
                             deletedMaskIds.clear()

@@ -7,10 +7,12 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.os.Bundle
+import analytics.AnalyticsHolder
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.image.BitmapUtils
+import logging.Logger as AppLog
 import app.network.ApiService
 import app.network.call
 import app.network.eraseObject
@@ -18,8 +20,6 @@ import app.network.saveLargeImage
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
 import app.util.isConnected
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -44,7 +44,6 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import java.util.Stack
 import model.SavedImage
 import state.EditorEvent
-import timber.log.Timber
 import util.BoolUtils
 
 class EditPhotoViewModel(
@@ -147,15 +146,15 @@ class EditPhotoViewModel(
     }
 
     fun erase(selectedIds: List<String>, selectedObjects: List<String>, maskBitmap: Bitmap?) {
-        Timber.tag(tag)
-        Timber.d("erase $selectedIds $selectedObjects $maskBitmap")
-        Firebase.analytics.logEvent("EDITOR_CLICK_REMOVE", Bundle().apply {
+        AppLog.setTag(tag)
+        AppLog.log("erase $selectedIds $selectedObjects $maskBitmap")
+        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_REMOVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
             putString("mode", if (maskBitmap != null) "Brush" else "AutoAI")
             // The joined object types are cut to 100 characters.
             putString("removed_object_types", selectedObjects.joinToString(",").take(100))
-        })
+        }, false)
         viewModelScope.launch(Dispatchers.IO) {
             if (!context.isConnected) {
                 emitError(1600, SaveAction.NoInternet)
@@ -218,15 +217,15 @@ class EditPhotoViewModel(
                     editHistory.push(result.data)
                     mutableHasErased.value = true
 
-                    Timber.tag(tag)
-                    Timber.d("updateEraseRespond done")
+                    AppLog.setTag(tag)
+                    AppLog.log("updateEraseRespond done")
 
-                    Timber.tag(tag)
-                    Timber.d("removeIds $removedIds $selectedIds")
+                    AppLog.setTag(tag)
+                    AppLog.log("removeIds $removedIds $selectedIds")
                     removedIds.addAll(selectedIds)
 
-                    Timber.tag(tag)
-                    Timber.d("removeIds emit $removedIds")
+                    AppLog.setTag(tag)
+                    AppLog.log("removeIds emit $removedIds")
                     // Emits a copy, so collectors never see later additions made to removedIds.
                     mutableRemovedIds.emit(removedIds.toList())
                     emitScreenState(EditorScreenState.DeleteObjectSuccess)
@@ -234,8 +233,8 @@ class EditPhotoViewModel(
 
                 is CustomResult.Error -> {
                     emitError(result.errorCode, SaveAction.NoInternet)
-                    Timber.tag(tag)
-                    Timber.d("Erase done")
+                    AppLog.setTag(tag)
+                    AppLog.log("Erase done")
                     return@launch
                 }
             }
@@ -259,20 +258,20 @@ class EditPhotoViewModel(
                 emitScreenState(EditorScreenState.ShowInterstitialAds)
             }
 
-            Timber.tag(tag)
-            Timber.d("Erase done")
+            AppLog.setTag(tag)
+            AppLog.log("Erase done")
         }
     }
 
     suspend fun emitScreenState(state: EditorScreenState) {
-        Timber.tag(tag)
-        Timber.d("emitScreenState state ${state.name}")
+        AppLog.setTag(tag)
+        AppLog.log("emitScreenState state ${state.name}")
         mutableScreenState.emit(state)
     }
 
 
     fun loadInitialBitmap() {
-        Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
+        AnalyticsHolder.get().analytics.log(null, "EDITOR_LOAD_IMAGE", Bundle(), false)
         viewModelScope.launch(Dispatchers.IO) {
             initialBitmap = bitmapHandler.load(bitmapHandler.getFull())
 
@@ -356,10 +355,10 @@ class EditPhotoViewModel(
     }
 
     fun saveImageToGallery() {
-        Firebase.analytics.logEvent("EDITOR_CLICK_SAVE", Bundle().apply {
+        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_SAVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
-        })
+        }, false)
         viewModelScope.launch(Dispatchers.IO) {
             emitScreenState(EditorScreenState.SavingImage)
             // With no erase yet, the unedited image is saved. Otherwise the latest history entry's
@@ -388,10 +387,10 @@ class EditPhotoViewModel(
     }
 
     fun saveLargeImageToGallery(quality: ImageQuality, wait: Boolean = false) {
-        Firebase.analytics.logEvent("EDITOR_CLICK_SAVE", Bundle().apply {
+        AnalyticsHolder.get().analytics.log(null, "EDITOR_CLICK_SAVE", Bundle().apply {
             putString("session_id", sessionId)
             putString("image_id", imageId)
-        })
+        }, false)
         viewModelScope.launch(Dispatchers.IO) {
             if (wait) {
                 delay(100)
@@ -499,29 +498,31 @@ class EditPhotoViewModel(
      */
     fun setFirstSaveClick(firstSaveClick: Boolean) {
         if (!this.firstSaveClick && firstSaveClick == true) {
-            Firebase.analytics.logEvent("FIRST_TIME_CLICK_SAVE", Bundle().apply {
+            AnalyticsHolder.get().analytics.log(null, "FIRST_TIME_CLICK_SAVE", Bundle().apply {
                 putString("session_id", sessionId)
-            })
+            }, false)
         }
         this.firstSaveClick = firstSaveClick
     }
 
     fun setFirstProcessed(firstProcessed: Boolean) {
         if (!this.firstProcessed && firstProcessed) {
-            Firebase.analytics.logEvent("FIRST_TIME_PROCESSED_IMAGE", Bundle().apply {
+            AnalyticsHolder.get().analytics.log(null, "FIRST_TIME_PROCESSED_IMAGE", Bundle().apply {
                 putString("session_id", sessionId)
-            })
+            }, false)
         }
         this.firstProcessed = firstProcessed
     }
 
     fun setFirstSavedSuccessfully(firstSavedSuccessfully: Boolean) {
         if (!this.firstSavedSuccessfully && firstSavedSuccessfully) {
-            Firebase.analytics.logEvent(
+            AnalyticsHolder.get().analytics.log(
+                null,
                 "FIRST_TIME_SAVED_SUCCESSFULLY",
                 Bundle().apply {
                     putString("session_id", sessionId)
-                })
+                },
+                false)
         }
         this.firstSavedSuccessfully = firstSavedSuccessfully
     }

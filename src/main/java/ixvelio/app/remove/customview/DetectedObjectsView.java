@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -72,25 +72,25 @@ public final class DetectedObjectsView extends ConstraintLayout {
         int missingId = R.id.btnOther;
         // Each lookup sets missingId before it runs, so the thrown message names the first view
         // not found, in the nesting order below.
-        TextView btnOther = (TextView) ViewBindings.findChildViewById(view, R.id.btnOther);
+        TextView btnOther = (TextView) ViewBindingHelper.findChildViewById(view, R.id.btnOther);
         if (btnOther != null) {
             missingId = R.id.btnPeople;
-            TextView btnPeople = (TextView) ViewBindings.findChildViewById(view, R.id.btnPeople);
+            TextView btnPeople = (TextView) ViewBindingHelper.findChildViewById(view, R.id.btnPeople);
             if (btnPeople != null) {
                 missingId = R.id.imgClose;
-                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+                ImageView imgClose = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgClose);
                 if (imgClose != null) {
                     missingId = R.id.rcvObjects;
-                    RecyclerView rcvObjects = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvObjects);
+                    RecyclerView rcvObjects = (RecyclerView) ViewBindingHelper.findChildViewById(view, R.id.rcvObjects);
                     if (rcvObjects != null) {
                         missingId = R.id.tvDetectedObject;
-                        TextView tvDetectedObject = (TextView) ViewBindings.findChildViewById(view, R.id.tvDetectedObject);
+                        TextView tvDetectedObject = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvDetectedObject);
                         if (tvDetectedObject != null) {
                             missingId = R.id.vDetectedObjects;
                             // vDetectedObjects only has to exist. It is not kept in the binding.
-                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.vDetectedObjects) != null) {
+                            if ((ConstraintLayout) ViewBindingHelper.findChildViewById(view, R.id.vDetectedObjects) != null) {
                                 missingId = R.id.vNoObjects;
-                                LinearLayout vNoObjects = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vNoObjects);
+                                LinearLayout vNoObjects = (LinearLayout) ViewBindingHelper.findChildViewById(view, R.id.vNoObjects);
                                 if (vNoObjects != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     setBinding(new DetectedObjectsBinding(btnOther, btnPeople, imgClose, rcvObjects, tvDetectedObject, vNoObjects));

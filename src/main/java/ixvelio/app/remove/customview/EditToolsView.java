@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -69,54 +69,54 @@ public final class EditToolsView extends ConstraintLayout {
         int missingId = R.id.btnEraser;
         // Each lookup sets missingId before it runs, so the thrown message names the first view
         // not found.
-        ImageButton btnEraser = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnEraser);
+        ImageButton btnEraser = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnEraser);
         if (btnEraser != null) {
             missingId = R.id.btnHand;
-            ImageButton btnHand = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnHand);
+            ImageButton btnHand = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnHand);
             if (btnHand != null) {
                 missingId = R.id.imgAIDetect;
-                AppCompatImageView imgAIDetect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgAIDetect);
+                AppCompatImageView imgAIDetect = (AppCompatImageView) ViewBindingHelper.findChildViewById(view, R.id.imgAIDetect);
                 if (imgAIDetect != null) {
                     missingId = R.id.imgBrush;
-                    ImageView imgBrush = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBrush);
+                    ImageView imgBrush = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgBrush);
                     if (imgBrush != null) {
                         missingId = R.id.imgDetectedObject;
                         // imgDetectedObject and ivSelectObjects are only checked for presence.
                         // They are not kept in the binding.
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgDetectedObject) != null) {
+                        if ((ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgDetectedObject) != null) {
                             missingId = R.id.ivSelectObjects;
-                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivSelectObjects) != null) {
+                            if ((ImageView) ViewBindingHelper.findChildViewById(view, R.id.ivSelectObjects) != null) {
                                 missingId = R.id.slider;
-                                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.slider);
+                                Slider slider = (Slider) ViewBindingHelper.findChildViewById(view, R.id.slider);
                                 if (slider != null) {
                                     missingId = R.id.tvAutoAI;
-                                    TextView tvAutoAI = (TextView) ViewBindings.findChildViewById(view, R.id.tvAutoAI);
+                                    TextView tvAutoAI = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvAutoAI);
                                     if (tvAutoAI != null) {
                                         missingId = R.id.tvBrush;
-                                        TextView tvBrush = (TextView) ViewBindings.findChildViewById(view, R.id.tvBrush);
+                                        TextView tvBrush = (TextView) ViewBindingHelper.findChildViewById(view, R.id.tvBrush);
                                         if (tvBrush != null) {
                                             missingId = R.id.tvDetectedObject;
-                                            TextView tvDetectedObject = (TextView) ViewBindings.findChildViewById(view,
+                                            TextView tvDetectedObject = (TextView) ViewBindingHelper.findChildViewById(view,
                                                     R.id.tvDetectedObject);
                                             if (tvDetectedObject != null) {
                                                 missingId = R.id.tvDetectedObjectCount;
-                                                TextView tvDetectedObjectCount = (TextView) ViewBindings.findChildViewById(view,
+                                                TextView tvDetectedObjectCount = (TextView) ViewBindingHelper.findChildViewById(view,
                                                         R.id.tvDetectedObjectCount);
                                                 if (tvDetectedObjectCount != null) {
                                                     missingId = R.id.vBrush;
-                                                    LinearLayout vBrush = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout vBrush = (LinearLayout) ViewBindingHelper.findChildViewById(view,
                                                             R.id.vBrush);
                                                     if (vBrush != null) {
                                                         missingId = R.id.vDetectAI;
-                                                        LinearLayout vDetectAI = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                        LinearLayout vDetectAI = (LinearLayout) ViewBindingHelper.findChildViewById(view,
                                                                 R.id.vDetectAI);
                                                         if (vDetectAI != null) {
                                                             missingId = R.id.vDetectedObjects;
-                                                            ConstraintLayout vDetectedObjects = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                            ConstraintLayout vDetectedObjects = (ConstraintLayout) ViewBindingHelper.findChildViewById(view,
                                                                     R.id.vDetectedObjects);
                                                             if (vDetectedObjects != null) {
                                                                 missingId = R.id.vSlider;
-                                                                ConstraintLayout vSlider = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                                ConstraintLayout vSlider = (ConstraintLayout) ViewBindingHelper.findChildViewById(view,
                                                                         R.id.vSlider);
                                                                 if (vSlider != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -281,6 +281,20 @@ public final class EditToolsView extends ConstraintLayout {
         Integer count = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
         countView.setVisibility((count != null ? count.intValue() : 0) > 0 ? 0 : 8);
         getBinding().vSlider.setVisibility(!autoAi ? 0 : 4);
+    }
+
+    /**
+     * The same as updateDetectViews, the name the editor screen uses.
+     */
+    public final void updateDetectedObjectsUi(boolean autoAi) {
+        updateDetectViews(autoAi);
+    }
+
+    /**
+     * The same as selectAiDetect, the name the auto-AI click uses.
+     */
+    public final void selectAutoAi() {
+        selectAiDetect();
     }
 
     public final void setBinding(EditToolsBinding editToolsBinding) {

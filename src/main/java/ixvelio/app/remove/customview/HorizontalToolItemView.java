@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,10 +26,10 @@ public final class HorizontalToolItemView extends ConstraintLayout {
         // search this view itself.
         LayoutInflater.from(context).inflate(R.layout.horizontal_tool_item_view, this);
         int missingId = R.id.icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
+        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(this, R.id.icon);
         if (imageView != null) {
             missingId = R.id.text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.text);
+            TextView textView = (TextView) ViewBindingHelper.findChildViewById(this, R.id.text);
             if (textView != null) {
                 this.binding = new HorizontalToolItemBinding(this, imageView, textView);
                 // Indices 1 (text) and 0 (icon) are positions in R.styleable.HorizontalToolItemView

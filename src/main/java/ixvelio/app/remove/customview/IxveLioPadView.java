@@ -4,7 +4,7 @@ import com.otaliastudios.zoom.ZoomEngine;
 import com.otaliastudios.zoom.ZoomLayout;
 
 import viewutils.ImageBoundsHelper;
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -113,13 +113,13 @@ public final class IxveLioPadView extends ZoomLayout {
         // id is updated before each lookup, so the exception below names the first required child
         // that is missing.
         int id = R.id.imgMain;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.imgOriginal;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(view, id);
             if (imageView2 != null) {
                 id = R.id.vIxveLio;
-                SnapDrawingView viewById = (SnapDrawingView) ViewBindings.findChildViewById(view, id);
+                SnapDrawingView viewById = (SnapDrawingView) ViewBindingHelper.findChildViewById(view, id);
                 if (viewById != null) {
                     binding = new PadLayoutBinding((FrameLayout) view, imageView, imageView2, viewById);
                     viewById.setToggleMaskSelect(new EditBackgroundUiModel(this));

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,13 +29,13 @@ public final class ToolItemView extends ConstraintLayout {
         // Attached to this view, so the children below are looked up on this.
         LayoutInflater.from(context).inflate(R.layout.layout_tool_view, this);
         int id = R.id.icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, id);
+        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(this, id);
         if (imageView != null) {
             id = R.id.label;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, id);
+            TextView textView = (TextView) ViewBindingHelper.findChildViewById(this, id);
             if (textView != null) {
                 id = R.id.text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, id);
+                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(this, id);
                 if (textView2 != null) {
 
                     TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToolItemView, 0, 0);

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.editor;
 
+import analytics.AnalyticsTracker;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -29,7 +31,6 @@ import app.click.DispatchingClickListener;
 import app.click.TooltipPopup;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.removebg.app.R;
 
 import app.editor.ActivityCallback;
@@ -69,6 +70,8 @@ import app.listeners.ViewClickDispatcher;
 
 import timber.log.Timber;
 
+import analytics.AnalyticsHolder;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -95,7 +98,7 @@ import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import androidx.viewbinding.ViewBindings;
+import app.helper.ViewBindingHelper;
 import app.util.WindowColorUtil;
 
 import util.BoolUtils;
@@ -318,8 +321,9 @@ public final class EditPhotoActivity extends BaseActivity {
      */
     public final void showBrushTutorial() {
         Bundle params = new Bundle();
+        AnalyticsHolder instance = AnalyticsHolder.getInstance();
         // Logged first, even when tutorialBinding is null and nothing below changes.
-        FirebaseAnalytics.getInstance(this).logEvent("TUTORIAL_VIEW_BRUSH_LAUNCH", params);
+        instance.tracker.logEvent(null, "TUTORIAL_VIEW_BRUSH_LAUNCH", params, false);
 
         AutoAiPanelBinding tutorial;
         TextView nextButton;
@@ -479,7 +483,8 @@ public final class EditPhotoActivity extends BaseActivity {
             // A null session id is logged as an empty string, so the event always carries the
             // session_id key.
             params.putString("session_id", sessionId != null ? sessionId : "");
-            FirebaseAnalytics.getInstance(this).logEvent("POPUP_BACK_LAUNCH", params);
+            AnalyticsTracker tracker = AnalyticsHolder.getInstance().tracker;
+            tracker.logEvent(null, "POPUP_BACK_LAUNCH", params, false);
             String message = getString(R.string.popup_back_body);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.popup_back_body)");
             final class ConfirmBackAction extends Lambda implements Function0 {
@@ -492,7 +497,7 @@ public final class EditPhotoActivity extends BaseActivity {
                     String sessionId = EditPhotoActivity.this.getSessionId();
                     Bundle params = new Bundle();
                     params.putString("session_id", sessionId == null ? "" : sessionId);
-                    FirebaseAnalytics.getInstance(EditPhotoActivity.this).logEvent("POPUP_BACK_CLICK_OK", params);
+                    AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_BACK_CLICK_OK", params, false);
                     // Only the OK path finishes the activity; cancel just logs and leaves the
                     // editor open.
                     EditPhotoActivity.this.finish();
@@ -509,7 +514,7 @@ public final class EditPhotoActivity extends BaseActivity {
                     String sessionId = EditPhotoActivity.this.getSessionId();
                     Bundle params = new Bundle();
                     params.putString("session_id", sessionId == null ? "" : sessionId);
-                    FirebaseAnalytics.getInstance(EditPhotoActivity.this).logEvent("POPUP_BACK_CLICK_CANCEL", params);
+                    AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_BACK_CLICK_CANCEL", params, false);
                     return Unit.INSTANCE;
                 }
             }
@@ -529,69 +534,69 @@ public final class EditPhotoActivity extends BaseActivity {
         int missingId = R.id.aiToolTipAnchor;
         // Every view here is required. A null at any step skips the rest of the nesting and
         // reaches the NullPointerException at the end, so a partial binding is never built.
-        View aiToolTipAnchor = ViewBindings.findChildViewById(view, R.id.aiToolTipAnchor);
+        View aiToolTipAnchor = ViewBindingHelper.findChildViewById(view, R.id.aiToolTipAnchor);
         if (aiToolTipAnchor != null) {
             missingId = R.id.btnPreview;
-            ImageButton btnPreview = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnPreview);
+            ImageButton btnPreview = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnPreview);
             if (btnPreview != null) {
                 missingId = R.id.btnRedo;
-                ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnRedo);
+                ImageButton btnRedo = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnRedo);
                 if (btnRedo != null) {
                     missingId = R.id.btnUndo;
-                    ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnUndo);
+                    ImageButton btnUndo = (ImageButton) ViewBindingHelper.findChildViewById(view, R.id.btnUndo);
                     if (btnUndo != null) {
                         // The inflated root itself is used as the ConstraintLayout, so this cast
                         // holds only while activity_edit_photo has a ConstraintLayout at its top.
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.imgBack;
-                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
+                        ImageView imgBack = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgBack);
                         if (imgBack != null) {
                             missingId = R.id.imgInfo;
-                            ImageView imgInfo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfo);
+                            ImageView imgInfo = (ImageView) ViewBindingHelper.findChildViewById(view, R.id.imgInfo);
                             if (imgInfo != null) {
                                 missingId = R.id.imgReload;
-                                AppCompatImageView imgReload = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                AppCompatImageView imgReload = (AppCompatImageView) ViewBindingHelper.findChildViewById(view,
                                         R.id.imgReload);
                                 if (imgReload != null) {
                                     missingId = R.id.minimap;
-                                    MiniMapImageView minimap = (MiniMapImageView) ViewBindings.findChildViewById(view,
+                                    MiniMapImageView minimap = (MiniMapImageView) ViewBindingHelper.findChildViewById(view,
                                             R.id.minimap);
                                     if (minimap != null) {
                                         missingId = R.id.removalToolTipAnchor;
-                                        View removalToolTipAnchor = ViewBindings.findChildViewById(view,
+                                        View removalToolTipAnchor = ViewBindingHelper.findChildViewById(view,
                                                 R.id.removalToolTipAnchor);
                                         if (removalToolTipAnchor != null) {
                                             missingId = R.id.stubTutorial;
-                                            ViewStub stubTutorial = (ViewStub) ViewBindings.findChildViewById(view,
+                                            ViewStub stubTutorial = (ViewStub) ViewBindingHelper.findChildViewById(view,
                                                     R.id.stubTutorial);
                                             if (stubTutorial != null) {
                                                 missingId = R.id.tvSave;
-                                                TextView tvSave = (TextView) ViewBindings.findChildViewById(view,
+                                                TextView tvSave = (TextView) ViewBindingHelper.findChildViewById(view,
                                                         R.id.tvSave);
                                                 if (tvSave != null) {
                                                     missingId = R.id.vEditor;
-                                                    EditToolsView vEditor = (EditToolsView) ViewBindings.findChildViewById(view,
+                                                    EditToolsView vEditor = (EditToolsView) ViewBindingHelper.findChildViewById(view,
                                                             R.id.vEditor);
                                                     if (vEditor != null) {
                                                         missingId = R.id.vHeader;
                                                         // vHeader is only checked for presence; it is not
                                                         // passed into EditPhotoBinding.
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                        if ((ConstraintLayout) ViewBindingHelper.findChildViewById(view,
                                                                 R.id.vHeader) != null) {
                                                             missingId = R.id.vObjectDetect;
-                                                            DetectedObjectsView vObjectDetect = (DetectedObjectsView) ViewBindings.findChildViewById(view,
+                                                            DetectedObjectsView vObjectDetect = (DetectedObjectsView) ViewBindingHelper.findChildViewById(view,
                                                                     R.id.vObjectDetect);
                                                             if (vObjectDetect != null) {
                                                                 missingId = R.id.vRemove;
-                                                                LinearLayout vRemove = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                LinearLayout vRemove = (LinearLayout) ViewBindingHelper.findChildViewById(view,
                                                                         R.id.vRemove);
                                                                 if (vRemove != null) {
                                                                     missingId = R.id.vSliderSize;
-                                                                    View vSliderSize = ViewBindings.findChildViewById(view,
+                                                                    View vSliderSize = ViewBindingHelper.findChildViewById(view,
                                                                             R.id.vSliderSize);
                                                                     if (vSliderSize != null) {
                                                                         missingId = R.id.vSnapPad;
-                                                                        IxveLioPadView vSnapPad = (IxveLioPadView) ViewBindings.findChildViewById(view,
+                                                                        IxveLioPadView vSnapPad = (IxveLioPadView) ViewBindingHelper.findChildViewById(view,
                                                                                 R.id.vSnapPad);
                                                                         if (vSnapPad != null) {
                                                                             this.binding = new EditPhotoBinding(root, aiToolTipAnchor, btnPreview,
@@ -729,7 +734,9 @@ public final class EditPhotoActivity extends BaseActivity {
                                                                                                                                                                 AdsService.loadRewardedAdDefault(AdsService.INSTANCE, AdsService.AdsPosition.ON_SAVE);
                                                                                                                                                             }
                                                                                                                                                             Bundle params = new Bundle();
-                                                                                                                                                            FirebaseAnalytics.getInstance(this).logEvent("EDITOR_LAUNCH", params);
+                                                                                                                                                            AnalyticsHolder instance = AnalyticsHolder.getInstance();
+                                                                                                                                                            instance.tracker.logEvent(null, "EDITOR_LAUNCH",
+                                                                                                                                                                    params, false);
                                                                                                                                                             return;
                                                                                                                                                         }
 
