@@ -25,7 +25,7 @@ import app.binding.RemoveBgAnnouncementDialogBinding;
 public final class AnnouncementDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
 
     public kotlin.jvm.functions.Function0<kotlin.Unit> onCancelCallback;
 

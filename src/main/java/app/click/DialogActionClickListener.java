@@ -42,7 +42,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // cancel() is used rather than dismiss, so the fragment's onCancel runs and with
                 // it onCancelCallback. Nothing happens when G0 is null.
-                Dialog dialog = this$0.G0;
+                Dialog dialog = this$0.getDialog();
                 if (dialog != null) {
                     dialog.cancel();
                 }
@@ -51,7 +51,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 AnnouncementDialog this$1 = (AnnouncementDialog) this.target;
                 int i2 = AnnouncementDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
-                Dialog dialog2 = this$1.G0;
+                Dialog dialog2 = this$1.getDialog();
                 if (dialog2 != null) {
                     dialog2.cancel();
                 }

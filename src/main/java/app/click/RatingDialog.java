@@ -40,6 +40,10 @@ import util.BoolUtils;
  */
 public final class RatingDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
+    /** The name some callers use for DEFAULT_VALUE. */
+    public static final int DEFAULT_ID = DEFAULT_VALUE;
+    /** The name HomeActivity uses for Factory. */
+    public static final Factory Companion = new Factory();
 
     public int selectedRating;
 
@@ -237,6 +241,15 @@ public final class RatingDialog extends DialogFragment {
 
     public final DialogRatingBinding getBinding() {
         return (DialogRatingBinding) this.binding.getValue();
+    }
+
+    /** The names the star listeners use for updateStars. */
+    public final void selectRating(int i) {
+        updateStars(i);
+    }
+
+    public final void submitRating(int i) {
+        updateStars(i);
     }
 
     // Highlights the stars up to the given rating; the animated star replaces the fifth one until it is chosen

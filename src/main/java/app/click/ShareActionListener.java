@@ -53,9 +53,9 @@ public final class ShareActionListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
-                        dialog.t(R.string.popup_sharing_message, "https://share.example/link"));
+                        dialog.getString(R.string.popup_sharing_message, "https://share.example/link"));
                 intent.setType("text/plain");
-                dialog.c0(Intent.createChooser(intent, null));
+                dialog.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.get().client.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle, false);
                 // onShare is optional. It runs after the chooser has been started and the event
@@ -108,7 +108,7 @@ public final class ShareActionListener implements View.OnClickListener {
                         DownloadOptionHandler handler = new DownloadOptionHandler(fragment);
                         DownloadOptionDialog dialog = new DownloadOptionDialog();
                         dialog.listener = handler;
-                        dialog.l0(fragmentManager, "DownloadImageSelectedListener");
+                        dialog.show(fragmentManager, "DownloadImageSelectedListener");
                     } else {
                         fragment.getViewModel().downloadImage();
                     }

@@ -78,7 +78,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 int i2 = ConfirmDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The dialog is dismissed before the optional confirm callback runs.
-                confirmDialog.dismissInternal(false, false);
+                confirmDialog.dismiss();
                 Function0<Unit> function0 = confirmDialog.onConfirmListener;
                 if (function0 != null) {
                     function0.invoke();
@@ -92,7 +92,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 Bundle event = new Bundle();
                 // The close click is logged before the dialog is dismissed.
                 AnalyticsHolder.getInstance().analytics.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", event, false);
-                ratingDialog.dismissInternal(false, false);
+                ratingDialog.dismiss();
                 return;
             case 4:
                 PopupWindow popupWindow = (PopupWindow) this.target;

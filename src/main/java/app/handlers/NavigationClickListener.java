@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ExitAppDialog dialog = (ExitAppDialog) target;
                     // e0 runs before onConfirm. When onConfirm is null, only e0 runs.
                     dialog.dismiss();
-                    Function0<Unit> listener = dialog.onConfirm;
+                    Function0<Unit> listener = dialog.onExitCallback;
                     if (listener != null) {
                         listener.invoke();
                     }
