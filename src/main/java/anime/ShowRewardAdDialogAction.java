@@ -37,12 +37,12 @@ public final class ShowRewardAdDialogAction extends Lambda implements Function0 
         dialog.title = "";
         dialog.positiveButton = positive_callback;
         dialog.secondaryButton = secondary_callback;
-        dialog.i0(false);
+        dialog.setCancelable(false);
         dialog.iconResId = icon;
         // 17 is Gravity.CENTER, the sum of CENTER_HORIZONTAL (1) and CENTER_VERTICAL (16).
         dialog.gravity = 17;
         dialog.onDismissed = null;
-        dialog.l0(activity2.A(), null);
+        dialog.show(activity2.getSupportFragmentManager(), null);
         return Unit.INSTANCE;
     }
 }

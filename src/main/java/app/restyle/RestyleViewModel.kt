@@ -61,6 +61,10 @@ class RestyleViewModel(
 
     @JvmField val uiState = MutableStateFlow(UiState())
 
+    /** The same state under the names the screen reads. */
+    @JvmField val _state = uiState
+    @JvmField val state = uiState
+
     /** Restyled image path per style id. */
     @JvmField val restyledImages = HashMap<String, String>()
     @JvmField var restyleCount = 0

@@ -31,6 +31,6 @@ public final class EffectPageChangeListener extends ViewPager2.OnPageChangeCallb
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        effectSelectionBinding.categoryList.f0(position);
+        effectSelectionBinding.categoryList.smoothScrollToPosition(position);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-import ga.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class EffectResultHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NativeAdData nativeAdData = (NativeAdData) obj;
+        NativeAd nativeAdData = (NativeAd) obj;
         if (nativeAdData != null) {
             EffectSelectionActivity effectSelectionActivity = this.activity;
             int indexFirst = EffectSelectionActivity.INDEX_FIRST;

@@ -1,6 +1,6 @@
 package app.anime.effectselection;
 
-import aa.ViewBindingHelper;
+import util.ViewBindingHelper;
 
 import android.view.View;
 import android.view.ViewStub;

@@ -6,12 +6,12 @@ import android.view.View;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
-import ya.BundleUtils;
+import app.util.BundleUtils;
 
 /**
  * Handles a click on the spotlighted effect in the tutorial: it selects the effect, ends the

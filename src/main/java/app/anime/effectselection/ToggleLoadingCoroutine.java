@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import a0.ErrorLogger;
+import kotlin.ResultKt;
 import app.base.BaseActivity;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -43,7 +43,7 @@ public final class ToggleLoadingCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, so the dialog is left untouched.
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (loading) {
             BaseActivity.showDefaultLoading(activity);
         } else {

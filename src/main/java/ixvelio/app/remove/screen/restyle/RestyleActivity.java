@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import scopes.LifecycleScopes;
-import ads2.ViewModelScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import base.BaseActivity;
 import binding.ActivityRestyleBinding;
@@ -26,13 +26,13 @@ import callback.PremiumResultCallback;
 import app.click.ActivityClickListener;
 import app.click.EnhanceSelectionDialog;
 import app.click.PickerActionClickListener;
-import contract.StartActivityResult;
+import kotlinx.coroutines.BuildersKt;
 import app.remote.AppRemoteConfig;
 import app.restyle.RestyleJob;
 import restyling.RestyleObserveJob;
 import restyling.RestyleSaveJob;
 import restyling.RestyleTouchListener;
-import restyling.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 import toast.CustomToast;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -45,10 +45,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import helpers.BoolUtils;
+import util.BoolUtils;
 
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.RestyleConfig;
@@ -56,9 +58,9 @@ import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import event.EditorEvent;
+import state.EditorEvent;
 
-import analytics.ToastEventKey;
+import app.events.ToastEventKey;
 
 /**
  * Restyle editor screen. Both premium entry points (onConfirm and onRewardAdSkipped) open the same
@@ -85,7 +87,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
     public RestyleActivity() {
         // Registration happens in the constructor because the Activity Result API rejects
         // launchers registered once the activity is started.
-        premiumLauncher = registerLauncher(new PremiumResultCallback(this), new StartActivityResult());
+        premiumLauncher = registerLauncher(new PremiumResultCallback(this), new ActivityResultContracts.StartActivityForResult());
     }
 
     @Override
@@ -135,13 +137,13 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
             // A null styleId throws here, before any RestyleJob is created.
             Intrinsics.checkNotNullParameter(styleId, "styleId");
 
-            n_2.g(ViewModelScope.getViewModelScope(viewModel), null, 0, new RestyleJob(viewModel, styleId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleJob(viewModel, styleId, null));
 
         } else if (event instanceof RestyleViewModel.Event.Save) {
 
             RestyleViewModel viewModel = getViewModel();
             viewModel.getClass();
-            n_2.g(ViewModelScope.getViewModelScope(viewModel), null, 0, new RestyleSaveJob(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleSaveJob(viewModel, null));
         }
     }
 
@@ -286,7 +288,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
 
         b = binding;
         Intrinsics.checkNotNull(b);
-        b.rvStyles.c0(0);
+        b.rvStyles.scrollToPosition(0);
 
         RestyleViewModel viewModel = getViewModel();
         // A fresh UiState has an empty prompt, so onBackPressed no longer asks for confirmation.
@@ -419,7 +421,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
                                                 b = this.binding;
                                                 Intrinsics.checkNotNull(b);
                                                 // Orientation 0 is horizontal, not reversed.
-                                                b.rvStyles.setLayoutManager(new LinearLayoutManager(0, false));
+                                                b.rvStyles.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
                                                 b = this.binding;
                                                 Intrinsics.checkNotNull(b);
@@ -437,7 +439,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
 
                                                 getViewModel().loadStyles();
 
-                                                n_2.g(LifecycleScopes.getLifecycleScope(this), null, 0, new RestyleObserveJob(this, null), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestyleObserveJob(this, null));
 
                                                 // The rewarded ad is requested on every creation.
                                                 // The interstitials below are requested only when

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 /**
  * A stateless back-dialog cancel action shared as a single instance. It logs the cancel click and

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import restyling.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 
 /**
  * Runs after the ON_SAVE interstitial in the rewarded-ad fallback. It reads the view model from

@@ -4,7 +4,7 @@ import viewmodel.ViewModelResolver;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import restyling.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -20,12 +20,14 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
 import app.remote.AppRemoteConfig
-import events.EditorEvent
+import state.EditorEvent
 import ext.updateStatusBarColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.anime.QualitySelectorSheet
+import app.anime.effectselection.*
+import kotlinx.coroutines.CoroutineScope
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -46,7 +48,7 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
 
     lateinit var binding: EffectSelectionBinding
 
-    var guideBinding: EffectTutorialBinding? = null
+    @JvmField var guideBinding: EffectTutorialBinding? = null
 
     private val categoryController by lazy { CategoryEpoxyController() }
 
@@ -187,7 +189,7 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
             viewModel.uiState.update { it.copy(showRenderType = false) }
         }
         // A new coroutine starts on every emission to apply that emission's loading flag.
-        lifecycleScope.launchWhenStarted(ToggleLoadingCoroutine(uiModel.isLoading, this@EffectSelectionActivity))
+        lifecycleScope.launchWhenStarted(ToggleLoadingCoroutine(uiModel.isLoading, this@EffectSelectionActivity, null) as suspend CoroutineScope.() -> Unit)
         // The guide needs an effect to show, so a category with no effects never shows it.
         val guideEffect = uiModel.selectedCategory?.effects?.firstOrNull()
         if (uiModel.showGuideline && guideEffect != null) {
@@ -223,13 +225,13 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
          * Each page's fragment is keyed by its category name.
          */
         override fun createFragment(position: Int): Fragment =
-            EffectListFragment.newInstance(categories[position])
+            EffectsFragment.newInstance(categories[position])
 
     }
 
     companion object {
         const val EXTRA_IS_PHOTO_SELECTED = "extra_is_photo_selected"
-        private const val INDEX_FIRST = 0
+        const val INDEX_FIRST = 0
     }
 
 }

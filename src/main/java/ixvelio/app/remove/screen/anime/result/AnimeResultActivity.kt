@@ -25,12 +25,13 @@ import anime.ShowRewardAdDialogAction
 
 import base.BaseActivity
 import app.binding.AnimeResultBinding
-import event.EditorEvent
+import state.EditorEvent
 import app.remote.AppRemoteConfig
 import app.anime.RenderType
 import app.click.CommonDialog
 import app.click.TooltipPopup
-import util.BundleUtils
+import app.click.ToolTipStyle
+import app.util.BundleUtils
 
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -48,6 +49,8 @@ class AnimeResultActivity : BaseActivity() {
 
   companion object {
     private const val DEFAULT_VALUE = 0
+    const val INITIAL_STATE = 0
+    const val DEFAULT_ID = 0
   }
 
   override fun onStateChanged(state: EditorEvent) {
@@ -70,7 +73,7 @@ class AnimeResultActivity : BaseActivity() {
       // Best-look renders show a rewarded ad; other render types show an interstitial.
       if (viewModel.animeRepository.selection.renderType == RenderType.BEST_LOOK) {
         AdsService.showRewardedAdAlways(
-          this, AdsPosition.ANIME, EmptyAction, ShowRewardAdDialogAction(this), ShowAnimeAdAction(this),
+          this, AdsPosition.ANIME, EmptyAction.instance, ShowRewardAdDialogAction(this), ShowAnimeAdAction(this),
         )
       } else {
         AdsService.showInterstitial(this, AdsPosition.ANIME) {}
@@ -148,7 +151,7 @@ class AnimeResultActivity : BaseActivity() {
     binding.btnRetry.isVisible = uiState.showRetry
     uiState.error?.let {
       // While an error is present the loading dialog shows its title; a null error dismisses it.
-      showLoadingIfStarted(getString(it.title))
+      showLoadingIfStarted(getString(it.messageRes))
     } ?: run {
       dismissLoadingDialog()
     }
@@ -188,7 +191,7 @@ class AnimeResultActivity : BaseActivity() {
     binding.videoEffect.isEnabled = isImageOnly
 
     if (uiState.showTooltip) {
-      TooltipPopup.show(this, binding.anchor, 7, 80)
+      TooltipPopup.show(this, binding.anchor, ToolTipStyle.REFRESH_ANIME, 80)
       // Persisted so the tooltip is recorded as already shown.
       getSharedPreferences("snap_edit", MODE_PRIVATE).edit()
         .putBoolean("IS_ANIME_REFRESH_TOOLTIP_SHOWED", true).apply()
@@ -216,12 +219,12 @@ class AnimeResultActivity : BaseActivity() {
         this.title = title
         message = content
         this.title = title
-        okCallback = OkDialogCallback(this@AnimeResultActivity)
-        cancelCallback = null
+        positiveButton = OkDialogCallback(this@AnimeResultActivity)
+        secondaryButton = null
         isCancelable = false
-        iconRes = R.drawable.ic_server_outage
-        messageGravity = 17
-        dismissCallback = null
+        iconResId = R.drawable.ic_server_outage
+        gravity = 17
+        onDismissed = null
       }.show(supportFragmentManager, null)
       viewModel.setRateLimitHandled()
     }
