@@ -2,10 +2,12 @@ package app.colorpicker;
 
 import android.view.ViewTreeObserver;
 
-public final class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ColorPreviewView view;
+import ixvelio.app.remove.screen.colorpicker.ColorPickerView;
 
-    public LayoutOnceListener(ColorPreviewView view) {
+public final class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ColorPickerView view;
+
+    public LayoutOnceListener(ColorPickerView view) {
         this.view = view;
     }
 
