@@ -1,7 +1,5 @@
 package app.colorpicker;
 
-import bindings.ViewBindingHelper;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.c_2;
+import app.binding.ColorPickerDialogBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.handlers.NavigationClickListener;
@@ -28,44 +27,44 @@ import ixvelio.app.remove.screen.colorpicker.ColorPickerView;
  * Shows a ColorPickerView with alpha and brightness slide bars, a color swatch with hex text, and
  * select and cancel buttons.
  */
-public final class ColorPickerDialogFragment extends m_2 {
+public final class ColorPickerDialogFragment extends DialogFragment {
     // Fields: a root, b alpha bar, c brightness bar, d cancel, e picker, f select, g selected color, h selected color hex
-    public c_2 binding;
+    public ColorPickerDialogBinding binding;
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params, and the inflated view
         // itself is returned.
         View view = inflater.inflate(com.removebg.app.R.layout.dialog_fragment_color_picker, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one; binding is assigned only when all eight are found.
         int id = com.removebg.app.R.id.alpha_slide_bar;
-        AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.alpha_slide_bar);
+        AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewBindings.findChildViewById(view, com.removebg.app.R.id.alpha_slide_bar);
         if (alphaSlideBar != null) {
             id = com.removebg.app.R.id.brightness_slide_bar;
-            BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.brightness_slide_bar);
+            BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewBindings.findChildViewById(view, com.removebg.app.R.id.brightness_slide_bar);
             if (brightnessSlideBar != null) {
                 id = com.removebg.app.R.id.cancel;
-                TextView cancel = (TextView) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.cancel);
+                TextView cancel = (TextView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.cancel);
                 if (cancel != null) {
                     id = com.removebg.app.R.id.color_picker_view;
-                    ColorPickerView colorPickerView = (ColorPickerView) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.color_picker_view);
+                    ColorPickerView colorPickerView = (ColorPickerView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.color_picker_view);
                     if (colorPickerView != null) {
                         id = com.removebg.app.R.id.select;
-                        TextView select = (TextView) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.select);
+                        TextView select = (TextView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.select);
                         if (select != null) {
                             id = com.removebg.app.R.id.selected_color;
-                            ShapeableImageView selectedColor = (ShapeableImageView) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.selected_color);
+                            ShapeableImageView selectedColor = (ShapeableImageView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.selected_color);
                             if (selectedColor != null) {
                                 id = com.removebg.app.R.id.selected_color_hex;
-                                TextView selectedColorHex = (TextView) ViewBindingHelper.findChildViewById(view, com.removebg.app.R.id.selected_color_hex);
+                                TextView selectedColorHex = (TextView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.selected_color_hex);
                                 if (selectedColorHex != null) {
                                     // The cast assumes the layout's root element is a
                                     // ConstraintLayout.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    this.binding = new c_2(root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select, selectedColor, selectedColorHex);
+                                    this.binding = new ColorPickerDialogBinding(root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select, selectedColor, selectedColorHex);
 
                                     return root;
                                 }
@@ -82,7 +81,7 @@ public final class ColorPickerDialogFragment extends m_2 {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // binding is read here without a check, so B must have run and succeeded first.
         ColorPickerView colorPickerView = (ColorPickerView) binding.e;
 

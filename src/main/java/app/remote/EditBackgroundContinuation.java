@@ -48,10 +48,11 @@ public final class EditBackgroundContinuation extends SuspendLambda implements F
             Paint paint = new Paint(1);
             // parseColor throws on a string it cannot read, so a bad colorHex ends in the catch
             // and returns null.
-            paint.setColor(Color.parseColor(this.colorHex));
-            // Opacity is a percentage mapped onto the 0-255 alpha range.
-            paint.setAlpha((int) ((this.opacity / 100.0f) * ((float) 255)));
-            // With opacity 50 the fill alpha is (int)127.5, which is 127.
+            int color = Color.parseColor(this.colorHex);
+            paint.setColor(color);
+            // Opacity is a percentage of the colour's own alpha, so a clear colour stays clear.
+            paint.setAlpha((int) ((this.opacity / 100.0f) * ((float) Color.alpha(color))));
+            // With an opaque colour at opacity 50 the fill alpha is (int)127.5, which is 127.
             canvas.drawRect(0.0f, 0.0f, (float) createBitmap.getWidth(), (float) createBitmap.getHeight(), paint);
             // Alpha is reset so the bitmap is drawn fully opaque over the fill instead of taking
             // the fill's transparency.

@@ -6,6 +6,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import androidx.core.graphics.createBitmap
 import kotlin.math.max
+import timber.log.Timber
 
 internal suspend fun RemoveBackgroundRepository.editBackgroundWithPhoto(
     photoPath: String,
@@ -40,7 +41,8 @@ internal suspend fun RemoveBackgroundRepository.editBackgroundWithPhoto(
         }
         newBitmap.recycle()
 
-        xfmBg?.let { blurBitmap(it, refinement) }
+        // ScriptIntrinsicBlur takes no radius of 0, so no blur means the photo stays as it is.
+        if (refinement > 0f) xfmBg?.let { blurBitmap(it, refinement) }
 
         // The background goes down first and the original on top, so only the original's
         // transparent pixels show the photo.
@@ -58,7 +60,7 @@ internal suspend fun RemoveBackgroundRepository.editBackgroundWithPhoto(
         return outputBitmap
     } catch (e: Exception) {
         // Any failure while loading or drawing is logged and turned into a null result.
-        pn.a_2.a.h(e)
+        Timber.e(e)
         return null
     }
 }

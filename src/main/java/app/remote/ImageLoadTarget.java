@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import coil.target.Target;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -31,5 +32,7 @@ public final class ImageLoadTarget implements Target {
 
     @Override
     public final void onError(Drawable drawable) {
+        // A failed load ends the wait with an error, so the caller's catch turns it into null.
+        this.continuation.resumeWith(ResultKt.createFailure(new IllegalStateException("Image load failed")));
     }
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
@@ -19,7 +21,7 @@ public final class AddColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.add_color_item_view, this);
         // The image view is only checked for presence, never kept; a layout without it fails at
         // construction.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) aa.a0_2.e(this, R.id.image_view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (shapeableImageView == null) {
             String resourceName = getResources().getResourceName(R.id.image_view);
             // The message names the missing view's resource so a broken layout is easy to locate.
@@ -32,8 +34,7 @@ public final class AddColorItemView extends CardView {
         // card's contents.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         int resourceId = typedValue.resourceId;
-        Object obj = e0.a_2.a;
-        setForeground(e0.a_2.c_2.b(context, resourceId));
+        setForeground(ContextCompat.getDrawable(context, resourceId));
     }
 
     public final View.OnClickListener getClickListener() {

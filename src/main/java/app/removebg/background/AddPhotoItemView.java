@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.removebg.app.R;
 
@@ -27,8 +28,7 @@ public final class AddPhotoItemView extends CardView {
         // contents.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         int resourceId = typedValue.resourceId;
-        Object obj = e0.a_2.a;
-        setForeground(e0.a_2.c_2.b(context, resourceId));
+        setForeground(ContextCompat.getDrawable(context, resourceId));
     }
 
     public final View.OnClickListener getClickListener() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.removebg.app.R;
 
@@ -23,9 +24,8 @@ public final class AddPhotoItemViewLarge extends CardView {
         // The selectable item background becomes the foreground so presses show over the contents.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         int resourceId = typedValue.resourceId;
-        Object obj = e0.a_2.a;
-        setForeground(e0.a_2.c_2.b(context, resourceId));
-        setCardBackgroundColor(e0.a_2.d_2.a(context, R.color.ink50));
+        setForeground(ContextCompat.getDrawable(context, resourceId));
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.ink50));
     }
 
     public final View.OnClickListener getClickListener() {

@@ -2,7 +2,7 @@ package app.removebg.background;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.data.PhotoBackground;
 
 /**
@@ -64,7 +64,7 @@ public abstract class BackgroundItem {
 
         public String toString() {
             // Produces the form Color(name=..., colors=[...]).
-            StringBuilder builder = android.support.v4.media.a_2.b("Color(name=");
+            StringBuilder builder = new StringBuilder("Color(name=");
             builder.append(this.colorName);
             builder.append(", colors=");
             builder.append(this.colors);
@@ -127,7 +127,7 @@ public abstract class BackgroundItem {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("Photo(name=");
+            StringBuilder builder = new StringBuilder("Photo(name=");
             builder.append(this.photoName);
             builder.append(", backgrounds=");
             builder.append(this.backgrounds);

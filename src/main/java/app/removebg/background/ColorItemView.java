@@ -11,8 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
 
 import databinding.ColorItemViewBinding;
-import jvm.Intrinsics;
-import viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A rounded card showing one color swatch, with two overlay views that are shown when the item is

@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.removebg.app.R;
 
-import photo.ImageCategory;
+import app.binding.PhotoItemViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoItemView extends CardView {
 
@@ -18,7 +20,7 @@ public final class PhotoItemView extends CardView {
 
     public String thumbnailUrl;
 
-    public ImageCategory photoType;
+    public BackgroundItem.Photo photoType;
 
     /**
      * Decides during the model's bind whether both selection frames are visible.
@@ -27,7 +29,7 @@ public final class PhotoItemView extends CardView {
 
     public View.OnClickListener clickListener;
 
-    public final c8.a_2 binding;
+    public final PhotoItemViewBinding binding;
 
     public PhotoItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -35,17 +37,17 @@ public final class PhotoItemView extends CardView {
         // The id is advanced before each lookup, so the exception names the first view that is
         // missing.
         int missingId = R.id.image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) aa.a0_2.e(this, R.id.image_view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (shapeableImageView != null) {
             missingId = R.id.selected_bg1;
-            View selectedBg1 = aa.a0_2.e(this, R.id.selected_bg1);
+            View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
                 missingId = R.id.selected_bg2;
-                View selectedBg2 = aa.a0_2.e(this, R.id.selected_bg2);
+                View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     // The binding is created only when all three views exist; otherwise
                     // construction ends with the exception below.
-                    this.binding = new c8.a_2(this, shapeableImageView, selectedBg1, selectedBg2);
+                    this.binding = new PhotoItemViewBinding(this, shapeableImageView, selectedBg1, selectedBg2);
                     setCardElevation(getResources().getDimensionPixelSize(R.dimen.elevation_banner));
                     setRadius(getResources().getDimensionPixelSize(R.dimen.radius_6dp));
                     return;
@@ -63,12 +65,12 @@ public final class PhotoItemView extends CardView {
     /**
      * An unset photo type ends in an exception, never a null result.
      */
-    public final ImageCategory getPhotoType() {
-        ImageCategory imageCategory = this.photoType;
+    public final BackgroundItem.Photo getPhotoType() {
+        BackgroundItem.Photo imageCategory = this.photoType;
         if (imageCategory != null) {
             return imageCategory;
         }
-        mj.k_2.l("photoType");
+        Intrinsics.throwUninitializedPropertyAccessException("photoType");
         throw null;
     }
 
@@ -77,7 +79,7 @@ public final class PhotoItemView extends CardView {
         if (str != null) {
             return str;
         }
-        mj.k_2.l("photoUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("photoUrl");
         throw null;
     }
 
@@ -89,7 +91,7 @@ public final class PhotoItemView extends CardView {
         if (str != null) {
             return str;
         }
-        mj.k_2.l("thumbnailUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("thumbnailUrl");
         throw null;
     }
 
@@ -101,7 +103,7 @@ public final class PhotoItemView extends CardView {
         this.itemSelected = z;
     }
 
-    public final void setPhotoType(ImageCategory imageCategory) {
+    public final void setPhotoType(BackgroundItem.Photo imageCategory) {
         this.photoType = imageCategory;
     }
 

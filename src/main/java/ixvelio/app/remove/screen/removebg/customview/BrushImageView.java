@@ -1,7 +1,5 @@
 package ixvelio.app.remove.screen.removebg.customview;
 
-import aj.n_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,9 +23,9 @@ import app.removebg.editor.BrushStroke;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import lj.p;
-
-import zi.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the image with brush edits applied: each frame rebuilds a mask on eraseCanvas from
@@ -54,7 +52,7 @@ public final class BrushImageView extends AppCompatImageView {
    public Stack<BrushStroke> undoneStrokes;
    public Canvas eraseCanvas;
    public Bitmap resultBitmap;
-   public p<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, m_2> onBrushChange;
+   public Function2<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, Unit> onBrushChange;
    public Bitmap maskBitmap;
    public BrushStroke currentStroke;
 
@@ -157,7 +155,7 @@ public final class BrushImageView extends AppCompatImageView {
             current.segments.add(dot);
          }
 
-         BrushStroke last = n_2.i0(this.strokes);
+         BrushStroke last = CollectionsKt.lastOrNull(this.strokes);
          if (last != null) {
             BrushSegment.CircleSegment dot = new BrushSegment.CircleSegment(x - this.imageBounds.left, y - this.imageBounds.top, this.brushSize);
             last.segments.add(dot);
@@ -167,7 +165,7 @@ public final class BrushImageView extends AppCompatImageView {
          // brushSize is a radius, so line width is twice it: 35 gives 70 px.
          this.eraseDotPaint.setStrokeWidth(this.brushSize * (float)2);
          this.erasePaint.setStrokeWidth(this.brushSize * (float)2);
-         BrushStroke last = n_2.i0(this.strokes);
+         BrushStroke last = CollectionsKt.lastOrNull(this.strokes);
          if (last != null) {
             last.segments.add(new BrushSegment.LineSegment(this.lastTouch.x - this.imageBounds.left, this.lastTouch.y - this.imageBounds.top, x - this.imageBounds.left, y - this.imageBounds.top));
          }
@@ -175,10 +173,10 @@ public final class BrushImageView extends AppCompatImageView {
 
       // Stored in view coordinates; onDraw also uses it to place the cursor ring.
       this.lastTouch.set(x, y);
-      p<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, m_2> listener = this.onBrushChange;
+      Function2<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, Unit> listener = this.onBrushChange;
       if (listener != null) {
          // The listener receives the live stacks, not snapshots.
-         listener.q(this.strokes, this.undoneStrokes);
+         listener.invoke(this.strokes, this.undoneStrokes);
       }
 
       this.invalidate();
@@ -256,7 +254,7 @@ public final class BrushImageView extends AppCompatImageView {
          // Dividing by zoomScale keeps the ring's on-screen thickness constant: width 4 at zoom 2
          // draws 2.
          paint.setStrokeWidth(this.strokeWidth / this.zoomScale);
-         m_2 unit = m_2.a;
+         Unit unit = Unit.INSTANCE;
          canvas.drawCircle(this.lastTouch.x, this.lastTouch.y, radius, paint);
       }
 
@@ -280,11 +278,11 @@ public final class BrushImageView extends AppCompatImageView {
       this.invalidate();
    }
 
-   public final p<Stack<BrushStroke>, Stack<BrushStroke>, m_2> getOnBrushChange() {
-      return (p<Stack<BrushStroke>, Stack<BrushStroke>, m_2>) (p) this.onBrushChange;
+   public final Function2<Stack<BrushStroke>, Stack<BrushStroke>, Unit> getOnBrushChange() {
+      return (Function2<Stack<BrushStroke>, Stack<BrushStroke>, Unit>) (Function2) this.onBrushChange;
    }
 
-   public final void setOnBrushChange(p<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, m_2> listener) {
+   public final void setOnBrushChange(Function2<? super Stack<BrushStroke>, ? super Stack<BrushStroke>, Unit> listener) {
       this.onBrushChange = listener;
    }
 }

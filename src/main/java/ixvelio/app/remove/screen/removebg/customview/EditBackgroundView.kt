@@ -1,8 +1,15 @@
 package ixvelio.app.remove.screen.removebg.customview
 
-import ah.i
+import android.graphics.Color
+import android.graphics.RenderEffect
+import android.graphics.Shader
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import coil.load
+import com.otaliastudios.zoom.ZoomLayout
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +18,12 @@ import androidx.core.view.isVisible
 import app.util.fromDisplayBounds
 import app.viewbinding.EditBackgroundViewBinding
 import com.removebg.app.R
-import y4.c_2
+import coil.request.Disposable
 
-class EditBackgroundView(context: Context, attrs: AttributeSet?) : i(context, attrs, 0) {
+class EditBackgroundView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
 
     private val binding: EditBackgroundViewBinding
-    var helper: c_2? = null
+    var helper: Disposable? = null
     private var initialBitmap: Bitmap? = null
 
     init {
@@ -59,11 +66,36 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : i(context, at
         }
     }
 
+    /** Shows the photo at [url] behind the cut-out, blurred by [blur] (0-100). */
+    fun loadImageBackground(url: String, blur: Float) {
+        helper?.dispose()
+        helper = binding.imgBackground.load(url)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val radius = blur / 100f * 25f
+            binding.imgBackground.setRenderEffect(
+                if (radius > 0f) RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP) else null
+            )
+        }
+    }
+
+    /** Fills the background behind the cut-out with [color] at [opacity] percent. */
+    fun setColorBackground(color: Int, opacity: Float) {
+        helper?.dispose()
+        helper = null
+        val alpha = (opacity / 100f * Color.alpha(color)).toInt()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) binding.imgBackground.setRenderEffect(null)
+        binding.imgBackground.setImageDrawable(ColorDrawable((color and 0x00FFFFFF) or (alpha shl 24)))
+    }
+
     companion object {
         // Sizes the transparent background to the area the image is displayed in
         private fun updateBackgroundSize(view: EditBackgroundView) {
-            val imageBounds = fromDisplayBounds(view.binding.imgOriginal, view.engine.f())
+            val imageBounds = fromDisplayBounds(view.binding.imgOriginal, RectF(view.binding.imgOriginal.drawable.bounds))
 
+            view.binding.imgBackground.layoutParams = (view.binding.imgBackground.layoutParams as FrameLayout.LayoutParams).apply {
+                width = imageBounds.width().toInt()
+                height = imageBounds.height().toInt()
+            }
             view.binding.transparentBackground.let {
                 val params = it.layoutParams as FrameLayout.LayoutParams
                 params.width = imageBounds.width().toInt()

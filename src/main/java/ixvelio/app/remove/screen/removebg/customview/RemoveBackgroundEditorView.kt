@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.customview
 
-import ah.i
+import com.otaliastudios.zoom.ZoomLayout
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,13 +24,14 @@ import timber.log.Timber
 import java.util.Stack
 import kotlin.math.abs
 
-class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(context, attrs, 0) {
+class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
 
-    private val binding: RemoveBackgroundEditorViewBinding
+    @JvmField
+    val binding: RemoveBackgroundEditorViewBinding
     private var mode = EditMode.NONE
     private var touchDownX = 0f
     private var touchDownY = 0f
-    private var brushSize = 70f
+    var brushSize = 70f
     /**
      * Set when a second finger lifts, so the last finger's ACTION_UP adds no brush point.
      */
@@ -58,7 +59,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
         setFlingEnabled(false)
         setOneFingerScrollEnabled(false)
 
-        postDelayed(androidx.activity.k_2(1, this), 300)
+        postDelayed({ updateBrushLayout(this) }, 300)
         setOnTouchListener { _, event ->
             handleTouch(this, event)
             // Returning false leaves the event unconsumed, so the view's own onTouchEvent still
@@ -213,15 +214,15 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
                         if (dx > 20 || dy > 20) {
                             // Screen coordinates mapped into the unzoomed image space
                             view.binding.brushImageView.addBrushPoint(
-                                x = (event.x - view.panX * view.realZoom) / view.realZoom,
-                                y = (event.y - view.panY * view.realZoom) / view.realZoom
+                                (event.x - view.panX * view.realZoom) / view.realZoom,
+                                (event.y - view.panY * view.realZoom) / view.realZoom
                             )
                             view.miniMapView?.showMagnifier(
-                                parent = view,
-                                x = event.x,
-                                y = event.y,
-                                brushSize = view.brushSize / 2,
-                                useWhiteBackground = false,
+                                view = view,
+                                focusX = event.x,
+                                focusY = event.y,
+                                radius = view.brushSize / 2,
+                                checkAlternateVisible = false,
                             )
                         }
                     }
@@ -237,8 +238,8 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
                     // A tap that never passed the threshold still adds one point here.
                     if (!view.skipTouchUp) {
                         view.binding.brushImageView.addBrushPoint(
-                            x = (event.x - view.panX * view.realZoom) / view.realZoom,
-                            y = (event.y - view.panY * view.realZoom) / view.realZoom
+                            (event.x - view.panX * view.realZoom) / view.realZoom,
+                            (event.y - view.panY * view.realZoom) / view.realZoom
                         )
                     }
                     view.binding.brushImageView.let { brush ->
@@ -248,7 +249,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
                     // Reset so the next gesture is not affected.
                     view.skipTouchUp = false
                     view.miniMapView?.isVisible = false
-                    view.postDelayed(androidx.activity.k_2(1, view), 300)
+                    view.postDelayed({ updateBrushLayout(view) }, 300)
                 }
             }
         }
@@ -258,7 +259,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
             val drawBounds = RectF().apply { set(view.binding.brushImageView.drawable.bounds) }
             val imageBounds = fromDisplayBounds(
                 imageView = view.binding.brushImageView,
-                srcRect = view.engine.f()
+                srcRect = RectF(view.binding.brushImageView.drawable.bounds)
             )
             // The erase bitmap is recreated only when display bounds change, so a relayout at the
             // same size keeps its content.
@@ -279,12 +280,12 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
                     } else {
                         // One 4-byte pixel per displayed pixel, e.g. 1000x750 takes 3,000,000
                         // bytes.
-                        eraseBitmap = Bitmap.createBitmap(
+                        resultBitmap = Bitmap.createBitmap(
                             imageBounds.width().toInt(),
                             imageBounds.height().toInt(),
                             Bitmap.Config.ARGB_8888
                         )
-                        eraseBitmap?.let { eraseCanvas = Canvas(it) }
+                        resultBitmap?.let { eraseCanvas = Canvas(it) }
                         maskBounds.set(0f, 0f, imageBounds.width(), imageBounds.height())
                     }
                 }
@@ -303,7 +304,6 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i(con
             view.updateBackgroundVisibility(
                 isRestoreMode = view.binding.brushImageView.brushMode == BrushMode.RESTORE
             )
-            view.engine.c()
         }
 
         const val INITIAL_STATE = 0

@@ -1,0 +1,4 @@
+package app.logging
+
+/** An exception made only to carry a logged message's stack trace. */
+class LogException : Exception()
