@@ -1,6 +1,6 @@
 package ixvelio.app.remove.customview;
 
-import viewutils.ViewBindingHelper;
+import app.helper.ViewBindingHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
