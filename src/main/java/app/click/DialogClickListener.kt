@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.editor.ImageQuality
 import app.events.ToastEventKey
 import app.listeners.Toast2
-import app.state.DialogResult
+import state.DialogResult
 import app.util.BundleFactory
 import com.removebg.app.R
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment

@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.editor.ImageQuality
 import app.listeners.Toast2
 import app.util.BundleFactory

@@ -23,18 +23,20 @@ import app.editor.ImageQuality;
 import app.handlers.TutorialClickListener;
 import app.listeners.SwitchClickListener;
 import app.remote.AppRemoteConfig;
-import collections.EmptyList;
-import di.ViewModelLoader;
-import extensions.BoolUtils;
-import extensions.LifecycleLauncher;
-import functions.Function0;
-import functions.Function1;
-import helpers.ViewBindingHelper;
-import helpers.WindowColorUtil;
-import internal.Reflection;
-import lang.Lazy;
-import lang.LazyValue;
-import lang.Unit;
+import viewmodel.ViewModelResolver;
+import util.BoolUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.helper.ViewBindingHelper;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +47,24 @@ import java.util.List;
  * row can be visible yet disabled.
  */
 public final class QualitySelectDialog extends BottomSheetDialogFragment {
-    public final LazyValue viewModel;
-    public final Lazy sessionId;
+    public final Lazy viewModel;
+    public final Lazy<String> sessionId;
     public final Lazy binding;
     public Function1<? super Dialog, Unit> onDialogShown;
     public Function0<Unit> onTierSelected;
     public static final int ZERO_INDEX;
     public Function0<Unit> onConfirm;
+
+    /**
+     * The high tier's callback, onConfirm, under the name the editor's save click sets.
+     */
+    public final Function0<Unit> getOnTierConfirmed() {
+        return onConfirm;
+    }
+
+    public final void setOnTierConfirmed(Function0<Unit> onTierConfirmed) {
+        this.onConfirm = onTierConfirmed;
+    }
 
     static {
         ZERO_INDEX = 0;
@@ -60,15 +73,15 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     public QualitySelectDialog() {
         // Resolved on first use only. A missing bundle or key yields "", so the close event always
         // gets a non-null session_id.
-        this.sessionId = new Lazy<>(() -> {
-            BaseBundle bundle = G;
+        this.sessionId = LazyKt.lazy(() -> {
+            BaseBundle bundle = getArguments();
             String sessionString = bundle != null ? bundle.getString("ARG_SESSION_ID") : null;
             return sessionString != null ? sessionString : "";
         });
         // Built on the first getBinding() call and reused afterwards. Every looked-up view must
         // exist in the layout, or inflation aborts with a NullPointerException naming the missing
         // id.
-        this.binding = new Lazy<>(() -> {
+        this.binding = LazyKt.lazy(() -> {
             LayoutInflater inflaterManager = getLayoutInflater();
             int layoutId = R.layout.download_image_selection_dialog;
             // Inflated without a parent. onCreateView returns this root for the fragment to
@@ -181,8 +194,8 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         });
         // ProcessingViewModel is fetched through ViewModelLoader with this fragment as owner, and
         // only on first access.
-        this.viewModel = WindowColorUtil.lazy(1, () -> {
-            return ViewModelLoader.getViewModel(this, null, Reflection.getKotlinClass(ProcessingViewModel.class), null);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+            return ViewModelResolver.getViewModel(this, null, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), null);
         });
     }
 
@@ -201,8 +214,8 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void N(View view) {
-        BaseBundle bundle = this.G;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        BaseBundle bundle = getArguments();
         List<ImageQuality> levelEnums;
         // Turns the quality names into enum values. An unknown name makes valueOf throw
         // IllegalArgumentException, and a null element throws NullPointerException.
@@ -223,7 +236,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // No bundle or no array gives an empty list, which leaves the HIGH and BEST labels
         // disabled. For example, ["STANDARD", "HIGH"] enables HIGH, disables BEST and shows the
         // disabled pro badge.
-        List list = levelEnums != null ? levelEnums : EmptyList.INSTANCE;
+        List list = levelEnums != null ? levelEnums : java.util.Collections.emptyList();
         boolean highContained = list.contains(ImageQuality.HIGH);
         getBinding().textHighQuality.setEnabled(highContained);
         TextView imageView3 = getBinding().textBestQuality;
@@ -247,17 +260,18 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         getBinding().vStandardQuality.setOnClickListener(new SwitchClickListener(1, this));
         // The HIGH and BEST click listeners get the same parsed list that set the enabled states
         // above.
-        getBinding().vHighQuality.setOnClickListener(new QualityTierClickListener(this, list, 0));
+        getBinding().vHighQuality.setOnClickListener(new DialogClickListener(this, list, 0));
         getBinding().vBestQuality.setOnClickListener(new ProTierClickListener(this, list));
         // Started after all listeners are attached, with this fragment passed as the launch scope.
-        LifecycleLauncher.launch(this, new ImageSelectionCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ImageSelectionCollector.INSTANCE.collect(this, continuation));
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         int styleRes = R.style.ActionSheetStyle;
         // Uses the ActionSheetStyle theme instead of the default dialog style.
-        BottomSheetDialog dialog = new BottomSheetDialog(X(), styleRes);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), styleRes);
         return (Dialog) dialog;
     }
 
