@@ -12,6 +12,6 @@ suspend fun SubscriptionRepository.refreshInAppPurchases(): List<Purchase>? {
         connectBillingClient()
         null
     } else {
-        withContext(Dispatchers.IO) { queryPurchasesByType("inapp") }
+        withContext(Dispatchers.IO, QueryPurchasesByType("inapp", null, this))
     }
 }

@@ -12,6 +12,6 @@ suspend fun SubscriptionRepository.refreshSubsPurchases(): List<Purchase>? {
         connectBillingClient()
         null
     } else {
-        withContext(Dispatchers.IO) { queryPurchasesByType("subs") }
+        withContext(Dispatchers.IO, QueryPurchasesByType("subs", null, this))
     }
 }
