@@ -146,7 +146,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AnalyticsHolder.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", b4, false);
                     PremiumPlanViewModel viewModel = ppa.getViewModel();
                     // Unlike the enhance tasks, no dispatcher is passed for the restore task.
-                    n_2.g(ViewModelScope.get(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestorePurchaseTask(viewModel, null));
                     return;
                 }
             default:
