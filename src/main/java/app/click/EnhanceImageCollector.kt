@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.collectLatest
 internal object EnhanceImageCollector {
 
     suspend fun collect(dialog: EnhanceSelectionDialog) {
-        val viewModel = dialog.viewModel
+        val viewModel = dialog.viewModel.value as ProcessingViewModel
         // collectLatest drops an unfinished update when a newer sale value arrives, so the badge
         // shows the latest value.
-        viewModel.saleValue.collectLatest { selectedCount ->
-            dialog.binding.saleBadge.apply {
+        viewModel.discountPercent.collectLatest { selectedCount ->
+            (dialog.binding.value as app.binding.FragmentBinding).saleBadge.apply {
                 // Zero or negative hides the badge, but its text is still set below.
                 visibility = when {
                     selectedCount > 0 -> View.VISIBLE

@@ -1,20 +1,26 @@
 package app.click;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.ViewModelResolver;
 
 /**
  * Supplies the ProcessingViewModel for owner each time l() is called.
  */
-public final class EnhanceViewModelInitializer extends mj.l_2 implements lj.a_2 {
-    public final v0_2 owner;
+public final class EnhanceViewModelInitializer extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
-    public EnhanceViewModelInitializer(v0_2 owner) {
+    public EnhanceViewModelInitializer(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object l() {
-        return a0.b_2.b(owner, null, mj.y_2.a(ProcessingViewModel.class), null);
+    public final Object invoke() {
+        return ViewModelResolver.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), null);
     }
 }
