@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import ixvelio.app.remove.IxveLioApplication
 import model.SavedImage
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -163,6 +164,10 @@ class BitmapHandler : KoinComponent {
     fun save(bitmap: Bitmap, albumName: String): SavedImage? = saveToGallery(bitmap, albumName)
 
     companion object {
+        /** The picture the anime quality sheet shows: the picked photo being transformed. */
+        @JvmStatic
+        fun getSampleUrl(): String = File(IxveLioApplication.getInstance().cacheDir, "process_image.jpg").path
+
         @JvmStatic
         fun getImageSize(path: String): Pair<Int, Int>? {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
