@@ -208,8 +208,6 @@ class EnhanceImageActivity : BaseActivity(), EnhanceSelectionDialog.Listener {
         binding?.btnRetry?.visibility = View.VISIBLE
     }
 
-    fun showLoadingDialog(message: String) = showLoadingIfStarted(message)
-
     fun showRatingPrompt() {
         ratingPrompted = true
         RatingDialog().show(supportFragmentManager, null)
