@@ -1,4 +1,4 @@
-package base
+package app.base
 
 import android.app.Dialog
 import android.content.Intent
@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.s0_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.removebg.app.R
@@ -44,7 +43,7 @@ import ixvelio.app.remove.screen.restyle.RestyleActivity
 import state.EditorEvent
 import state.EditorResultState
 import state.ErrorType
-import utils.SuspendAdsCheck
+import app.util.SuspendAdsCheck
 import utils.orFalse
 import utils.prepareSavedImagePopup
 
@@ -55,6 +54,7 @@ open class BaseActivity : AppCompatActivity() {
          * The dialog is stored in messageDialog and added to dialogList, so the next
          * dismissAllDialog closes it. Other open dialogs are not dismissed first.
          */
+        @JvmStatic
         fun showConfirmDialog(
             activity: BaseActivity,
             title: String = "",
@@ -116,6 +116,18 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        /** Java callers' form: a null title or button text takes its default. */
+        @JvmStatic
+        fun showConfirmDialog(
+            activity: BaseActivity,
+            title: String?,
+            content: String?,
+            okText: String?,
+            onConfirm: (() -> Unit)?,
+            onCancel: (() -> Unit)?,
+            mask: Int
+        ) = showConfirmDialog(activity, title ?: "", content, okText ?: "OK", onConfirm, onCancel)
+
         fun showDefaultLoading(activity: BaseActivity) {
             activity.showLoading()
         }
@@ -130,7 +142,7 @@ open class BaseActivity : AppCompatActivity() {
     private var isSample = false
 
     var isOpenNow = false
-    open val vm: BaseViewModel by viewModel()
+    open val viewModel: BaseViewModel by viewModel()
 
     open fun onStateChanged(event: EditorEvent) {
 
@@ -164,7 +176,7 @@ open class BaseActivity : AppCompatActivity() {
     private val cutoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
-    private val shareResultLauncher =
+    val shareResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -183,7 +195,7 @@ open class BaseActivity : AppCompatActivity() {
         dialogList.clear()
     }
 
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         loading?.dismiss()
     }
 
@@ -208,7 +220,7 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
-    protected open fun onCurrentProcessSkipped() {
+    open fun onRewardAdSkipped() {
     }
 
     protected open fun observeLoadingState() {
@@ -218,7 +230,7 @@ open class BaseActivity : AppCompatActivity() {
             // saved.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    vm.errorStateFlow.collect { error ->
+                    viewModel.errorStateFlow.collect { error ->
 
                         if(error== EditorResultState.Idle){
                             dismissLoadingDialog()
@@ -235,7 +247,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected open fun onAfterProcessFinished() {
+    open fun onLoadingFinished() {
 
     }
 
@@ -243,35 +255,35 @@ open class BaseActivity : AppCompatActivity() {
      * Each of these variants closes the current screen with a close result only while isOpenNow is
      * set. The activity type named in the check is exempt.
      */
-    protected open fun finishIfNeedToBack() {
+    open fun finishUnlessAnimeResult() {
         if (isOpenNow && this !is AnimeResultActivity) {
             setCloseResult()
             finish()
         }
     }
 
-    protected open fun finishIfNeedToBackFromEditPhoto() {
+    open fun finishUnlessEditPhoto() {
         if (isOpenNow && this !is EditPhotoActivity) {
             setCloseResult()
             finish()
         }
     }
 
-    protected open fun finishIfNeedToBackFromEnhance() {
+    open fun finishUnlessEnhance() {
         if (isOpenNow && this !is EnhanceImageActivity) {
             setCloseResult()
             finish()
         }
     }
 
-    protected open fun finishIfNeedToBackFromRemoveBackground() {
+    open fun finishUnlessRemoveBackground() {
         if (isOpenNow && this !is RemoveBackgroundActivity) {
             setCloseResult()
             finish()
         }
     }
 
-    protected open fun finishIfNeedToBackFromRestyle() {
+    open fun finishUnlessRestyle() {
         if (isOpenNow && this !is RestyleActivity) {
             setCloseResult()
             finish()
@@ -402,7 +414,7 @@ open class BaseActivity : AppCompatActivity() {
      * Every tracked dialog is dismissed first, so at most one tracked dialog is open after this
      * call.
      */
-    private fun showLoadingDialog(withTitle: String) {
+    fun showLoadingDialog(withTitle: String) {
         dismissAllDialog()
         loading = LoadingDialog().apply {
             arguments = Bundle().apply {
@@ -428,7 +440,7 @@ open class BaseActivity : AppCompatActivity() {
 
             // Choosing to subscribe skips the current process through the overridable hook.
             onSubscribeListener = {
-                onCurrentProcessSkipped()
+                onRewardAdSkipped()
             }
 
         }.show(supportFragmentManager, null)
@@ -529,7 +541,7 @@ open class BaseActivity : AppCompatActivity() {
                     // while L stays true.
                     val shouldShowDialog =
                         !IxveLioApplication.getInstance().getSharedPreferences("snap_edit", 0)
-                            .getBoolean("submitted_sharing", false) && !s0_2.L
+                            .getBoolean("submitted_sharing", false) && !SharePrompt.shown
                     if (shouldShowDialog) {
                         val dialog = ShareAppDialog().apply {
                             onConfirm = {
@@ -537,7 +549,7 @@ open class BaseActivity : AppCompatActivity() {
                             }
                         }
                         dialog.show(supportFragmentManager, "")
-                        s0_2.L = true
+                        SharePrompt.shown = true
 
                     }
                 }
@@ -588,10 +600,10 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
-            ObserveStateCollectorJob(this@BaseActivity)
+            ObserveStateCollectorJob(this@BaseActivity).run()
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            ObserveLifecycleJob(this@BaseActivity)
+            ObserveLifecycleJob(this@BaseActivity).run()
         }
         observeLoadingState()
         // A null intent or a missing extra gives false.
@@ -650,7 +662,7 @@ open class BaseActivity : AppCompatActivity() {
                 // onAfterProcessFinished runs 200 ms after onCreate, and only when no update
                 // dialog was shown.
                 delay(200)
-                onAfterProcessFinished()
+                onLoadingFinished()
             }
         }
 
@@ -665,4 +677,49 @@ open class BaseActivity : AppCompatActivity() {
         }
 
     }
+
+    fun dismissAllDialogs() = dismissAllDialog()
+
+    fun showLoadingIfStarted(withTitle: String = "") = showLoading(withTitle)
+
+    fun showSavedImagePopup(image: SavedImage?, featureName: String? = null, historyID: String? = null) =
+        showSavedImageDialog(image, featureName, historyID)
+
+    fun shouldShowRewardAd(): Boolean = shouldShowRewardPopup()
+
+    fun showRewardAdsPopup() = showRewardAdDialog()
+
+    fun showRewardAdsIfNeeded() = showRewardPopupIfNeeds()
+
+    val isSampleImage: Boolean
+        get() = isSample
+
+    /** Sample images do not count toward the shared save counter. */
+    val skipActionCount: Boolean
+        get() = isSample
+
+    fun openEditPhoto() = startEditPhotoActivity()
+
+    fun openEnhanceImage() = startEnhanceActivity()
+
+    fun openRestyle() = startRestyleActivity()
+
+    /** Called when a pick starts processing (ProcessState ordinal 0). */
+    open fun onPostSave() {
+    }
+
+    open fun onRestyleSelected() {
+    }
+
+    open fun resetState() {
+    }
+
+    /** Confirm dialog with this activity as host: the message (or body) and its two actions. */
+    fun showConfirmDialog(
+        message: String? = null,
+        body: String? = null,
+        onPrimary: (() -> Unit)? = null,
+        onPositive: (() -> Unit)? = null,
+        onSecondary: (() -> Unit)? = null
+    ) = showConfirmDialog(this, "", message ?: body, "OK", onPrimary ?: onPositive, onSecondary)
 }

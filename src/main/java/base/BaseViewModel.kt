@@ -1,4 +1,4 @@
-package base
+package app.base
 
 import android.content.Context
 import android.net.Uri
@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import analytics.Tracker
 import billing.BillingProduct
 import com.android.billingclient.api.Purchase
-import editor.DialogResult
-import editor.EditorEvent
-import editor.EditorResultState
-import editor.ErrorType
+import state.DialogResult
+import state.EditorEvent
+import state.EditorResultState
+import state.ErrorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ open class BaseViewModel(
     val errorStateFlow = errorState.asStateFlow()
     private val errorChannel = Channel<DialogResult>()
     val errorEvents = errorChannel.receiveAsFlow()
-    val pendingEvents = Channel<Any>().receiveAsFlow()
+    val pendingChannel = Channel<AdsState>().receiveAsFlow()
     val discountPercent = MutableStateFlow(0)
     fun checkDiscount() {
         viewModelScope.launch {

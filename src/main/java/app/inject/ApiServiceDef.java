@@ -28,8 +28,8 @@ public final class ApiServiceDef extends Lambda implements Function2 {
       ParametersHolder params = (ParametersHolder) o1;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(params, "it");
-      Context context = ya.a_2.b(scope);
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
+      Context context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope);
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
       // A new repository is constructed each time this body runs. How many are shared depends on
       // the kind it is registered with.
       return new RemoveBackgroundRepository(context, resultHandler);

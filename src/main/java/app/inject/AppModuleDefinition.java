@@ -1,6 +1,6 @@
 package app.inject;
 
-import b1.z0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,23 +30,23 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       Module module = (Module) o;
       Intrinsics.checkNotNullParameter(module, "$this$module");
       ConfigProviderDef configProviderDef = ConfigProviderDef.INSTANCE;
-      sl.b_2 rootQualifier = tl.a_2.c;
+      org.koin.core.qualifier.StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
       Kind factoryKind = Kind.Factory;
       // Factory kind: every lookup of this type runs its definition body again.
-      BeanDefinition configDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(kg.i.class), configProviderDef, factoryKind);
+      BeanDefinition configDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(com.google.gson.Gson.class), null, configProviderDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
       // Each binding's key comes from its primary type and qualifier, so two definitions of one
       // type under the root qualifier collide.
-      b1.g.j(configDefinition, module, z0_2.l(configDefinition.primaryType, null, rootQualifier), false);
+      module.saveMapping(BeanDefinitionKt.indexKey(configDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(configDefinition), false);
       GsonConverterFactoryDef gsonConverterFactoryDef = GsonConverterFactoryDef.INSTANCE;
-      BeanDefinition gsonDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), gsonConverterFactoryDef, factoryKind);
-      b1.g.j(gsonDefinition, module, z0_2.l(gsonDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition gsonDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterFactoryDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(gsonDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(gsonDefinition), false);
       CoroutineCallAdapterFactoryDef coroutineCallAdapterFactoryDef = CoroutineCallAdapterFactoryDef.INSTANCE;
-      BeanDefinition coroutineDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), coroutineCallAdapterFactoryDef, factoryKind);
-      b1.g.j(coroutineDefinition, module, z0_2.l(coroutineDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition coroutineDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterFactoryDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(coroutineDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(coroutineDefinition), false);
       RetrofitProviderDef retrofitProviderDef = RetrofitProviderDef.INSTANCE;
       Kind singletonKind = Kind.Singleton;
-      BeanDefinition retrofitDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitProviderDef, singletonKind);
-      String retrofitKey = z0_2.l(retrofitDefinition.primaryType, null, rootQualifier);
+      BeanDefinition retrofitDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitProviderDef, singletonKind, kotlin.collections.CollectionsKt.emptyList());
+      String retrofitKey = BeanDefinitionKt.indexKey(retrofitDefinition.getPrimaryType(), null, rootQualifier);
       // SingleInstanceFactory keeps the first built Retrofit and hands it to every later lookup.
       // Its provider body then runs at most once.
       SingleInstanceFactory retrofitFactory = new SingleInstanceFactory(retrofitDefinition);
@@ -55,17 +55,17 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
       module.saveMapping(retrofitKey, retrofitFactory, false);
       // Only modules created at start queue the singleton for eager creation. AppModuleHolder
       // passes false, so this branch is skipped there.
-      if (module._createdAtStart) {
-         module.eagerInstances.add(retrofitFactory);
+      if (module.get_createdAtStart()) {
+         module.getEagerInstances().add(retrofitFactory);
       }
       ApiCallAdapterFactoryDef apiCallAdapterFactoryDef = ApiCallAdapterFactoryDef.INSTANCE;
       // Uses the same single-instance, no-override pattern as Retrofit, keyed by its own type.
-      BeanDefinition apiCallAdapterDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(xg.c_2.class), apiCallAdapterFactoryDef, singletonKind);
-      String apiCallAdapterKey = z0_2.l(apiCallAdapterDefinition.primaryType, null, rootQualifier);
+      BeanDefinition apiCallAdapterDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(com.lyft.kronos.KronosClock.class), null, apiCallAdapterFactoryDef, singletonKind, kotlin.collections.CollectionsKt.emptyList());
+      String apiCallAdapterKey = BeanDefinitionKt.indexKey(apiCallAdapterDefinition.getPrimaryType(), null, rootQualifier);
       SingleInstanceFactory apiCallAdapterFactory = new SingleInstanceFactory(apiCallAdapterDefinition);
       module.saveMapping(apiCallAdapterKey, apiCallAdapterFactory, false);
-      if (module._createdAtStart) {
-         module.eagerInstances.add(apiCallAdapterFactory);
+      if (module.get_createdAtStart()) {
+         module.getEagerInstances().add(apiCallAdapterFactory);
       }
       return Unit.INSTANCE;
    }

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.state.AppState;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
 /**
  * Static init runs AppModulesConfig once on a fresh Module, the first time the class is touched.

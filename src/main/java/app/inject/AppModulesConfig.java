@@ -10,28 +10,27 @@ import app.remote.ImageRepository;
 import app.remote.RemoveBackgroundRepository;
 import app.state.AppState;
 
-import b1.z0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import lj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ml.BeanDefinition;
-import ml.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import ol.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import app.text.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import v5.p;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the app's singletons under the root qualifier. Nothing here invokes a definition; each
@@ -51,95 +50,95 @@ public final class AppModulesConfig extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         PreferencesDef preferencesDef = PreferencesDef.INSTANCE;
         Kind kind = Kind.Singleton;
-        StringQualifier rootQualifier = tl.a_2.c;
+        StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
         // Each block repeats one pattern: a bean definition, its lookup key, a
         // SingleInstanceFactory, the mapping, and the conditional add to module.b. With
         // Kind.Singleton each type is shared instead of rebuilt on every resolve.
-        BeanDefinition bitmapHandlerDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BitmapHandler.class), preferencesDef, kind);
-        String bitmapHandlerKey = z0_2.l(bitmapHandlerDefinition.b, null, rootQualifier);
+        BeanDefinition bitmapHandlerDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, preferencesDef, kind, kotlin.collections.CollectionsKt.emptyList());
+        String bitmapHandlerKey = BeanDefinitionKt.indexKey(bitmapHandlerDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory bitmapHandlerFactory = new SingleInstanceFactory<>(bitmapHandlerDefinition);
         module.saveMapping(bitmapHandlerKey, bitmapHandlerFactory, false);
-        if (module.a) {
-            module.b.add(bitmapHandlerFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(bitmapHandlerFactory);
         }
         ModuleSingletonDef moduleSingletonDef = ModuleSingletonDef.INSTANCE;
-        BeanDefinition pDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(p.class), moduleSingletonDef, kind);
-        String pKey = z0_2.l(pDefinition.b, null, rootQualifier);
+        BeanDefinition pDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Object.class), null, moduleSingletonDef, kind, kotlin.collections.CollectionsKt.emptyList());
+        String pKey = BeanDefinitionKt.indexKey(pDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory pFactory = new SingleInstanceFactory<>(pDefinition);
         module.saveMapping(pKey, pFactory, false);
-        if (module.a) {
-            module.b.add(pFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(pFactory);
         }
         ModuleSingletonDef2 moduleSingletonDef2 = ModuleSingletonDef2.INSTANCE;
-        BeanDefinition appStateDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppState.class), moduleSingletonDef2, kind);
-        String appStateKey = z0_2.l(appStateDefinition.b, null, rootQualifier);
+        BeanDefinition appStateDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppState.class), null, moduleSingletonDef2, kind, kotlin.collections.CollectionsKt.emptyList());
+        String appStateKey = BeanDefinitionKt.indexKey(appStateDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory appStateFactory = new SingleInstanceFactory<>(appStateDefinition);
         module.saveMapping(appStateKey, appStateFactory, false);
-        if (module.a) {
-            module.b.add(appStateFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(appStateFactory);
         }
         ConfigSingletonDef configSingletonDef = ConfigSingletonDef.INSTANCE;
         // AppRemoteConfig is bound here, but OkHttpClientDefinition reads it through the static
         // getConfig() and not through this binding.
-        BeanDefinition remoteConfigDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppRemoteConfig.class), configSingletonDef, kind);
-        String remoteConfigKey = z0_2.l(remoteConfigDefinition.b, null, rootQualifier);
+        BeanDefinition remoteConfigDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppRemoteConfig.class), null, configSingletonDef, kind, kotlin.collections.CollectionsKt.emptyList());
+        String remoteConfigKey = BeanDefinitionKt.indexKey(remoteConfigDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory remoteConfigFactory = new SingleInstanceFactory<>(remoteConfigDefinition);
         module.saveMapping(remoteConfigKey, remoteConfigFactory, false);
-        if (module.a) {
-            module.b.add(remoteConfigFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(remoteConfigFactory);
         }
         SubscriptionRepositoryDef subscriptionRepositoryDef = SubscriptionRepositoryDef.INSTANCE;
-        BeanDefinition subscriptionDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), subscriptionRepositoryDef, kind);
-        String subscriptionKey = z0_2.l(subscriptionDefinition.b, null, rootQualifier);
+        BeanDefinition subscriptionDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, subscriptionRepositoryDef, kind, kotlin.collections.CollectionsKt.emptyList());
+        String subscriptionKey = BeanDefinitionKt.indexKey(subscriptionDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory subscriptionFactory = new SingleInstanceFactory<>(subscriptionDefinition);
         module.saveMapping(subscriptionKey, subscriptionFactory, false);
-        if (module.a) {
-            module.b.add(subscriptionFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(subscriptionFactory);
         }
         // AppRepository and both data stores depend on nothing but the application.
         ServiceFromApplicationDefinition serviceFromApplicationDefinition = ServiceFromApplicationDefinition.INSTANCE;
-        BeanDefinition appRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppRepository.class), serviceFromApplicationDefinition, kind);
-        String appRepositoryKey = z0_2.l(appRepositoryDefinition.b, null, rootQualifier);
+        BeanDefinition appRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppRepository.class), null, serviceFromApplicationDefinition, kind, kotlin.collections.CollectionsKt.emptyList());
+        String appRepositoryKey = BeanDefinitionKt.indexKey(appRepositoryDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory appRepositoryFactory = new SingleInstanceFactory<>(appRepositoryDefinition);
         module.saveMapping(appRepositoryKey, appRepositoryFactory, false);
-        if (module.a) {
-            module.b.add(appRepositoryFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(appRepositoryFactory);
         }
         AppDataDefinitionB appDataDefinitionB = AppDataDefinitionB.INSTANCE;
-        BeanDefinition dataStoreBDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDataStoreB.class), appDataDefinitionB, kind);
-        String dataStoreBKey = z0_2.l(dataStoreBDefinition.b, null, rootQualifier);
+        BeanDefinition dataStoreBDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDataStoreB.class), null, appDataDefinitionB, kind, kotlin.collections.CollectionsKt.emptyList());
+        String dataStoreBKey = BeanDefinitionKt.indexKey(dataStoreBDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory dataStoreBFactory = new SingleInstanceFactory<>(dataStoreBDefinition);
         module.saveMapping(dataStoreBKey, dataStoreBFactory, false);
-        if (module.a) {
-            module.b.add(dataStoreBFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(dataStoreBFactory);
         }
         AppDataDefinition appDataDefinition = AppDataDefinition.INSTANCE;
-        BeanDefinition dataStoreDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDataStore.class), appDataDefinition, kind);
-        String dataStoreKey = z0_2.l(dataStoreDefinition.b, null, rootQualifier);
+        BeanDefinition dataStoreDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppDataStore.class), null, appDataDefinition, kind, kotlin.collections.CollectionsKt.emptyList());
+        String dataStoreKey = BeanDefinitionKt.indexKey(dataStoreDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory dataStoreFactory = new SingleInstanceFactory<>(dataStoreDefinition);
         module.saveMapping(dataStoreKey, dataStoreFactory, false);
-        if (module.a) {
-            module.b.add(dataStoreFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(dataStoreFactory);
         }
         // ImageRepository resolves ApiService, which only RemoteModules binds, and the
         // AppDataStore registered in the block above.
         ServiceWithDependenciesDefinition serviceWithDependenciesDefinition = ServiceWithDependenciesDefinition.INSTANCE;
-        BeanDefinition imageRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ImageRepository.class), serviceWithDependenciesDefinition, kind);
-        String imageRepositoryKey = z0_2.l(imageRepositoryDefinition.b, null, rootQualifier);
+        BeanDefinition imageRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ImageRepository.class), null, serviceWithDependenciesDefinition, kind, kotlin.collections.CollectionsKt.emptyList());
+        String imageRepositoryKey = BeanDefinitionKt.indexKey(imageRepositoryDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory imageRepositoryFactory = new SingleInstanceFactory<>(imageRepositoryDefinition);
         module.saveMapping(imageRepositoryKey, imageRepositoryFactory, false);
-        if (module.a) {
-            module.b.add(imageRepositoryFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(imageRepositoryFactory);
         }
         ApiServiceDef apiServiceDef = ApiServiceDef.INSTANCE;
         // This is bound under RemoveBackgroundRepository only. It does not serve lookups for
         // ApiService.
-        BeanDefinition removeBackgroundDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundRepository.class), apiServiceDef, kind);
-        String removeBackgroundKey = z0_2.l(removeBackgroundDefinition.b, null, rootQualifier);
+        BeanDefinition removeBackgroundDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundRepository.class), null, apiServiceDef, kind, kotlin.collections.CollectionsKt.emptyList());
+        String removeBackgroundKey = BeanDefinitionKt.indexKey(removeBackgroundDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory removeBackgroundFactory = new SingleInstanceFactory<>(removeBackgroundDefinition);
         module.saveMapping(removeBackgroundKey, removeBackgroundFactory, false);
-        if (module.a) {
-            module.b.add(removeBackgroundFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(removeBackgroundFactory);
         }
         return Unit.INSTANCE;
     }

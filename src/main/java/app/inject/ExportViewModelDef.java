@@ -30,10 +30,10 @@ public final class ExportViewModelDef extends Lambda implements Function2 {
       ParametersHolder params = (ParametersHolder) o1;
       Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
       Intrinsics.checkNotNullParameter(params, "it");
-      BitmapHandler resultHandler = (BitmapHandler)scope.a(null, Reflection.getOrCreateKotlinClass(BitmapHandler.class), null);
-      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
-      Context context = ya.a_2.c(scope);
-      ApiService api = (ApiService)scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null);
+      BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+      SubscriptionRepository subscriptionManager = (SubscriptionRepository)scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+      Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+      ApiService api = (ApiService)scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
       // The constructor takes context first even though it is fetched third. Keep the order
       // matched to the ProcessingViewModel signature.
       return new ProcessingViewModel(context, api, resultHandler, subscriptionManager);

@@ -2,20 +2,20 @@ package app.inject;
 
 import app.network.ApiService;
 
-import b1.z0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import mj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import ml.BeanDefinition;
-import ml.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import ol.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import app.factory.Module;
+import org.koin.core.module.Module;
 
-import app.text.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Module holding only the ApiService binding. Its definition resolves Retrofit, which this module
@@ -29,14 +29,14 @@ public final class RemoteModules {
         Module newModule = new Module(false);
         RestServerInterfaceDefinition definition = RestServerInterfaceDefinition.INSTANCE;
         Kind kind = Kind.Singleton;
-        StringQualifier rootQualifier = tl.a_2.c;
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiService.class), definition, kind);
-        String key = z0_2.l(beanDefinition.b, null, rootQualifier);
+        StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, definition, kind, kotlin.collections.CollectionsKt.emptyList());
+        String key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory factory = new SingleInstanceFactory<>(beanDefinition);
         newModule.saveMapping(key, factory, false);
         // With the flag off, the factory is only mapped and not added to newModule.b.
-        if (newModule.a) {
-            newModule.b.add(factory);
+        if (newModule.get_createdAtStart()) {
+            newModule.getEagerInstances().add(factory);
         }
         Unit unit = Unit.INSTANCE;
         module = newModule;

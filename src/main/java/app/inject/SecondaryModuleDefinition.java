@@ -2,7 +2,7 @@ package app.inject;
 
 import anime.AnimeResultViewModel;
 import app.anime.AnimeSelectorViewModel;
-import b1.z0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 import background.EditBackgroundViewModel;
 import base.BaseViewModel;
 import credits.CreditsViewModel;
@@ -45,70 +45,70 @@ public final class SecondaryModuleDefinition extends Lambda implements Function1
       BaseViewModelDef baseViewModelDef = BaseViewModelDef.INSTANCE;
       // All bindings share this qualifier, so the key is unique only through the primary type.
       // Registering two definitions for one class here throws because overriding is off.
-      sl.b_2 rootQualifier = tl.a_2.c;
+      org.koin.core.qualifier.StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
       // None of these use Singleton kind, so no instance is cached in this module.
       Kind factoryKind = Kind.Factory;
       // The false argument forbids overriding, so the same type may appear in only one module
       // loaded together with this one.
-      BeanDefinition baseDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), baseViewModelDef, factoryKind);
-      b1.g.j(baseDefinition, module, z0_2.l(baseDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition baseDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, baseViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(baseDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(baseDefinition), false);
       HomeViewModelDef homeViewModelDef = HomeViewModelDef.INSTANCE;
-      BeanDefinition homeDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), homeViewModelDef, factoryKind);
-      b1.g.j(homeDefinition, module, z0_2.l(homeDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition homeDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(homeDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(homeDefinition), false);
       RemoveBgViewModelDef removeBgViewModelDef = RemoveBgViewModelDef.INSTANCE;
       // Several definition class names differ from the types they serve. Callers resolve by the
       // class passed to BeanDefinition, never by the definition name.
-      BeanDefinition editPhotoDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), removeBgViewModelDef, factoryKind);
+      BeanDefinition editPhotoDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, removeBgViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
       // RemoveBgViewModelDef is bound to EditPhotoViewModel, not to a remove-background type.
-      b1.g.j(editPhotoDefinition, module, z0_2.l(editPhotoDefinition.primaryType, null, rootQualifier), false);
+      module.saveMapping(BeanDefinitionKt.indexKey(editPhotoDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(editPhotoDefinition), false);
       SubscriptionViewModelDef subscriptionViewModelDef = SubscriptionViewModelDef.INSTANCE;
-      BeanDefinition subscriptionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), subscriptionViewModelDef, factoryKind);
-      b1.g.j(subscriptionDefinition, module, z0_2.l(subscriptionDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition subscriptionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, subscriptionViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(subscriptionDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(subscriptionDefinition), false);
       ProfileViewModelDef profileViewModelDef = ProfileViewModelDef.INSTANCE;
       // ProfileViewModelDef is bound to ImageLoadCall.
-      BeanDefinition imageLoadDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ImageLoadCall.class), profileViewModelDef, factoryKind);
-      b1.g.j(imageLoadDefinition, module, z0_2.l(imageLoadDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition imageLoadDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ImageLoadCall.class), null, profileViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(imageLoadDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(imageLoadDefinition), false);
       PaywallViewModelDef paywallViewModelDef = PaywallViewModelDef.INSTANCE;
       // PaywallViewModelDef is bound to EnhanceImageViewModel.
-      BeanDefinition enhanceDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), paywallViewModelDef, factoryKind);
-      b1.g.j(enhanceDefinition, module, z0_2.l(enhanceDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition enhanceDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, paywallViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(enhanceDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(enhanceDefinition), false);
       EditorViewModelDef editorViewModelDef = EditorViewModelDef.INSTANCE;
       // EditorViewModelDef is bound to RestyleViewModel.
-      BeanDefinition restyleDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RestyleViewModel.class), editorViewModelDef, factoryKind);
-      b1.g.j(restyleDefinition, module, z0_2.l(restyleDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition restyleDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RestyleViewModel.class), null, editorViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(restyleDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(restyleDefinition), false);
       CreditsViewModelDef creditsViewModelDef = CreditsViewModelDef.INSTANCE;
-      BeanDefinition creditsDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CreditsViewModel.class), creditsViewModelDef, factoryKind);
-      b1.g.j(creditsDefinition, module, z0_2.l(creditsDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition creditsDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CreditsViewModel.class), null, creditsViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(creditsDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(creditsDefinition), false);
       ExportViewModelDef exportViewModelDef = ExportViewModelDef.INSTANCE;
       // ExportViewModelDef is bound to ProcessingViewModel.
-      BeanDefinition processingDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), exportViewModelDef, factoryKind);
-      b1.g.j(processingDefinition, module, z0_2.l(processingDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition processingDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), null, exportViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(processingDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(processingDefinition), false);
       SubscriptionViewModelDefinition animeResultViewModelDef = SubscriptionViewModelDefinition.INSTANCE;
-      BeanDefinition animeResultDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnimeResultViewModel.class), animeResultViewModelDef, factoryKind);
-      b1.g.j(animeResultDefinition, module, z0_2.l(animeResultDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition animeResultDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnimeResultViewModel.class), null, animeResultViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(animeResultDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(animeResultDefinition), false);
       EffectSelectionViewModelDef effectSelectionViewModelDef = EffectSelectionViewModelDef.INSTANCE;
-      BeanDefinition effectSelectionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EffectSelectionViewModel.class), effectSelectionViewModelDef, factoryKind);
-      b1.g.j(effectSelectionDefinition, module, z0_2.l(effectSelectionDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition effectSelectionDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EffectSelectionViewModel.class), null, effectSelectionViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(effectSelectionDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(effectSelectionDefinition), false);
       AnimeSelectorViewModelDef animeSelectorViewModelDef = AnimeSelectorViewModelDef.INSTANCE;
-      BeanDefinition animeSelectorDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnimeSelectorViewModel.class), animeSelectorViewModelDef, factoryKind);
-      b1.g.j(animeSelectorDefinition, module, z0_2.l(animeSelectorDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition animeSelectorDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnimeSelectorViewModel.class), null, animeSelectorViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(animeSelectorDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(animeSelectorDefinition), false);
       SplashScreenViewModelDef splashScreenViewModelDef = SplashScreenViewModelDef.INSTANCE;
-      BeanDefinition splashDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), splashScreenViewModelDef, factoryKind);
-      b1.g.j(splashDefinition, module, z0_2.l(splashDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition splashDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), null, splashScreenViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(splashDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(splashDefinition), false);
       RemoveBackgroundEditorViewModelDef removeBackgroundEditorViewModelDef = RemoveBackgroundEditorViewModelDef.INSTANCE;
-      BeanDefinition removeBackgroundEditorDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), removeBackgroundEditorViewModelDef, factoryKind);
-      b1.g.j(removeBackgroundEditorDefinition, module, z0_2.l(removeBackgroundEditorDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition removeBackgroundEditorDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, removeBackgroundEditorViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(removeBackgroundEditorDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(removeBackgroundEditorDefinition), false);
       // EditPhotoViewModel, RemoveBackgroundEditorViewModel and RemoveBackgroundViewModel are
       // distinct classes, so their keys do not collide.
       RemoveBackgroundViewModelDef removeBackgroundViewModelDef = RemoveBackgroundViewModelDef.INSTANCE;
-      BeanDefinition removeBackgroundDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), removeBackgroundViewModelDef, factoryKind);
-      b1.g.j(removeBackgroundDefinition, module, z0_2.l(removeBackgroundDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition removeBackgroundDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null, removeBackgroundViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(removeBackgroundDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(removeBackgroundDefinition), false);
       EditBackgroundViewModelDef editBackgroundViewModelDef = EditBackgroundViewModelDef.INSTANCE;
-      BeanDefinition editBackgroundDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), editBackgroundViewModelDef, factoryKind);
-      b1.g.j(editBackgroundDefinition, module, z0_2.l(editBackgroundDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition editBackgroundDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), null, editBackgroundViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(editBackgroundDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(editBackgroundDefinition), false);
       CropImageViewModelDef cropImageViewModelDef = CropImageViewModelDef.INSTANCE;
-      BeanDefinition cropImageDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), cropImageViewModelDef, factoryKind);
-      b1.g.j(cropImageDefinition, module, z0_2.l(cropImageDefinition.primaryType, null, rootQualifier), false);
+      BeanDefinition cropImageDefinition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, cropImageViewModelDef, factoryKind, kotlin.collections.CollectionsKt.emptyList());
+      module.saveMapping(BeanDefinitionKt.indexKey(cropImageDefinition.getPrimaryType(), null, rootQualifier), new org.koin.core.instance.FactoryInstanceFactory(cropImageDefinition), false);
       // The return value is ignored by SecondaryModuleHolder. Only the mappings added to the
       // module matter.
       return Unit.INSTANCE;

@@ -2,16 +2,16 @@ package app.inject;
 
 import app.remote.AppRepository;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Singleton definition for AppRepository, built from the application. The parameter holder must be

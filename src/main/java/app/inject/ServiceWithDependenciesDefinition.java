@@ -4,17 +4,17 @@ import app.base.AppDataStore;
 import app.network.ApiService;
 import app.remote.ImageRepository;
 
-import lj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mj.Intrinsics;
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import definition.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import ul.Scope;
+import org.koin.core.scope.Scope;
 
-import ya.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Singleton definition for ImageRepository. ApiService is bound only in RemoteModules and
@@ -33,6 +33,6 @@ public final class ServiceWithDependenciesDefinition extends Lambda implements F
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        return new ImageRepository(ModuleExtKt.androidApplication(scope), (ApiService) scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (AppDataStore) scope.a(null, Reflection.getOrCreateKotlinClass(AppDataStore.class), null));
+        return new ImageRepository(ModuleExtKt.androidApplication(scope), (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AppDataStore) scope.get(Reflection.getOrCreateKotlinClass(AppDataStore.class), null, null));
     }
 }

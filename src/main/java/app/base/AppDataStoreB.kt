@@ -1,0 +1,6 @@
+package app.base
+
+import android.app.Application
+
+/** A second data store Koin shares; it holds the application. */
+class AppDataStoreB(val application: Application)

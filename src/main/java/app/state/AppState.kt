@@ -1,0 +1,4 @@
+package app.state
+
+/** App-wide state holder shared through Koin (AppModules.scopeRegistry); it holds nothing yet. */
+class AppState
