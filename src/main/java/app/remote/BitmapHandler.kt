@@ -38,11 +38,14 @@ class BitmapHandler : KoinComponent {
     fun prepareBitmap(
         uri: Uri, dimension: Int, file: File, options: BitmapFactory.Options = getDefaultOptions()
     ): Boolean {
-        val bitmap = context.contentResolver.openInputStream(uri).use {
-            BitmapFactory.decodeStream(it, null, options)
-        } ?: throw IOException("Cannot decode image $uri")
+        val bytes = readBytes(uri)
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+            ?: throw IOException("Cannot decode image $uri")
         return saveToFile(resize(bitmap, dimension)!!, file.path, Bitmap.CompressFormat.JPEG) != null
     }
+
+    private fun readBytes(uri: Uri): ByteArray =
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IOException("Cannot open $uri")
 
     fun prepareAnimeBitmap(uri: Uri, dimension: Int, file: File): Boolean =
         prepareBitmap(uri, dimension, file)
@@ -55,7 +58,8 @@ class BitmapHandler : KoinComponent {
         uri ?: return null
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         try {
-            context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }
+            val bytes = readBytes(uri)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         } catch (e: Exception) {
             return null
         }
