@@ -8,13 +8,13 @@ import kotlin.Unit;
 /**
  * Shared callback that does nothing and returns m_2.a.
  */
-public final class NoOpCallback extends Lambda implements Function0 {
+public final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback instance = new NoOpCallback();
     public NoOpCallback() {
         super(0);
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

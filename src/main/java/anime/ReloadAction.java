@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
 import kotlin.Unit;
 
-public final class ReloadAction extends Lambda implements Function0 {
+public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnimeResultActivity activity;
 
     public ReloadAction(AnimeResultActivity animeResultActivity) {
@@ -16,7 +16,7 @@ public final class ReloadAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Asks the view model to load the result again.
         this.activity.getViewModel().reload();
         return Unit.INSTANCE;

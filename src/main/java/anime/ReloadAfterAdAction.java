@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
 import kotlin.Unit;
 
-public final class ReloadAfterAdAction extends Lambda implements Function0 {
+public final class ReloadAfterAdAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnimeResultActivity activity;
 
     public ReloadAfterAdAction(AnimeResultActivity activity) {
@@ -16,7 +16,7 @@ public final class ReloadAfterAdAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Reloads the result once the ad flow calls this action.
         this.activity.getViewModel().reload();
         return Unit.INSTANCE;

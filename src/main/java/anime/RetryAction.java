@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
 import kotlin.Unit;
 
-public final class RetryAction extends Lambda implements Function0 {
+public final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnimeResultActivity activity;
 
     public RetryAction(AnimeResultActivity animeResultActivity) {
@@ -16,7 +16,7 @@ public final class RetryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Retrying is the same reload as ReloadAction.
         this.activity.getViewModel().reload();
         return Unit.INSTANCE;

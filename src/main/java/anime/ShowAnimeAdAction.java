@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ShowAnimeAdAction extends Lambda implements Function0 {
+public final class ShowAnimeAdAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnimeResultActivity activity;
 
@@ -18,7 +18,7 @@ public final class ShowAnimeAdAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Shows an interstitial for the ANIME position with no follow-up action.
         AdsService.showInterstitial(this.activity, AdsService.AdsPosition.ANIME, NoOpCallback.instance);
         return Unit.INSTANCE;

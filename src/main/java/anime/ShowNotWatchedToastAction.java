@@ -11,7 +11,7 @@ import app.listeners.Toast2;
 
 import kotlin.Unit;
 
-public final class ShowNotWatchedToastAction extends Lambda implements Function0 {
+public final class ShowNotWatchedToastAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnimeResultActivity activity;
 
@@ -21,7 +21,7 @@ public final class ShowNotWatchedToastAction extends Lambda implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Warning toast telling the user the ad was not watched to the end.
         Toast2.Builder builder = new Toast2.Builder();
         builder.type = 2;

@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
 import kotlin.Unit;
 
-public final class ShowRewardAdDialogAction extends Lambda implements Function0 {
+public final class ShowRewardAdDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnimeResultActivity activity;
 
     public ShowRewardAdDialogAction(AnimeResultActivity activity) {
@@ -21,7 +21,7 @@ public final class ShowRewardAdDialogAction extends Lambda implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Shows a dialog saying the ad must be watched; its buttons retry the rewarded ad or
         // cancel and finish the activity.
         AnimeResultActivity activity2 = this.activity;

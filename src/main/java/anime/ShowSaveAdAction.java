@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ShowSaveAdAction extends Lambda implements Function0 {
+public final class ShowSaveAdAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnimeResultActivity activity;
 
     public ShowSaveAdAction(AnimeResultActivity activity) {
@@ -17,7 +17,7 @@ public final class ShowSaveAdAction extends Lambda implements Function0 {
     }
 
    @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Shows an interstitial for the ON_SAVE position, then reloads the result through
         // ReloadAfterAdAction.
         AdsService.showInterstitial(this.activity, AdsService.AdsPosition.ON_SAVE, new ReloadAfterAdAction(this.activity));

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import binding.ActivityRestyleBinding;
 import callback.PremiumResultCallback;
 import app.click.ActivityClickListener;

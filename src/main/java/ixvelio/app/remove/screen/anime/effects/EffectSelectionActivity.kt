@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseActivity
+import app.base.BaseActivity
 import app.binding.EffectSelectionBinding
 import app.binding.EffectTutorialBinding
 import com.google.android.gms.ads.nativead.NativeAd
@@ -35,11 +35,9 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import utils.ScrollTouchListener
 import utils.repeatOnStarted
 
-class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent, EffectSelectionViewModel>() {
+class EffectSelectionActivity : BaseActivity() {
 
-    private val viewModel: EffectSelectionViewModel by viewModel()
-
-    override fun getViewModel(): EffectSelectionViewModel = viewModel
+    override val viewModel: EffectSelectionViewModel by viewModel()
 
     /**
      * Any editor event marks the tutorial as shown.
@@ -127,7 +125,7 @@ class EffectSelectionActivity : BaseActivity<EffectSelectionUiModel, EditorEvent
                 AdsService.loadNativeAd(AdsService.AdsPosition.ANIME_STYLE, null)
             } ?: AdsService.loadNativeAd(
                 AdsService.AdsPosition.ANIME_STYLE,
-                EffectResultHandler(this@EffectSelectionActivity)
+                EffectResultHandler(this@EffectSelectionActivity) as (NativeAd) -> Unit
             )
             // The container is visible as soon as native ads are enabled, even before any ad has
             // been bound.

@@ -23,7 +23,7 @@ import anime.SaveResultDialog
 import anime.ShowAnimeAdAction
 import anime.ShowRewardAdDialogAction
 
-import base.BaseActivity
+import app.base.BaseActivity
 import app.binding.AnimeResultBinding
 import state.EditorEvent
 import app.remote.AppRemoteConfig
@@ -72,7 +72,7 @@ class AnimeResultActivity : BaseActivity() {
       }
       // Best-look renders show a rewarded ad; other render types show an interstitial.
       if (viewModel.animeRepository.selection.renderType == RenderType.BEST_LOOK) {
-        AdsService.showRewardedAdAlways(
+        AdsService.showRewardedAdAlways(AdsService.INSTANCE,
           this, AdsPosition.ANIME, EmptyAction.instance, ShowRewardAdDialogAction(this), ShowAnimeAdAction(this),
         )
       } else {

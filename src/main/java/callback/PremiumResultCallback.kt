@@ -1,0 +1,15 @@
+package callback
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import ixvelio.app.remove.screen.restyle.RestyleActivity
+import util.isPremiumUser
+
+/** Back from the plans screen on restyle: a user who is premium now gets the save. */
+class PremiumResultCallback(private val activity: RestyleActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        if (isPremiumUser()) {
+            activity.getViewModel().saveImage()
+        }
+    }
+}
