@@ -2,6 +2,7 @@ package callback
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.restyle.RestyleViewModel
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import util.isPremiumUser
 
@@ -9,7 +10,7 @@ import util.isPremiumUser
 class PremiumResultCallback(private val activity: RestyleActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (isPremiumUser()) {
-            activity.getViewModel().saveImage()
+            (activity.viewModel as RestyleViewModel).saveImage()
         }
     }
 }

@@ -24,7 +24,7 @@ class RestyleObserveJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = activity.getViewModel()
+        val viewModel = (activity.viewModel as RestyleViewModel)
         scope.launch {
             viewModel.showInterstitial.collect { show ->
                 if (show) {

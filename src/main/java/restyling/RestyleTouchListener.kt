@@ -3,6 +3,7 @@ package restyling
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import app.restyle.RestyleViewModel
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import kotlinx.coroutines.flow.update
 
@@ -12,9 +13,9 @@ class RestyleTouchListener(private val activity: RestyleActivity) : View.OnTouch
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> activity.getViewModel().uiState.update { it.copy(showOriginal = true) }
+            MotionEvent.ACTION_DOWN -> (activity.viewModel as RestyleViewModel).uiState.update { it.copy(showOriginal = true) }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                activity.getViewModel().uiState.update { it.copy(showOriginal = false) }
+                (activity.viewModel as RestyleViewModel).uiState.update { it.copy(showOriginal = false) }
         }
         return true
     }

@@ -18,7 +18,7 @@ import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
  * suspends.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity$toggleLoading$1", f = "EffectSelectionActivity.kt", l = {}, m = "invokeSuspend")
-public final class ToggleLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleLoadingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean loading;
     public final EffectSelectionActivity activity;
 
@@ -35,7 +35,7 @@ public final class ToggleLoadingCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Runs create, then invokeSuspend with Unit as the resume value.
         return ((ToggleLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
