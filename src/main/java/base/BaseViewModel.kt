@@ -52,7 +52,7 @@ open class BaseViewModel(
     val eventFlow = eventChannel.receiveAsFlow()
     private val errorState = MutableStateFlow<EditorResultState>(EditorResultState.Idle)
     val errorStateFlow = errorState.asStateFlow()
-    private val errorChannel = Channel<DialogResult>()
+    val errorChannel = Channel<DialogResult>()
     val errorEvents = errorChannel.receiveAsFlow()
     val pendingChannel = Channel<AdsState>().receiveAsFlow()
     val discountPercent = MutableStateFlow(0)
