@@ -170,7 +170,7 @@ open class ImagePickerActivity : BaseActivity() {
         albumJob?.cancel()
         albumJob = lifecycleScope.launch {
             val sourceFactory = AlbumImagesLambda(vm, album)
-            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) { sourceFactory.invoke() as IndexedPagingSource }
+            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) { sourceFactory.invoke() as IndexedPagingSource }
                 .flow.collectLatest { imagePickerController.submitData(it) }
         }
     }
