@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 import java.util.Calendar;
 
-import app.ext.BoolUtils;
+import util.BoolUtils;
 import app.model.AccessToken;
 import app.remote.AppRemoteConfig;
 import app.util.BundleUtils;

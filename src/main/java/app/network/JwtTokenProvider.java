@@ -44,7 +44,7 @@ public final class JwtTokenProvider {
             }
             Long storedTime = tokenStore.getCurrentNtpTimeMs();
             long currentTimeMillis = storedTime != null ? storedTime.longValue() : System.currentTimeMillis();
-            Integer durationInMinutes = AppRemoteConfig.getFetchConfig().getJwtDurationInMinutes();
+            Number durationInMinutes = AppRemoteConfig.getFetchConfig().getJwtDurationInMinutes();
             // The lifetime comes from remote config and defaults to 5 minutes. Example: 10 minutes
             // from 1,000,000 ms gives 1,600,000 ms.
             long tokenExpiredAt = (durationInMinutes != null ? durationInMinutes.intValue() : 5) * 60000L
