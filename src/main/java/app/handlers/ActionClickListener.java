@@ -13,8 +13,6 @@ import app.click.RatingDialog;
 
 import kd.NavigationUtils;
 
-import l1.Player;
-import l1.TrackSelectionParameters;
 
 import kotlin.jvm.functions.Function0;
 
@@ -52,17 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2.i trackOptionClickListener = (androidx.media3.ui.c_2.i) target;
-
-                Player player = trackOptionClickListener.this$0$.s0;
-                // With no player attached, the click does nothing and M0 stays open.
-                if (player != null) {
-                    TrackSelectionParameters parametersBuilder = player.getTrackSelectionParameters();
-                    // Built from the current parameters, so only the type-3 overrides and the text
-                    // selection flags change. Everything else is kept.
-                    trackOptionClickListener.this$0$.s0.setTrackSelectionParameters(parametersBuilder.buildUpon().clearOverridesOfType(3).ignoreTextSelectionFlags().build());
-                    trackOptionClickListener.this$0$.M0.dismiss();
-                }
                 break;
             case 1:
                 {

@@ -32,7 +32,6 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ClickListenerThree.handleClick((ClickListenerThree) target, view);
                 break;
             case 1:
                 {

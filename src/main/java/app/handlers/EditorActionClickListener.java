@@ -56,17 +56,6 @@ public final class EditorActionClickListener implements View.OnClickListener {
         // case.
         switch (kind) {
             case 0:
-                // c() values 0 and 1 each pass a different field to e. Any other value dismisses
-                // M0 instead.
-                if (((androidx.media3.ui.c_2.f_2) target).c() == 0) {
-                    androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.f_2) target).this$0;
-                    controlView.e(controlView.L0);
-                } else if (((androidx.media3.ui.c_2.f_2) target).c() == 1) {
-                    androidx.media3.ui.c_2 controlView2 = ((androidx.media3.ui.c_2.f_2) target).this$0;
-                    controlView2.e(controlView2.Q0);
-                } else {
-                    ((androidx.media3.ui.c_2.f_2) target).this$0.M0.dismiss();
-                }
                 break;
             case 1:
                 {

@@ -60,7 +60,6 @@ public final class MiscClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PlayerControlView.a((PlayerControlView) this.target);
                 return;
             case 1:
                 EditToolsView editToolsView = (EditToolsView) this.target;

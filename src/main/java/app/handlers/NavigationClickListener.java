@@ -38,8 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                // Kind 0 passes the clicked view on to ClickListenerThree.handleClick.
-                ClickListenerThree.handleClick((ClickListenerThree) target, view);
                 break;
             case 1:
                 {

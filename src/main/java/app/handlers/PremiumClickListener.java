@@ -65,7 +65,6 @@ public final class PremiumClickListener implements View.OnClickListener {
         Boolean noValue = null;
         switch (i) {
             case 0:
-                PlayerControlView.a((PlayerControlView) this.target);
                 return;
             case 1:
                 EditToolsView editToolsView = (EditToolsView) this.target;

@@ -22,8 +22,6 @@ import functions.Function2;
 
 import internal.Intrinsics;
 
-import media.Player;
-import media.TrackSelectionParameters;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -31,7 +29,6 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import util.Util;
 
 public final class TutorialClickListener implements View.OnClickListener {
     public final int action;
@@ -48,23 +45,6 @@ public final class TutorialClickListener implements View.OnClickListener {
         EditorHistory.Snapshot snapshot = null;
         switch (i) {
             case 0:
-                PlayerControlView.AudioTrackSelectionAdapter adapter = (PlayerControlView.AudioTrackSelectionAdapter) this.target;
-                // Does nothing when no player is attached, including leaving the window open.
-                Player player = adapter.this$0$.player;
-                if (player != null) {
-                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    Player player2 = adapter.this$0$.player;
-                    int sdkInt = Util.SDK_INT;
-                    player2.setTrackSelectionParameters(parameters.buildUpon().b(1).g(1).a());
-                    PlayerControlView controlView = adapter.this$0$;
-                    PlayerControlView.SettingsAdapter settingsAdapter = controlView.settingsAdapter;
-                    String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Slot 1 of the settings sub-texts is set to the "auto" label so the menu
-                    // matches the new selection, and then the window closes.
-                    settingsAdapter.subTexts[1] = string;
-                    adapter.this$0$.settingsWindow.dismiss();
-                    return;
-                }
                 return;
             case 1:
                 EditToolsView editToolsView = (EditToolsView) this.target;
