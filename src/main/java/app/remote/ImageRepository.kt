@@ -1,15 +1,26 @@
 package app.remote
 
 import android.app.Application
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Environment
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.os.Bundle
 import android.provider.MediaStore
 import app.base.AppDataStore
+import app.models.AnimeSettings
 import app.network.ApiService
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import model.PagedItem
 
-/** The device's images from MediaStore, newest first, by album (bucket). */
+/**
+ * The device's images from MediaStore, newest first, by album (bucket); and the anime styles' part:
+ * the chosen style and render type, the generated video's download and the gallery saves.
+ */
 class ImageRepository(
     private val application: Application,
     private val apiService: ApiService,
@@ -52,6 +63,38 @@ class ImageRepository(
         }
         putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_ADDED))
         putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
+    }
+
+    /** The anime style and render type chosen on the style picker and the quality sheet. */
+    @JvmField
+    var selection = AnimeSettings()
+
+    /** Downloads the generated video at [url] into the app's files; its path, or null. */
+    suspend fun downloadVideo(url: String): String? = withContext(Dispatchers.IO) {
+        downloadAnimeVideo(application, apiService, url)
+    }
+
+    /** Copies the image file at [path] into the device's pictures; its gallery Uri, or null. */
+    suspend fun saveImage(path: String): Uri? = withContext(Dispatchers.IO) {
+        copyToGallery(path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "IMG_", ".png", "image/png", Environment.DIRECTORY_PICTURES)
+    }
+
+    /** Copies the video file at [path] into the device's movies; its gallery Uri as text. */
+    suspend fun saveVideoToGallery(path: String): String = withContext(Dispatchers.IO) {
+        copyToGallery(path, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "VID_", ".mp4", "video/mp4", Environment.DIRECTORY_MOVIES)
+            ?.toString() ?: throw IOException("Cannot save $path")
+    }
+
+    private fun copyToGallery(path: String, collection: Uri, prefix: String, suffix: String, mimeType: String, folder: String): Uri? {
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, prefix + System.currentTimeMillis() + suffix)
+            put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+        }
+        val resolver = application.contentResolver
+        val uri = resolver.insert(collection, values) ?: return null
+        resolver.openOutputStream(uri)?.use { output -> File(path).inputStream().use { it.copyTo(output) } } ?: return null
+        return uri
     }
 
     companion object {
