@@ -7,7 +7,7 @@ import app.network.ApiService
 import app.remote.BitmapHandler
 import app.remote.queryProductDetails
 import app.remote.refreshPurchases
-import base.BaseViewModel
+import app.base.BaseViewModel
 import billing.BillingProduct
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
