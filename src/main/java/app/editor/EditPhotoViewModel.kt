@@ -343,6 +343,7 @@ class EditPhotoViewModel(
         saveResult = bitmapHandler.save(scaledECR, context.getString(R.string.app_name))
         if (saveResult == null) {
             emitError(1400, SaveAction.SaveImage(quality))
+            return
         }
 
         emitScreenState(EditorScreenState.HideSavingImage)
@@ -473,6 +474,7 @@ class EditPhotoViewModel(
                 saveResult = bitmapHandler.save(bmp, context.getString(R.string.app_name))
                 if (saveResult == null) {
                     emitError(1400, SaveAction.SaveImage(quality))
+                    return
                 }
             }
 
