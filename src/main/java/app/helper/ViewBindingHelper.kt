@@ -14,6 +14,10 @@ object ViewBindingHelper {
     @JvmStatic
     fun <T : View> findChildViewById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
 
+    /** The name the Home tutorial binding uses for findChildViewById. */
+    @JvmStatic
+    fun <T : View> findChildView(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
+
     /** [file] as the image part [name] of a multipart request. */
     @JvmStatic
     fun createFilePart(file: File, name: String): MultipartBody.Part =

@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
         l = {},
         m = "invokeSuspend"
 )
-public final class AnimePopUpCoroutine extends SuspendLambda implements Function2 {
+public final class AnimePopUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimeAnnouncementDialog viewModel;
     public final HomeActivity activity;
 

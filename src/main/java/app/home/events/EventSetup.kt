@@ -41,8 +41,8 @@ internal suspend fun eventSetup(activity: HomeActivity) {
 
                 HomeViewModel.ContentState.ContentDone -> {
                     val announcementDialog = EnhanceAnnouncementDialog()
-                    announcementDialog.onCancelCallback = FeatureCameraAction(activity)
-                    announcementDialog.onCloseCallback = RemoveBgOnboardAction(activity)
+                    announcementDialog.onCancelCallback = FeatureCameraAction(activity) as () -> Unit
+                    announcementDialog.onCloseCallback = RemoveBgOnboardAction(activity) as () -> Unit
                     // A null tag means the dialog cannot be looked up by tag in the fragment
                     // manager later.
                     announcementDialog.show(activity.supportFragmentManager, null)
@@ -53,8 +53,8 @@ internal suspend fun eventSetup(activity: HomeActivity) {
 
                 HomeViewModel.ContentState.ContentShown -> {
                     val animeAnnouncementDialog = AnimeAnnouncementDialog()
-                    animeAnnouncementDialog.onCancelListener = FeatureSelectAction(activity)
-                    animeAnnouncementDialog.onPrimaryListener = AnimeOnboardPopupAction(activity)
+                    animeAnnouncementDialog.onCancelListener = FeatureSelectAction(activity) as () -> Unit
+                    animeAnnouncementDialog.onPrimaryListener = AnimeOnboardPopupAction(activity) as () -> Unit
                     // launchWhenStarted suspends the popup coroutine while the activity is below
                     // STARTED and resumes it once started again.
                     @Suppress("UNCHECKED_CAST")
@@ -69,8 +69,8 @@ internal suspend fun eventSetup(activity: HomeActivity) {
 
                 HomeViewModel.ContentState.ContentError -> {
                     val announcementDialog = AnnouncementDialog()
-                    announcementDialog.onCancelCallback = FeatureBatchAction(activity)
-                    announcementDialog.onDismissCallback = RemoveBgPopupAction(activity)
+                    announcementDialog.onCancelCallback = FeatureBatchAction(activity) as () -> Unit
+                    announcementDialog.onDismissCallback = RemoveBgPopupAction(activity) as () -> Unit
                     @Suppress("UNCHECKED_CAST")
                     activity.lifecycleScope.launchWhenStarted(
                         RemoveBgPopUpCoroutine(

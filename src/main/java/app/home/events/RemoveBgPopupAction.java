@@ -1,6 +1,6 @@
 package app.home.events;
 
-import ads2.ViewModelScope;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class RemoveBgPopupAction extends Lambda implements Function0 {
     public final Object invoke() {
         HomeViewModel viewModel = activity.getViewModel();
         // Starts the dismiss job in the view model's scope before the permission request below.
-        androidx.activity.n_2.g(ViewModelScope.of(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModel.DismissContentJob(viewModel, null));
         activity.requestStoragePermission(5);
 
         IxveLioApplication application = IxveLioApplication.instance;

@@ -17,8 +17,8 @@ import analytics.AnalyticsHolder;
 import app.binding.DialogButtonsBinding;
 import app.handlers.EditorActionClickListener;
 import app.handlers.TutorialClickListener;
-import viewutil.ViewBindingHelper;
-import viewutil.WindowColorUtil;
+import app.helper.ViewBindingHelper;
+import util.WindowColorUtil;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
