@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.Gson
+import ixvelio.app.remove.data.BackgroundResponse
 import ixvelio.app.remove.network.model.EraseObjectResponseV5
 import ixvelio.app.remove.network.model.LargeImageResponse
 import ixvelio.app.remove.network.model.MaskObject
@@ -40,6 +41,9 @@ fun ApiService.saveLargeImage(
         filePart("original_image", originalImage),
         filePart("preview_image", previewImage)
     )
+
+/** The background templates list, as the edit-background screen asks for it. */
+fun ApiService.fetch(): Deferred<Response<BackgroundResponse>> = getBackgrounds()
 
 private fun textPart(name: String, value: String?): MultipartBody.Part? =
     if (value.isNullOrEmpty()) null else MultipartBody.Part.createFormData(name, value)

@@ -1,6 +1,7 @@
 package app.removebg.background
 
 import app.network.ApiCallHelper
+import app.network.fetch
 import com.removebg.app.R
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
