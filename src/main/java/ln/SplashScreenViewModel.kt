@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import nn.BoolUtils
+import util.BoolUtils
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.repository.SubscriptionRepository
-import v5.ToastEventKey
+import app.events.ToastEventKey
 
 class SplashScreenViewModel(
     context: Context,
