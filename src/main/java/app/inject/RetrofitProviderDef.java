@@ -2,6 +2,7 @@ package app.inject;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -16,6 +17,8 @@ import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import org.koin.android.ext.koin.ModuleExtKt;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -50,6 +53,8 @@ public final class RetrofitProviderDef extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
       Intrinsics.checkNotNullParameter(gSonConverterFactory, "gSonConverterFactory");
       Intrinsics.checkNotNullParameter(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
+      List converterFactories = new ArrayList();
+      List callAdapterFactories = new ArrayList();
       // The base URL comes from a string resource (or the system property base_endpoint, which
       // tests and runs may set), so it can differ per build variant without a
       // code change.
@@ -62,14 +67,18 @@ public final class RetrofitProviderDef extends Lambda implements Function2 {
       if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
          throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
       } else {
-         // The coroutine adapter is asked before Retrofit's default adapters, and Gson after its
-         // built-in converters, so ResponseBody, Void and Unit are not claimed by Gson.
-         return new Retrofit.Builder()
-               .client(okHttpClient)
-               .baseUrl(httpUrl)
-               .addConverterFactory(gSonConverterFactory)
-               .addCallAdapterFactory(coroutineCallAdapterFactory)
-               .build();
+         converterFactories.add(gSonConverterFactory);
+         // Added first, so Retrofit asks the coroutine adapter before the default adapters
+         // appended below. Retrofit uses the first factory that returns an adapter.
+         callAdapterFactories.add(coroutineCallAdapterFactory);
+         Retrofit.Builder builder = new Retrofit.Builder().client(okHttpClient).baseUrl(httpUrl);
+         // Built-ins go first so ResponseBody, Void and Unit types are handled before Gson can
+         // claim them.
+         for (Object factory : converterFactories) builder.addConverterFactory((Converter.Factory) factory);
+         for (Object factory : callAdapterFactories) builder.addCallAdapterFactory((CallAdapter.Factory) factory);
+         // Both lists are wrapped as unmodifiable, so the factory order is fixed once Retrofit is
+         // built.
+         return builder.build();
       }
    }
 }

@@ -18,7 +18,7 @@ public final class TimeoutInterceptor implements Interceptor {
         // Matches either enhance path, so the pro endpoint gets the same treatment.
         boolean enhanceImage = requestUrl.encodedPath().contains("api/v2/enhance") ||
                 requestUrl.encodedPath().contains("api/v2/pro/enhance");
-        // All three calls get twice the connect timeout. For example, 30000 ms gives 60000.
+        // All three calls get realChain.g * 2 milliseconds. For example, g = 30000 gives 60000.
         if (enhanceImage) {
             Timber.Forest forest = Timber.Forest;
             forest.tag("LogService");
