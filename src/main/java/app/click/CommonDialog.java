@@ -144,7 +144,7 @@ public final class CommonDialog extends DialogFragment {
         iconView.setVisibility(this.iconResId == null ? 8 : 0);
         getBinding().tvTitle.setGravity(this.gravity);
         getBinding().tvContent.setGravity(this.gravity);
-        getBinding().vSecondary.setOnClickListener(new ButtonClickListener(3, this));
+        getBinding().vSecondary.setOnClickListener(v -> { if (secondaryButton != null) secondaryButton.onAction(getDialog()); });
         getBinding().vPrimary.setOnClickListener(new ScreenClickListener(3, this));
     }
 
