@@ -87,7 +87,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
     public RestyleActivity() {
         // Registration happens in the constructor because the Activity Result API rejects
         // launchers registered once the activity is started.
-        premiumLauncher = registerLauncher(new PremiumResultCallback(this), new ActivityResultContracts.StartActivityForResult());
+        premiumLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PremiumResultCallback(this));
     }
 
     @Override
