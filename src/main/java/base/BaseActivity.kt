@@ -74,8 +74,8 @@ open class BaseActivity : AppCompatActivity() {
                     this.content = content
                     confirmText = okText
                     this.cancelText = cancelText
-                    this.onConfirmListener = onConfirm
-                    this.onCancelListener = onCancel
+                    this.confirmListener = onConfirm
+                    this.closeListener = onCancel
                 }
                 messageDialog?.show(supportFragmentManager, "")
                 dialogList.add(messageDialog)
@@ -433,7 +433,7 @@ open class BaseActivity : AppCompatActivity() {
                     AdsService.AdsPosition.MAX_FREE_REWARD_ADS,
                     EarnedFreeDownloadToast(this@BaseActivity),
                     NotWatchAdsToast(this@BaseActivity),
-                    NoOpCallback,
+                    NoOpCallback.INSTANCE,
                     false
                 )
             }

@@ -6,14 +6,15 @@ sealed class DialogResult {
         val event: EditorEvent
     }
 
+    /** A result that carries the event to repeat or apply ([value]). */
+    open class Choice(@JvmField val value: EditorEvent) : DialogResult()
+
+    /** An error to show; its event is what the dialog's retry repeats. */
     class Error(
         @JvmField val type: ErrorType,
         @JvmField val message: String?,
-        override val event: EditorEvent,
-        @JvmField val isFatal: Boolean = false
-    ) : DialogResult(), WithEvent
-
-    class Choice(@JvmField val value: EditorEvent) : DialogResult()
+        override val event: EditorEvent
+    ) : Choice(event), WithEvent
 
     class YesToAllEvent(@JvmField val error: EditorEvent) : DialogResult()
 

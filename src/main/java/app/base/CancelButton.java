@@ -6,7 +6,7 @@ import com.removebg.app.R;
 
 import app.click.DialogButton;
 import app.base.BaseActivity;
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelButton implements DialogButton {
     public final BaseActivity $activity;
@@ -26,7 +26,7 @@ public final class CancelButton implements DialogButton {
     @Override
     public String getLabel() {
         String string = this.$activity.getString(R.string.common_cancel);
-        Intrinsics.e(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

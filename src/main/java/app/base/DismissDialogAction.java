@@ -3,13 +3,13 @@ package app.base;
 import android.app.Dialog;
 
 import app.base.BaseActivity;
-import app.dialog.DialogResult;
+import state.DialogResult;
 
-import mj.Lambda;
-import lj.Function1;
-import zi.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
     public final BaseActivity $host;
     public final DialogResult $result;
 
@@ -20,7 +20,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object listener) {
+    public final Unit invoke(Dialog listener) {
         // The listener may be null; the dismiss is skipped, but the state change still runs.
         Dialog dialog = (Dialog) listener;
         if (dialog != null) {

@@ -10,13 +10,13 @@ import ixvelio.app.remove.IxveLioApplication;
 import app.base.BaseActivity;
 import app.listeners.Toast2;
 import app.remote.AppRemoteConfig;
-import mj.Lambda;
-import lj.Function0;
-import mj.Intrinsics;
-import v5.ToastEventKey;
-import zi.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import app.events.ToastEventKey;
+import kotlin.Unit;
 
-public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
+public final class EarnedFreeDownloadToast extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity $host;
 
     public EarnedFreeDownloadToast(BaseActivity baseActivity) {
@@ -25,7 +25,7 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Toast2.Builder builder = new Toast2.Builder();
         builder.type = 4;
         BaseActivity baseActivity = this.$host;
@@ -34,7 +34,7 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
         // A missing remote value shows as 0 in the message, not an error.
         objArr[0] = Integer.valueOf(maxFreeDownloadCount != null ? maxFreeDownloadCount.intValue() : 0);
         String string = baseActivity.getString(R.string.toast_earned_free_download, objArr);
-        Intrinsics.e(string, "getString(\n             …                        )");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");
         builder.message = string;
         builder.iconRes = R.drawable.ic_check_green_circle;
         // Same event keys as NotWatchAdsToast, so both toasts report under one key.

@@ -8,7 +8,7 @@ import com.removebg.app.R;
 
 import app.click.DialogButton;
 import app.base.BaseActivity;
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForceUpdateDialogButton implements DialogButton {
     public final BaseActivity $activity;
@@ -32,7 +32,7 @@ public final class ForceUpdateDialogButton implements DialogButton {
     @Override
     public String getLabel() {
         String string = this.$activity.getString(R.string.popup_force_update_btn_update);
-        Intrinsics.e(string, "getString(R.string.popup_force_update_btn_update)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_force_update_btn_update)");
         return string;
     }
 }

@@ -1,10 +1,10 @@
 package app.base;
 
-import mj.Lambda;
-import lj.Function0;
-import zi.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NoOpCallback extends Lambda implements Function0 {
+public final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance; invoke only returns Unit and keeps no state.
      */
@@ -15,7 +15,7 @@ public final class NoOpCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

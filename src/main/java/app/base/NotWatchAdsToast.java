@@ -4,13 +4,13 @@ import com.removebg.app.R;
 
 import app.base.BaseActivity;
 import app.listeners.Toast2;
-import mj.Intrinsics;
-import mj.Lambda;
-import lj.Function0;
-import v5.ToastEventKey;
-import zi.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import app.events.ToastEventKey;
+import kotlin.Unit;
 
-public final class NotWatchAdsToast extends Lambda implements Function0 {
+public final class NotWatchAdsToast extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity $host;
 
     public NotWatchAdsToast(BaseActivity baseActivity) {
@@ -19,11 +19,11 @@ public final class NotWatchAdsToast extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Toast2.Builder builder = new Toast2.Builder();
         builder.type = 2;
         String string = this.$host.getString(R.string.toast_not_watch_ads);
-        Intrinsics.e(string, "getString(R.string.toast_not_watch_ads)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
         builder.message = string;
         builder.iconRes = R.drawable.ic_warning;
         // Event keys are shared with EarnedFreeDownloadToast, so their launch and dismiss events

@@ -2,7 +2,7 @@ package app.base
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dialog.DialogResult
+import state.DialogResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -41,12 +41,13 @@ class ObserveLifecycleJob(private val activity: BaseActivity) {
               // Clears any open dialogs first so the error dialog never stacks on top of them.
               activity.dismissAllDialogs()
               activity.showErrorDialog(
-                message = value.message,
-                isFatal = value.isFatal,
-                action = DismissDialogAction(activity, value)
+                errorType = value.type,
+                content = value.message,
+                pressRetry = DismissDialogAction(activity, value)
               )
             }
             DialogResult.Dismissed -> activity.dismissAllDialogs()
+            else -> {}
           }
         }
       }
@@ -63,9 +64,9 @@ class ObserveLifecycleJob(private val activity: BaseActivity) {
             is AdsState.Show -> {
               // Only Show opens an interstitial, and nothing runs after it closes.
               AdsService.showInterstitial(
-                activity = activity,
-                context = null,
-                action = NoOpAction
+                activity,
+                null,
+                NoOpAction.INSTANCE
               )
             }
             else -> {}

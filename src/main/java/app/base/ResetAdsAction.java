@@ -3,11 +3,11 @@ package app.base;
 import ixvelio.app.remove.repository.AdsService;
 
 import app.base.BaseActivity;
-import mj.Lambda;
-import lj.Function0;
-import zi.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ResetAdsAction extends Lambda implements Function0 {
+public final class ResetAdsAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity $host;
 
     public ResetAdsAction(BaseActivity baseActivity) {
@@ -16,7 +16,7 @@ public final class ResetAdsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The shared static flag is cleared first, so it is already false when onLoadingFinished
         // runs.
         AdsService.appOpenBlocked = false;

@@ -10,6 +10,10 @@ public final class ToolbarBinding {
     public final LinearLayout left;
     public final LinearLayout right;
     public final ImageButton button;
+    /** The share-app dialog's names for button, left and right. */
+    public final ImageButton btnClose;
+    public final LinearLayout btnExit;
+    public final LinearLayout btnShare;
 
     /**
      * button comes before left and right, unlike field order.
@@ -19,6 +23,9 @@ public final class ToolbarBinding {
         this.button = button;
         this.left = left;
         this.right = right;
+        this.btnClose = button;
+        this.btnExit = left;
+        this.btnShare = right;
     }
 
 }

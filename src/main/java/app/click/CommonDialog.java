@@ -19,11 +19,11 @@ import com.removebg.app.R;
 import app.binding.DialogCommonBinding;
 import app.listeners.ButtonClickListener;
 import app.listeners.ScreenClickListener;
-import extensions.BoolUtils;
-import functions.Function0;
-import helpers.ViewBindingHelper;
-import lang.Lazy;
-import lang.Unit;
+import util.BoolUtils;
+import kotlin.jvm.functions.Function0;
+import util.ViewBindingHelper;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Generic message dialog set up through its public fields before showing. N copies the fields to
@@ -50,7 +50,7 @@ public final class CommonDialog extends DialogFragment {
         // 17 is Gravity.CENTER. It is applied to both the title and the content text.
         this.gravity = 17;
         // Each required view must exist, or a NullPointerException names the id that failed.
-        this.binding = new Lazy<>(() -> {
+        this.binding = kotlin.LazyKt.lazy(() -> {
             LayoutInflater inflaterManager = getLayoutInflater();
             int layoutId = R.layout.dialog_common;
             View selectedView = inflaterManager.inflate(layoutId, null, false);
@@ -89,7 +89,7 @@ public final class CommonDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -97,13 +97,13 @@ public final class CommonDialog extends DialogFragment {
                 window.setBackgroundDrawableResource(backgroundRes);
             }
         }
-        this.i0(false);
+        this.setCancelable(false);
         LinearLayout will = getBinding().root;
         return (View) will;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView descTextView = getBinding().tvTitle;
         // An empty title hides the title view (GONE, 8) instead of leaving a blank line.
         boolean hasTitle = this.title.length() > 0;
@@ -170,6 +170,57 @@ public final class CommonDialog extends DialogFragment {
         Function0<Unit> function0 = this.onDismissed;
         if (function0 != null) {
             function0.invoke();
+        }
+    }
+
+    /** Sets up a CommonDialog: title, message, icon, gravity, buttons, cancelable and a dismiss action. */
+    public static final class Builder {
+        private final CommonDialog dialog = new CommonDialog();
+        private boolean cancelable = true;
+
+        public final Builder setTitle(String title) {
+            dialog.title = title;
+            return this;
+        }
+
+        public final Builder setContent(CharSequence message) {
+            dialog.message = message;
+            return this;
+        }
+
+        public final Builder setIconRes(int iconRes) {
+            dialog.iconResId = iconRes;
+            return this;
+        }
+
+        public final Builder setGravity(int gravity) {
+            dialog.gravity = gravity;
+            return this;
+        }
+
+        public final Builder setPositiveButton(DialogButton button) {
+            dialog.positiveButton = button;
+            return this;
+        }
+
+        public final Builder setSecondaryButton(DialogButton button) {
+            dialog.secondaryButton = button;
+            return this;
+        }
+
+        public final Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public final Builder setOnDismissed(Function0<Unit> onDismissed) {
+            dialog.onDismissed = onDismissed;
+            return this;
+        }
+
+        public final CommonDialog build() {
+            dialog.setCancelable(cancelable);
+            return dialog;
         }
     }
 }

@@ -15,49 +15,49 @@ import app.handlers.MiscClickListener;
 
 import app.listeners.ActionClickListener;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfirmDialog extends androidx.fragment.app.m_2 {
+public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_FLAGS = 0;
-    public final zi.j_2 binding;
+    public final kotlin.Lazy binding;
     /**
      * All texts default to empty strings rather than null, so the length checks in N need no null
      * guard.
      */
     public String cancelText = "";
-    public lj.a_2<zi.m_2> closeListener;
-    public lj.a_2<zi.m_2> confirmListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> closeListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> confirmListener;
     public String confirmText = "";
     public String content = "";
     public String title = "";
 
     public ConfirmDialog() {
         // Inflates the dialog layout on first access of the binding.
-        final class BindingInitializer extends mj.l_2 implements lj.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object l() {
-                View inflate = ConfirmDialog.this.k().inflate(com.removebg.app.R.layout.dialog_confirm, null, false);
+            public final Object invoke() {
+                View inflate = ConfirmDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.dialog_confirm, null, false);
                 int missingId = com.removebg.app.R.id.tvCancel;
-                TextView cancelView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvCancel);
+                TextView cancelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvCancel);
                 if (cancelView != null) {
                     missingId = com.removebg.app.R.id.tvConfirm;
-                    TextView confirmView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvConfirm);
+                    TextView confirmView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvConfirm);
                     if (confirmView != null) {
                         missingId = com.removebg.app.R.id.tvContent;
-                        TextView contentView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvContent);
+                        TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvContent);
                         if (contentView != null) {
                             missingId = com.removebg.app.R.id.tvTitle;
-                            TextView titleView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvTitle);
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvTitle);
                             if (titleView != null) {
                                 missingId = com.removebg.app.R.id.vCancel;
-                                LinearLayout cancelLayout = (LinearLayout) aa.a0_2.e(inflate, com.removebg.app.R.id.vCancel);
+                                LinearLayout cancelLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vCancel);
                                 if (cancelLayout != null) {
                                     missingId = com.removebg.app.R.id.vConfirm;
-                                    LinearLayout confirmLayout = (LinearLayout) aa.a0_2.e(inflate, com.removebg.app.R.id.vConfirm);
+                                    LinearLayout confirmLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vConfirm);
                                     if (confirmLayout != null) {
                                         // The root must be a LinearLayout; all six child views
                                         // found are kept in the binding.
@@ -72,36 +72,36 @@ public final class ConfirmDialog extends androidx.fragment.app.m_2 {
             }
         }
         BindingInitializer initializer = new BindingInitializer();
-        binding = new zi.j_2<>(initializer);
+        binding = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        j0(com.removebg.app.R.style.CenterDialog);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.removebg.app.R.style.CenterDialog);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // When G0 or its window is null, the rounded background is skipped and the layout still
         // inflates.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(com.removebg.app.R.drawable.bg_rounded_action_sheet);
             }
         }
-        i0(false);
+        setCancelable(false);
         LinearLayout linearLayout = getBinding().root;
-        k_2.e(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
     @Override
-    public final void N(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // An empty content string hides tvTitle with 8, GONE, so it takes no space in the layout.
         if (this.content.length() > 0) {
             getBinding().tvTitle.setText(this.content);
@@ -121,7 +121,7 @@ public final class ConfirmDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void x() {
-        d0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

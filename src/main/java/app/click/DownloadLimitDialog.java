@@ -18,66 +18,66 @@ import app.listeners.DialogClickListener;
 
 import app.remote.AppRemoteConfig;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadLimitDialog extends com.google.android.material.bottomsheet.c_2 {
+public final class DownloadLimitDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
     public DialogDownloadLimitBinding binding;
-    public lj.a_2<zi.m_2> onSubscribeListener;
-    public lj.a_2<zi.m_2> onWatchAdsListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSubscribeListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onWatchAdsListener;
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
         // The event name goes out with an empty Bundle, so no parameters are attached to it.
-        qd.a_2.a().a.b(null, "POPUP_LIMIT_DOWNLOAD_LAUNCH", bundle, false);
+        analytics.AnalyticsHolder.getInstance().a.b(null, "POPUP_LIMIT_DOWNLOAD_LAUNCH", bundle, false);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.removebg.app.R.layout.dialog_download_limit, container, false);
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that was absent. Views that are only null-checked are not kept in the binding
         // but must still exist in the layout, or inflation fails here.
         int missingId = com.removebg.app.R.id.btnClose;
-        ImageButton imageButton = (ImageButton) aa.a0_2.e(inflate, com.removebg.app.R.id.btnClose);
+        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.btnClose);
         if (imageButton != null) {
             missingId = com.removebg.app.R.id.btnSubscribe;
-            ConstraintLayout constraintLayout = (ConstraintLayout) aa.a0_2.e(inflate, com.removebg.app.R.id.btnSubscribe);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.btnSubscribe);
             if (constraintLayout != null) {
                 missingId = com.removebg.app.R.id.btnWatchAds;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) aa.a0_2.e(inflate, com.removebg.app.R.id.btnWatchAds);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.btnWatchAds);
                 if (constraintLayout2 != null) {
                     missingId = com.removebg.app.R.id.imageView;
-                    if (((ImageView) aa.a0_2.e(inflate, com.removebg.app.R.id.imageView)) != null) {
+                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.imageView)) != null) {
                         missingId = com.removebg.app.R.id.imageViewAds;
-                        if (((ImageView) aa.a0_2.e(inflate, com.removebg.app.R.id.imageViewAds)) != null) {
+                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.imageViewAds)) != null) {
                             missingId = com.removebg.app.R.id.saveUsedLayout;
-                            View view = aa.a0_2.e(inflate, com.removebg.app.R.id.saveUsedLayout);
+                            View view = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.saveUsedLayout);
                             if (view != null) {
                                 missingId = com.removebg.app.R.id.tvSaveUsedSubtitle;
-                                if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvSaveUsedSubtitle)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvSaveUsedSubtitle)) != null) {
                                     missingId = com.removebg.app.R.id.tvSaveUsedTitle;
-                                    TextView textView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvSaveUsedTitle);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvSaveUsedTitle);
                                     if (textView != null) {
                                         missingId = com.removebg.app.R.id.tvUpgradeButtonSubtitle;
-                                        if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvUpgradeButtonSubtitle)) != null) {
+                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvUpgradeButtonSubtitle)) != null) {
                                             missingId = com.removebg.app.R.id.tvUpgradeButtonTitle;
-                                            if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvUpgradeButtonTitle)) != null) {
+                                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvUpgradeButtonTitle)) != null) {
                                                 missingId = com.removebg.app.R.id.tvUpgradeToSaveMessage;
-                                                if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvUpgradeToSaveMessage)) != null) {
+                                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvUpgradeToSaveMessage)) != null) {
                                                     missingId = com.removebg.app.R.id.tvWatchAdsSubtitle;
-                                                    if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvWatchAdsSubtitle)) != null) {
+                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvWatchAdsSubtitle)) != null) {
                                                         missingId = com.removebg.app.R.id.tvWatchAdsTitle;
-                                                        if (((TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.tvWatchAdsTitle)) != null) {
+                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvWatchAdsTitle)) != null) {
                                                             // The layout root must be a LinearLayout; any other
                                                             // root type fails with ClassCastException instead of
                                                             // the missing-view message.
                                                             LinearLayout linearLayout = (LinearLayout) inflate;
                                                             this.binding = new DialogDownloadLimitBinding(linearLayout, imageButton, constraintLayout, constraintLayout2, view, textView);
-                                                            k_2.e(linearLayout, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                                                             return linearLayout;
                                                         }
                                                     }
@@ -98,10 +98,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // The listeners and the binding are dropped together, so the dialog holds no views or
         // callers after this. N needs binding set again by B before it runs.
-        d0 = true;
+        super.onDestroyView();
         this.onSubscribeListener = null;
         this.onWatchAdsListener = null;
 
@@ -109,10 +109,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
     }
 
     @Override
-    public final void N(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogDownloadLimitBinding titleBinding = this.binding;
-        k_2.c(titleBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(titleBinding);
         TextView textView = titleBinding.tvSaveUsedTitle;
         Object[] formatArgs = new Object[2];
         AppRemoteConfig.INSTANCE.getClass();
@@ -122,22 +122,22 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
         formatArgs[0] = Integer.valueOf(maxFreeDownloadCount != null ? maxFreeDownloadCount.intValue() : 0);
         Integer maxFreeDownloadCount2 = AppRemoteConfig.getFetchConfig().getMaxFreeDownloadCount();
         formatArgs[1] = Integer.valueOf(maxFreeDownloadCount2 != null ? maxFreeDownloadCount2.intValue() : 0);
-        textView.setText(t(com.removebg.app.R.string.popup_upgrade_to_save_used_count_title, formatArgs));
+        textView.setText(getString(com.removebg.app.R.string.popup_upgrade_to_save_used_count_title, formatArgs));
         DialogDownloadLimitBinding closeBinding = this.binding;
-        k_2.c(closeBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(closeBinding);
         closeBinding.btnClose.setOnClickListener(new ShareActionListener(0, this));
         DialogDownloadLimitBinding subscribeBinding = this.binding;
-        k_2.c(subscribeBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(subscribeBinding);
         subscribeBinding.btnSubscribe.setOnClickListener(new PopupActionListener(0, this));
         DialogDownloadLimitBinding watchAdsBinding = this.binding;
-        k_2.c(watchAdsBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(watchAdsBinding);
         watchAdsBinding.btnWatchAds.setOnClickListener(new DialogClickListener(2, this));
     }
 
     @Override
-    public final Dialog g0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style is passed with X() as the context; the sheet's look depends on
         // ActionSheetStyle rather than on the layout.
-        return new com.google.android.material.bottomsheet.b_2(X(), com.removebg.app.R.style.ActionSheetStyle);
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), com.removebg.app.R.style.ActionSheetStyle);
     }
 }

@@ -20,36 +20,36 @@ import app.binding.ErrorPopupBinding;
  * Centered error popup. An errorType of 2 swaps in the connectivity image and the unknown-error
  * texts; any other value keeps the layout's own content.
  */
-public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
+public final class ErrorPopupDialog extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_REQUEST = 0;
     /**
      * The default 1 keeps the layout content. N reads this once, so it must be set before the view
      * is created.
      */
     public int errorType = 1;
-    public final zi.j_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public ErrorPopupDialog() {
         // Inflates the popup layout and binds its views on first access.
-        final class BindingInflater extends mj.l_2 implements lj.a_2<ErrorPopupBinding> {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda<ErrorPopupBinding> implements kotlin.jvm.functions.Function0<ErrorPopupBinding> {
             BindingInflater() {
                 super(0);
             }
 
             @Override
-            public final ErrorPopupBinding l() {
-                View inflate = ErrorPopupDialog.this.k().inflate(R.layout.error_popup, null, false);
+            public final ErrorPopupBinding invoke() {
+                View inflate = ErrorPopupDialog.this.getLayoutInflater().inflate(R.layout.error_popup, null, false);
                 int i = R.id.imgMain;
-                ImageView imageView = (ImageView) aa.a0_2.e(inflate, R.id.imgMain);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imgMain);
                 if (imageView != null) {
                     i = R.id.tvContent;
-                    TextView textView = (TextView) aa.a0_2.e(inflate, R.id.tvContent);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvContent);
                     if (textView != null) {
                         i = R.id.tvTitle;
-                        TextView textView2 = (TextView) aa.a0_2.e(inflate, R.id.tvTitle);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView2 != null) {
                             i = R.id.vGoSetting;
-                            LinearLayout linearLayout = (LinearLayout) aa.a0_2.e(inflate, R.id.vGoSetting);
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vGoSetting);
                             if (linearLayout != null) {
                                 // Only the views the binding needs are checked; a missing one
                                 // throws with its resource name.
@@ -62,7 +62,7 @@ public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = new zi.j_2<>(new BindingInflater());
+        this.bindingLazy = kotlin.LazyKt.lazy(new BindingInflater());
     }
 
     public final ErrorPopupBinding getBinding() {
@@ -72,35 +72,35 @@ public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        j0(R.style.CenterDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mj.k_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The dialog or its window may be absent, and the rounded background is then skipped.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        i0(false);
+        setCancelable(false);
         ConstraintLayout root = getBinding().rootView;
-        mj.k_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void N(View view) {
-        mj.k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (this.errorType == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_connectivity_error);
-            getBinding().tvTitle.setText(s(R.string.popup_error_unknown_title));
-            getBinding().tvContent.setText(s(R.string.popup_error_unknown_body));
+            getBinding().tvTitle.setText(getString(R.string.popup_error_unknown_title));
+            getBinding().tvContent.setText(getString(R.string.popup_error_unknown_body));
         }
         // vGoSetting runs ActionClickListener action 0, which calls f0(false, false) on this
         // popup.

@@ -15,27 +15,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.TextImageBinding;
 
-import mj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingDialog extends androidx.fragment.app.m_2 {
+public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
     public String dialogTitle = "";
-    public final zi.j_2 binding;
+    public final kotlin.Lazy binding;
 
     public LoadingDialog() {
         // Inflates the dialog layout on first access of the binding.
-        final class BindingInitializer extends mj.l_2 implements lj.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object l() {
-                View inflate = LoadingDialog.this.k().inflate(com.removebg.app.R.layout.loading_dialog, null, false);
+            public final Object invoke() {
+                View inflate = LoadingDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.loading_dialog, null, false);
                 int missingId = com.removebg.app.R.id.vContent;
-                TextView textView = (TextView) aa.a0_2.e(inflate, com.removebg.app.R.id.vContent);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vContent);
                 if (textView != null) {
                     missingId = com.removebg.app.R.id.vSpinner;
-                    ImageView imageView = (ImageView) aa.a0_2.e(inflate, com.removebg.app.R.id.vSpinner);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vSpinner);
                     if (imageView != null) {
                         return new TextImageBinding((ConstraintLayout) inflate, textView, imageView);
                     }
@@ -44,14 +44,14 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
             }
         }
         BindingInitializer initializer = new BindingInitializer();
-        binding = new zi.j_2<>(initializer);
+        binding = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        j0(com.removebg.app.R.style.LoadingDialogStyle);
-        Bundle bundle = G;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.removebg.app.R.style.LoadingDialogStyle);
+        Bundle bundle = getArguments();
         // The title is read from bundle G under "dialog_title". A missing bundle, a missing key or
         // a null value all end up as an empty string, never null.
         String string = bundle != null ? bundle.getString("dialog_title", "") : null;
@@ -59,18 +59,18 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
-        i0(false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        setCancelable(false);
         ConstraintLayout constraintLayout = ((TextImageBinding) binding.getValue()).root;
-        k_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override
-    public final void L() {
-        super.L();
-        Dialog dialog = this.G0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -82,8 +82,8 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void N(View view) {
-        k_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // With an empty title the title view is left as it is, so it keeps the visibility set in
         // the layout; 0 is VISIBLE.
         if (this.dialogTitle.length() > 0) {

@@ -28,25 +28,41 @@ import kotlin.math.log10
 import kotlin.math.pow
 import kotlinx.coroutines.runBlocking
 import ixvelio.app.remove.repository.AdsService
-import utils.BoolUtils
-import utils.SuspendAdsCheck
+import util.BoolUtils
+import app.util.SuspendAdsCheck
 
 /**
  * Dialog shown after an image is saved. The callback properties are plain fields, so the host must
  * set them before showing, and a fragment recreated by the system starts with them null.
  */
-class SaveFinishDialogFragment : DialogFragment() {
+class DownloadRemoveBgImageFragment : DialogFragment() {
 
     var imageUri: Uri? = null
     var imageSize: Pair<Int, Int>? = null
-    var onDismissListener: (() -> Unit)? = null
+    @JvmField var onDismissListener: (() -> Unit)? = null
     var onNewImageListener: (() -> Unit)? = null
     var onShareListener: (() -> Unit)? = null
     /**
      * Inflated once on first access, so every onCreateView call returns the same root view.
      */
-    private val binding by lazy { DialogSaveFinishBinding.inflate(layoutInflater) }
-    var onCancelListener: (() -> Unit)? = null
+    val binding by lazy { DialogSaveFinishBinding.inflate(layoutInflater) }
+    @JvmField var onCancelListener: (() -> Unit)? = null
+    /** Go home: the host closes its screen. */
+    @JvmField var onCloseListener: (() -> Unit)? = null
+
+    // The names the hosts (BaseActivity) set.
+    var mImageUri: Uri?
+        get() = imageUri
+        set(value) { imageUri = value }
+    var mImageSize: Pair<Int, Int>?
+        get() = imageSize
+        set(value) { imageSize = value }
+    var onShowClick: (() -> Unit)?
+        get() = onShareListener
+        set(value) { onShareListener = value }
+    var onHomeClick: (() -> Unit)?
+        get() = onCloseListener
+        set(value) { onCloseListener = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -68,14 +84,16 @@ class SaveFinishDialogFragment : DialogFragment() {
             // Lets content extend under the status bar, with insets passed to
             // StatusBarInsetsListener.
             insetsRoot.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
-            insetsRoot.setOnApplyWindowInsetsListener(StatusBarInsetsListener(this@SaveFinishDialogFragment))
+            insetsRoot.setOnApplyWindowInsetsListener(StatusBarInsetsListener(this@DownloadRemoveBgImageFragment))
             btnClose.setOnClickListener { dismiss() }
             vNew.setOnClickListener {
                 dismiss()
+                onDismissListener?.invoke()
             }
 
             tvShare.setOnClickListener {
                 dismiss()
+                onShareListener?.invoke()
             }
 
             // Only invokes the listener; the dialog stays open unless the host dismisses it.
@@ -99,12 +117,12 @@ class SaveFinishDialogFragment : DialogFragment() {
             // returns true.
             unlockPro.isGone = runBlocking { SuspendAdsCheck() }
 
-            btnHome.setOnClickListener(NavigationClickListener(2, this@SaveFinishDialogFragment))
+            btnHome.setOnClickListener(NavigationClickListener(2, this@DownloadRemoveBgImageFragment))
 
             if (BoolUtils.isTrue(AppRemoteConfig.nativeAdsConfig?.savedImagePopupEnabled)) {
                 val nativeAd = AdsService.nativeAdTertiary
                 if (nativeAd != null) {
-                    miniNativeAd.binding.adView.apply {
+                    (miniNativeAd.binding.adView as com.google.android.gms.ads.nativead.NativeAdView).apply {
                         (headlineView as TextView).text = nativeAd.headline
                         (bodyView as TextView).text = nativeAd.body
                         (callToActionView as Button).text = nativeAd.callToAction
@@ -170,5 +188,6 @@ class SaveFinishDialogFragment : DialogFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

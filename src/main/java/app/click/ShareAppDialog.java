@@ -19,10 +19,10 @@ import com.removebg.app.R;
 import analytics.AnalyticsHolder;
 import app.binding.ToolbarBinding;
 import app.handlers.DialogClickListener;
-import functions.Function0;
-import helpers.ViewBindingHelper;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import util.ViewBindingHelper;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Centered dialog inviting the user to share the app. A launch event is logged each time the
@@ -40,7 +40,7 @@ public final class ShareAppDialog extends DialogFragment {
     public ShareAppDialog() {
         // Same lazy pattern as the other dialogs. Title, body, image and text views must exist,
         // although the binding keeps only the root and three buttons.
-        this.binding = new Lazy<>(() -> {
+        this.binding = kotlin.LazyKt.lazy(() -> {
             LayoutInflater inflaterManager = getLayoutInflater();
             int layoutId = R.layout.dialog_share;
             View selectedView = inflaterManager.inflate(layoutId, null, false);
@@ -102,9 +102,9 @@ public final class ShareAppDialog extends DialogFragment {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        j0(R.style.CenterDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
         // The launch event carries an empty bundle, so it has no session id, unlike other popup
         // events.
         Bundle eventBundle = new Bundle();
@@ -116,7 +116,7 @@ public final class ShareAppDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The rounded background is applied only when both a dialog and its window are present;
         // otherwise the step is skipped.
-        Dialog dialog = this.G0;
+        Dialog dialog = this.getDialog();
         int backgroundRes = R.drawable.bg_rounded_action_sheet;
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -129,7 +129,7 @@ public final class ShareAppDialog extends DialogFragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().btnClose.setOnClickListener(new DialogClickListener(2, this));
         getBinding().btnShare.setOnClickListener(new ShareActionListener(1, this));
         LinearLayout exitButton = getBinding().btnExit;

@@ -4,7 +4,7 @@ import anime.AnimeResultViewModel;
 import app.anime.AnimeSelectorViewModel;
 import org.koin.core.definition.BeanDefinitionKt;
 import background.EditBackgroundViewModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import credits.CreditsViewModel;
 import app.removebg.crop.CropImageViewModel;
 import app.removebg.editor.RemoveBackgroundEditorViewModel;

@@ -1,24 +1,24 @@
 package ixvelio.app.remove.screen.home;
 
-import a0.b_2;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.home.events.HomeViewModel;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mj.Lambda;
-import mj.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import viewmodel.ViewModelResolver;
 
 /**
  * Supplies HomeViewModel for the lazy in HomeActivity. It runs only when that lazy is first read.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
-    public final v0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelInitializer(v0_2 owner) {
+    public ViewModelInitializer(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         // The view model is resolved against the given owner, so the result is tied to that
         // owner's scope.
-        return b_2.b(this.owner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
+        return ViewModelResolver.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
     }
 }
