@@ -86,6 +86,7 @@ open class BaseActivity : AppCompatActivity() {
          * All three picker launchers send FEATURE and SHOULD_SEND_RESULT=false. Their result
          * callbacks are empty, so nothing that comes back is handled here.
          */
+        @JvmStatic
         fun launchEnhancePicker(activity: BaseActivity) {
             activity.apply {
                 enhancePickerLauncher
@@ -96,6 +97,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun launchRemovalPicker(activity: BaseActivity) {
             activity.apply {
                 removalPickerLauncher
@@ -106,6 +108,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun launchRestylePicker(activity: BaseActivity) {
             activity.apply {
                 restylePickerLauncher.launch(Intent(activity, ImagePickerActivity::class.java).apply {
@@ -176,7 +179,7 @@ open class BaseActivity : AppCompatActivity() {
     private val cutoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
-    val shareResultLauncher =
+    @JvmField val shareResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {

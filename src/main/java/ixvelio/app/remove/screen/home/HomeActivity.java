@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
-import androidx.navigation.y_2;
+import app.base.SharePrompt;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.binding.DialogButtonsBinding;
 import app.binding.HomeBinding;
 import app.binding.ImageOverlayBinding;
 import app.binding.RootBinding;
 
-import app.net.UiCallback;
+import app.home.events.NativeAdCallback;
 
 import app.click.ClickListenerTwo;
 import app.click.ExitAppDialog;
@@ -37,8 +37,7 @@ import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.Dexter;
 import com.removebg.app.R;
 
-import common.BoolUtils;
-import common.ViewModelHolder;
+import util.BoolUtils;
 
 import consumers.ErrorCallback;
 
@@ -60,12 +59,12 @@ import app.home.events.ShowOnboardDialogAction;
 import app.listeners.ActionClickListener;
 import app.listeners.ScreenClickListener;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nativead.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.remote.AppRemoteConfig;
 
@@ -75,14 +74,13 @@ import ixvelio.app.remove.customview.UnlockProBannerView;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.repository.AdsService;
 
-import ti.OpenHashSet;
 
-import ui.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import util.ViewBindingHelper;
 import util.WindowColorUtil;
 
-import zi.Lazy;
+import kotlin.Lazy;
 
 /**
  * Home screen. It builds its view binding by hand, wires the banner and menu click handlers, and
@@ -226,7 +224,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     // The launch event is logged once per onCreate, so a
                                                                                                                     // recreated activity, for example after rotation,
                                                                                                                     // logs it again.
-                                                                                                                    qd.a_2.a().a.b(null, "HOMEPAGE_LAUNCH", logBundle, false);
+                                                                                                                    analytics.AnalyticsHolder.getInstance().a.b(null, "HOMEPAGE_LAUNCH", logBundle, false);
                                                                                                                     // The window flags are changed after setContentView.
                                                                                                                     // The status bar colour is set last, so it applies
                                                                                                                     // on top of the flags set just before it.
@@ -305,53 +303,26 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     }
                                                                                                                     homeBinding.lottieBanner.setOnClickListener(new NavigationClickListener(5, this));
                                                                                                                     // Subscribes to the pending native ad and keeps the subscription in the composite.
-                                                                                                                    vi.a_2<NativeAdData> pendingAdSource = this.getViewModel().pendingAd;
-                                                                                                                    UiCallback adCallback = new UiCallback(this);
+                                                                                                                    io.reactivex.rxjava3.subjects.BehaviorSubject<NativeAd> pendingAdSource = this.getViewModel().pendingAd;
+                                                                                                                    NativeAdCallback adCallback = new NativeAdCallback(this);
                                                                                                                     ErrorCallback errorCallback = new ErrorCallback(4);
                                                                                                                     pendingAdSource.getClass();
                                                                                                                     // One observer joins the UI callback and the error
                                                                                                                     // callback, and the same object is the disposable
                                                                                                                     // added to the composite below.
-                                                                                                                    si.a_2 pendingAdDisposable = new si.a_2<>(adCallback, errorCallback);
+                                                                                                                    Disposable pendingAdDisposable = pendingAdSource.subscribe(adCallback, errorCallback);
                                                                                                                     try {
-                                                                                                                        pendingAdSource.b(pendingAdDisposable);
+                                                                                                                        this.compositeDisposable.add(pendingAdDisposable);
                                                                                                                     } catch (NullPointerException e) {
                                                                                                                         throw e;
                                                                                                                     } catch (Throwable e) {
-                                                                                                                        y_2.q(e);
+                                                                                                                        Exceptions.throwIfFatal(e);
                                                                                                                         RxJavaPlugins.onError(e);
                                                                                                                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                                                                         npe.initCause(e);
                                                                                                                         throw npe;
                                                                                                                     }
 
-                                                                                                                    CompositeDisposable compositeDisposable = this.compositeDisposable;
-                                                                                                                    Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
-                                                                                                                    // The disposed flag is checked once without the lock
-                                                                                                                    // and again inside it, so a concurrent dispose
-                                                                                                                    // cannot slip in between the check and the add.
-                                                                                                                    addDisposable: {
-                                                                                                                        if (!compositeDisposable.disposed) {
-                                                                                                                            synchronized (compositeDisposable) {
-                                                                                                                                if (!compositeDisposable.disposed) {
-                                                                                                                                    OpenHashSet<Disposable> resources = compositeDisposable.resources;
-                                                                                                                                    if (resources == null) {
-                                                                                                                                        // The resource set is created lazily, on the first
-                                                                                                                                        // disposable added.
-                                                                                                                                        resources = new OpenHashSet<>();
-                                                                                                                                        compositeDisposable.resources = resources;
-                                                                                                                                    }
-                                                                                                                                    resources.add(pendingAdDisposable);
-                                                                                                                                    break addDisposable;
-                                                                                                                                }
-                                                                                                                            }
-                                                                                                                        }
-                                                                                                                        // Reached only when the composite is already
-                                                                                                                        // disposed. The new subscription is disposed at
-                                                                                                                        // once, so it cannot deliver ads to an activity
-                                                                                                                        // whose subscriptions were already released.
-                                                                                                                        pendingAdDisposable.dispose();
-                                                                                                                    }
 
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
@@ -386,8 +357,8 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     // Both setup coroutines are started on this
                                                                                                                     // activity's lifecycle-bound scope, so they end with
                                                                                                                     // it.
-                                                                                                                    androidx.activity.n_2.g(bb.wp0.m(this), null, 0, new ProBannerSetup(this, null), 3);
-                                                                                                                    androidx.activity.n_2.g(bb.wp0.m(this), null, 0, new EventSetup(this, null), 3);
+                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProBannerSetup(this, null));
+                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventSetup(this, null));
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -403,7 +374,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     // Discount setup runs only while the activity is at
                                                                                                                     // least started, unlike the two launches above,
                                                                                                                     // which start immediately.
-                                                                                                                    ViewModelHolder.launchWhenStarted(this, new DiscountSetup(this, null));
+                                                                                                                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscountSetup(this, null));
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -411,13 +382,13 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     }
                                                                                                                     homeBinding.ivIxveLioBanner.root.setOnClickListener(new PopupClickListener(3, this));
                                                                                                                     HomeViewModel viewModel = this.getViewModel();
-                                                                                                                    androidx.lifecycle.w_2 lifecycle = E;
+                                                                                                                    androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
                                                                                                                     Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                                                                                                                     viewModel.getClass();
                                                                                                                     // The subscription repository is registered as an
                                                                                                                     // observer of this activity's lifecycle, so it
                                                                                                                     // receives this activity's lifecycle events.
-                                                                                                                    lifecycle.a(viewModel.subscriptionRepository);
+                                                                                                                    lifecycle.addObserver(viewModel.getSubscriptionRepository());
                                                                                                                     // Ads are requested before the data refresh; both
                                                                                                                     // run only after every view and listener above is in
                                                                                                                     // place.
@@ -545,9 +516,9 @@ public final class HomeActivity extends BaseActivity {
             this.dismissAllDialogs();
             int defaultValue = RatingDialog.DEFAULT_VALUE;
             RatingDialog ratingDialog = RatingDialog.Companion.newInstance(true);
-            ratingDialog.onRateCallback = NoOpAction.instance;
+            ratingDialog.onRateCallback = NoOpAction.INSTANCE;
             ratingDialog.onExitCallback = new ShowOnboardDialogAction(this);
-            ratingDialog.l0(this.A(), "");
+            ratingDialog.show(this.getSupportFragmentManager(), "");
         } else {
             // Other dialogs are dismissed first, so the exit dialog is not stacked on top of them.
             this.dismissAllDialogs();
@@ -555,7 +526,7 @@ public final class HomeActivity extends BaseActivity {
             // What happens after the user confirms exit is decided by ShowOnboardAction, not by
             // this method.
             exitDialog.onExitCallback = new ShowOnboardAction(this);
-            exitDialog.l0(this.A(), "");
+            exitDialog.show(this.getSupportFragmentManager(), "");
         }
     }
 
@@ -567,7 +538,7 @@ public final class HomeActivity extends BaseActivity {
         AdsService adsService = AdsService.INSTANCE;
         adsService.getClass();
         AdsService.launchCount = 0;
-        s0_2.L = false;
+        SharePrompt.shown = false;
         IxveLioApplication application = IxveLioApplication.instance;
         // apply() writes asynchronously. After the first destroy, first_launch reads false.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
