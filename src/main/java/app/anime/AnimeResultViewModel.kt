@@ -344,6 +344,11 @@ class AnimeResultViewModel(
 
     fun onShareClick(platform: Platform) = share(platform.social)
 
+    /** The Java click listeners' forms: a share target by number (1 Facebook ... 4 more) and a tab. */
+    fun selectAction(social: Int) = share(social)
+
+    fun postEvent(tab: Int) = onChangeTabClick(tab)
+
     /** The save after its ad gate (or with ads off). */
     fun proceedWithoutAd() = onSaveClick()
 

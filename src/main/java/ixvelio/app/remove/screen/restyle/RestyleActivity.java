@@ -255,6 +255,19 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
         AdsService.showRewardedAdAlways(adsService, this, adsPos, restyleSaveSkipAction, restyleAdNotWatchedToast, restyleSaveAdFallbackAction);
     }
 
+    /** The save button's gate (PickerActionClickListener): the free-save limit and its rewarded offer. */
+    public final boolean shouldShowAds() {
+        return shouldShowRewardAd();
+    }
+
+    public final void showAd() {
+        showRewardAdsIfNeeded();
+    }
+
+    public final void showRewardedAdOffer() {
+        showRewardAdsPopup();
+    }
+
     @Override
     public final void onRewardAdSkipped() {
         Intent intent = new Intent(this, PremiumPlanActivity.class);
