@@ -11,7 +11,7 @@ import app.anime.AnimeSelectorViewModel;
 import app.anime.QualitySelectorSheet;
 import app.anime.RenderType;
 import app.models.AnimeSettings;
-import app.remote.AnimeRepository;
+import app.remote.ImageRepository;
 
 /**
  * One listener class shared by several screens. type picks the branch, and target must be the
@@ -51,11 +51,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 AnimeSelectorViewModel selectorViewModel = (AnimeSelectorViewModel) sheet.viewModel.getValue();
                 RenderType renderType = RenderType.BEST_LOOK;
-                AnimeRepository repository = selectorViewModel.repository;
+                ImageRepository repository = selectorViewModel.repository;
                 repository.getClass();
                 // Order: settings becomes a copy made with BEST_LOOK, then callback runs, then
                 // quality=super is logged, and e0 is called last.
-                repository.settings = AnimeSettings.copy(repository.settings, null, renderType, 5);
+                repository.selection = AnimeSettings.copy(repository.selection, null, renderType, 5);
                 kotlin.jvm.functions.Function0<kotlin.Unit> count0 = sheet.callback;
                 if (count0 != null) {
                     count0.invoke();

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.anime.AnimeSelectorViewModel;
 import app.anime.QualitySelectorSheet;
 import app.anime.RenderType;
-import app.model.AnimeConfig;
-import app.remote.AnimeConfigRepository;
+import app.models.AnimeSettings;
+import app.remote.ImageRepository;
 import app.restyle.RestyleViewModel;
 import app.util.SuspendAdsCheck;
 import kotlin.jvm.functions.Function0;
@@ -71,10 +71,10 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 AnimeSelectorViewModel model = (AnimeSelectorViewModel) this$2.viewModel.getValue();
                 RenderType output = RenderType.FAST_RENDER;
-                AnimeConfigRepository repository = model.repository;
+                ImageRepository repository = model.repository;
                 repository.getClass();
                 // Keep the rest of the config, replace only the render type
-                repository.config = AnimeConfig.copy$default(repository.config, null, output, 5);
+                repository.selection = AnimeSettings.copy(repository.selection, null, output, 5);
                 // The callback runs after the render type is stored, so it sees FAST_RENDER in the
                 // config.
                 Function0 callback = this$2.callback;
