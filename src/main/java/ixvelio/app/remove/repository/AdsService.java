@@ -47,8 +47,6 @@ import ixvelio.app.remove.data.AppOpenAdsConfig;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.NativeAdsConfig;
 import ixvelio.app.remove.screen.home.ExitAppActivity;
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
-import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
 import timber.log.Timber;
 
@@ -120,6 +118,18 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     public static final AdsService INSTANCE = new AdsService();
 
     private AdsService() {
+    }
+
+    /**
+     * The splash and premium plan screens, named rather than imported: they sit in the screens
+     * cycle (they reach BaseActivity), and the view models that count and load ads need this class
+     * without it.
+     */
+    static final String SPLASH_SCREEN = "ixvelio.app.remove.screen.splash.SplashScreenActivity";
+    static final String PREMIUM_PLAN = "ixvelio.app.remove.screen.premium.PremiumPlanActivity";
+
+    static boolean isScreen(Activity activity, String className) {
+        return activity.getClass().getName().equals(className);
     }
 
     public static boolean isAppOpenEnabled() {
@@ -670,7 +680,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     public void onActivityDestroyed(Activity activity) {
         // Destroying the splash screen leaves the tracked activity alone. Any other destruction
         // clears it, and showAppOpenAd fails until another activity starts or resumes.
-        if (activity instanceof SplashScreenActivity) return;
+        if (isScreen(activity, SPLASH_SCREEN)) return;
         currentActivity = null;
     }
 
@@ -681,7 +691,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     @Override
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (activity instanceof SplashScreenActivity) return;
+        if (isScreen(activity, SPLASH_SCREEN)) return;
         currentActivity = activity;
     }
 
@@ -713,7 +723,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         if (activity == null) return;
 
         // No app open ad over the splash, premium or exit screens.
-        if (activity instanceof SplashScreenActivity || activity instanceof PremiumPlanActivity || activity instanceof ExitAppActivity) {
+        if (isScreen(activity, SPLASH_SCREEN) || isScreen(activity, PREMIUM_PLAN) || activity instanceof ExitAppActivity) {
             return;
         }
 
