@@ -46,7 +46,6 @@ import server.BackendServer
  * errors 1500 and 1600.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = ixvelio.app.remove.IxveLioApplication::class)
 class BackendTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
