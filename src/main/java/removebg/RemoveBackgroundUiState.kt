@@ -2,7 +2,7 @@ package removebg
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import app.editor.EditorResultState
+import state.EditorResultState
 
 /**
  * bitmapPath and maskBitmapPath follow the current edit. inputImagePath and outputImagePath keep
@@ -19,4 +19,14 @@ data class RemoveBackgroundUiState(
 	val loadingState: EditorResultState? = null,
 	val isMaskEdited: Boolean = false,
 	val isResultReady: Boolean = false
-)
+) {
+	val imagePath get() = inputImagePath
+	val url get() = inputImagePath
+	val bitmap get() = originalBitmap
+	val resultPath get() = bitmapPath
+	val savedPath get() = maskBitmapPath
+	val cropRect get() = editRect
+	val progressState get() = loadingState
+	val pendingEdit get() = isMaskEdited
+	val pendingReset get() = isResultReady
+}

@@ -3,6 +3,11 @@ package removebg
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.Uri
+import app.remote.AppRemoteConfig
+import app.util.SuspendAdsCheck
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.ApiCallHelper
@@ -14,8 +19,9 @@ import app.image.BitmapUtils
 import com.removebg.app.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository
-import app.editor.EditorEvent
-import app.editor.EditorResultState
+import state.EditorEvent
+import state.EditorResultState
+import app.remote.saveBitmapToTempFile
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -37,7 +43,12 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
     }
 
 
-    init {
+    val uiState = _uiState
+
+    init { retry() }
+
+    /** Sends the picked image to the server and keeps the mask it answers with. */
+    fun retry() {
 
         // The loading state is set first so it stays up while decoding and the network call run.
         // Only a success with an image or an error clears it.
@@ -57,14 +68,14 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                 )
             }
 
-            val inputRequestBody = ViewBindingHelper.createImageRequest(bitmapHandler.getTempDir(), "input_image")
+            val inputRequestBody = ViewBindingHelper.createFilePart(bitmapHandler.getTempDir(), "input_image")
             val response = ApiCallHelper.apiCall {
                 call.removeBackground(inputRequestBody)
             }
             when (response) {
                 is CustomResult.Success -> {
                     response.data.outputImage?.let { base64 ->
-                        val maskBitmap = BitmapUtils.decodeImage(context, base64)
+                        val maskBitmap = BitmapUtils.decode(context, base64) ?: return@let null
 
                         // outputImagePath and maskBitmapPath both point to this first saved mask.
                         // onCleared deletes only the file at outputImagePath.
@@ -77,6 +88,10 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                                 loadingState = null
                             )
                         }
+                    } ?: run {
+                        // A reply without a readable image is an error too, so loading ends.
+                        _uiState.update { it.copy(loadingState = null) }
+                        emitError(1400, BackgroundEvent.ErrorEvent)
                     }
                 }
 
@@ -94,6 +109,21 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                 else -> {}
             }
 
+        }
+    }
+
+    /** Another picked image: prepared at the same size as the first, then sent to the server. */
+    fun removeBackground(uri: Uri) {
+        viewModelScope.launch {
+            val dimension = if (SuspendAdsCheck()) {
+                AppRemoteConfig.getRemoveBgConfig().premiumDimension
+            } else {
+                AppRemoteConfig.getRemoveBgConfig().freeDimension
+            }
+            val prepared = withContext(Dispatchers.IO) {
+                bitmapHandler.removeBackground(uri, dimension, bitmapHandler.getDefaultOptions())
+            }
+            if (prepared) retry()
         }
     }
 

@@ -3,7 +3,7 @@ package app.base
 import android.net.Uri
 import app.remote.AppRemoteConfig
 import kotlinx.coroutines.runBlocking
-import premium.SuspendAdsCheck
+import app.util.SuspendAdsCheck
 import state.ProcessState
 
 class ImageRemoveBackgroundTask(private val viewModel: BaseViewModel, private val imageUri: Uri) {

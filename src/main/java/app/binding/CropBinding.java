@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class CropBinding {
     public final CropImageView cropView;
+    public final CropImageView cropImageView;
     public final MaterialButton saveButton;
     public final EpoxyRecyclerView recyclerView;
     public final ImageButton backButton;
@@ -23,6 +24,7 @@ public final class CropBinding {
     public CropBinding(ConstraintLayout layout, ImageButton backButton, CropImageView cropView, MaterialButton saveButton, EpoxyRecyclerView recyclerView) {
         this.backButton = backButton;
         this.cropView = cropView;
+        this.cropImageView = cropView;
         this.saveButton = saveButton;
         this.recyclerView = recyclerView;
     }

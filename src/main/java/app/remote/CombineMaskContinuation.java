@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$combineMask$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class CombineMaskContinuation extends SuspendLambda implements Function2 {
+public final class CombineMaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap base;
     public final Bitmap mask;
     public final Rect rect;

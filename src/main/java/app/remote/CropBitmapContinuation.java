@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$cropBitmapByRect$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class CropBitmapContinuation extends SuspendLambda implements Function2 {
+public final class CropBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Rect rect;
 

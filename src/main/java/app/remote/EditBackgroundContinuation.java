@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$editBackgroundWithColor$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class EditBackgroundContinuation extends SuspendLambda implements Function2 {
+public final class EditBackgroundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final String colorHex;
     public final float opacity;
@@ -62,7 +62,7 @@ public final class EditBackgroundContinuation extends SuspendLambda implements F
             bitmap = createBitmap;
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
-            logger.log(e);
+            logger.report(e);
             bitmap = null;
         }
         return bitmap;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$removeBackground$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class RemoveBackgroundContinuation extends SuspendLambda implements Function2 {
+public final class RemoveBackgroundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final Bitmap mask;
 

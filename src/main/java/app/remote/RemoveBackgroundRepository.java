@@ -101,7 +101,7 @@ public final class RemoveBackgroundRepository {
     }
 
     @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$getBitmapFromFilePath$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-    public final class FilePathBitmapContinuation extends SuspendLambda implements Function2 {
+    public final class FilePathBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         final String filePath;
 
         FilePathBitmapContinuation(String str, Continuation<? super FilePathBitmapContinuation> continuation) {

@@ -12,9 +12,6 @@ import model.SavedImage
  * body (the continuation classes beside the repository) on the IO dispatcher.
  */
 
-suspend fun RemoveBackgroundRepository.getBitmapFromFilePath(path: String): Bitmap? =
-    suspendCoroutineUninterceptedOrReturn { getBitmapFromFilePath(path, it) }
-
 /** Keeps [source]'s pixels where [mask] is opaque. */
 suspend fun RemoveBackgroundRepository.createMaskedBitmap(source: Bitmap, mask: Bitmap): Bitmap? =
     withContext(Dispatchers.IO, RemoveBackgroundContinuation(source, mask, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?)
@@ -42,7 +39,7 @@ suspend fun RemoveBackgroundRepository.saveBitmapToTempFile(bitmap: Bitmap, name
     withContext(Dispatchers.IO, SaveBitmapToTempFileContinuation(this, bitmap, name, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?)
 
 internal suspend fun RemoveBackgroundRepository.loadBitmap(url: String): Bitmap =
-    suspendCoroutineUninterceptedOrReturn { RemoveBackgroundRepository.loadBitmap(this, url, it) } as Bitmap
+    suspendCoroutineUninterceptedOrReturn<Bitmap> { RemoveBackgroundRepository.loadBitmap(this, url, it) }
 
 internal fun RemoveBackgroundRepository.blurBitmap(bitmap: Bitmap, strength: Float) =
     RemoveBackgroundRepository.blurBitmap(this, bitmap, strength)

@@ -15,7 +15,7 @@ import logging.Logger;
 import model.SavedImage;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$saveBitmapToGallery$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapToGalleryContinuation extends SuspendLambda implements Function2 {
+public final class SaveBitmapToGalleryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundRepository repository;
     public final Bitmap bitmap;
     public final Bitmap.CompressFormat format;
@@ -51,7 +51,7 @@ public final class SaveBitmapToGalleryContinuation extends SuspendLambda impleme
             // PNG and JPEG.
             savedImage = handler.saveToGallery(bitmap2, string, compressFormat);
         } catch (Exception e) {
-            Logger.INSTANCE.log(e);
+            Logger.INSTANCE.report(e);
             savedImage = null;
         }
         return savedImage;

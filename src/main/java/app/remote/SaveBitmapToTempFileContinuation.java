@@ -2,6 +2,8 @@ package app.remote;
 
 import android.graphics.Bitmap;
 
+import java.io.File;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.remove.repository.RemoveBackgroundRepository$saveBitmapToTempFile$2", f = "RemoveBackgroundRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapToTempFileContinuation extends SuspendLambda implements Function2 {
+public final class SaveBitmapToTempFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundRepository repository;
     public final Bitmap bitmap;
     public final String filePath;
@@ -38,6 +40,8 @@ public final class SaveBitmapToTempFileContinuation extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // PNG is lossless and keeps the alpha channel. There is no catch here, unlike the other
         // bodies, so handler exceptions reach the awaiting caller.
-        return this.repository.bitmapHandler.saveToFile(this.bitmap, this.filePath, Bitmap.CompressFormat.PNG);
+        BitmapHandler handler = this.repository.bitmapHandler;
+        // Each save gets its own file named after filePath, so earlier edits stay on disk for undo.
+        return handler.saveToFile(this.bitmap, new File(handler.tempDirectory(), "removebg_" + this.filePath + "_" + System.nanoTime() + ".png").getPath(), Bitmap.CompressFormat.PNG);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network.ApiService
 import app.remote.BitmapHandler
 import app.remote.RemoveBackgroundRepository

@@ -1,5 +1,8 @@
 package app.removebg.crop
 
+import app.remote.cropBitmap
+import app.remote.saveBitmapToTempFile
+import state.EditorResultState
 import android.graphics.Bitmap
 import android.graphics.Rect
 import kotlinx.coroutines.async

@@ -1,26 +1,30 @@
 package app.removebg.crop
 
+import app.base.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import removebg.RemoveBackgroundViewModel
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController
 
-class CropStateCollector {
+class CropStateCollector() {
+    /** The form Java starts it in: the fragment comes again with collect. */
+    constructor(fragment: CropImageFragment?, continuation: Any?) : this()
+
     suspend fun collect(fragment: CropImageFragment) {
         fragment.imageViewModel.cropUiStates.collect { state ->
             (fragment.ratioController.value as RatioEpoxyController).setRatios(state.ratios)
 
             state.result?.let { result ->
                 // A code of 0 means no category is selected
-                val catId = result.resultCode.takeIf { it != 0 }
+                val catId = result.messageRes.takeIf { it != 0 }
                 // launchWhenStarted holds this work until the view lifecycle reaches STARTED.
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    BackgroundCategory(catId)
+                    (fragment.activity as? BaseActivity)?.showLoadingIfStarted(catId?.let { fragment.getString(it) } ?: "")
                 }
             } ?: run {
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    fragment.showDefaultCategory()
+                    (fragment.activity as? BaseActivity)?.dismissLoadingDialog()
                 }
             }
 
@@ -34,7 +38,7 @@ class CropStateCollector {
                         state.secondBitmap!!,
                         state.secondKey ?: "",
                         state.cropRect,
-                        fromCrop = true
+                        isMaskEdited = true
                     )
 
                 }

@@ -1,5 +1,7 @@
 package app.removebg.editor
 
+import app.remote.cropBitmap
+import app.remote.saveBitmapToTempFile
 import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Progress starts before any check, so every return path below clears it; cropBitmap is recycled
  * on every path.
  */
-internal suspend fun RemoveBackgroundMainEditorViewModel.onCropAction(cropBitmap: Bitmap) {
+internal suspend fun RemoveBackgroundEditorViewModel.onCropAction(cropBitmap: Bitmap) {
     markProgressStarted()
     val rect = uiState.value.cropRect
     val savedPath = savedImagePath

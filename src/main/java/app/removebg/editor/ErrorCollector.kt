@@ -1,5 +1,6 @@
 package app.removebg.editor
 
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragmentDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.getAndUpdate
@@ -19,7 +20,7 @@ class ErrorCollector(private val fragment: RemoveBackgroundMainEditorFragment) {
                 // again. Any exception from navigate is dropped by runCatching.
                 fragment.editorViewModel.errorMessage.getAndUpdate { null }
                 runCatching {
-                    fragment.findNavController().navigate(ErrorMessageDestination(error))
+                    fragment.findNavController().navigate(RemoveBackgroundMainEditorFragmentDirections.actionEditorToEditBackground(error))
                 }
             }
         }

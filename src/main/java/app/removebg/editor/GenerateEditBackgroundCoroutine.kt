@@ -1,5 +1,7 @@
 package app.removebg.editor
 
+import app.remote.createMaskedBitmap
+import app.remote.saveBitmapToTempFile
 import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Returns without starting progress when no source bitmap is loaded; colorBitmap is recycled only
  * after a successful mask.
  */
-internal suspend fun RemoveBackgroundMainEditorViewModel.generateBitmapForEditBackground(colorBitmap: Bitmap) {
+internal suspend fun RemoveBackgroundEditorViewModel.generateBitmapForEditBackground(colorBitmap: Bitmap) {
     val srcBitmap = uiState.value.bitmap
     if (srcBitmap == null) return
     markProgressStarted()
@@ -18,7 +20,7 @@ internal suspend fun RemoveBackgroundMainEditorViewModel.generateBitmapForEditBa
     }
     if (resultBitmap == null) {
         clearProgressState()
-        emitError(1400, RemoveBackgroundMainEditorViewModel.EditorAction.Idle)
+        emitError(1400, RemoveBackgroundEditorViewModel.EditorAction.Idle)
         return
     }
     val savedPath = withContext(Dispatchers.IO) {

@@ -2,11 +2,14 @@ package app.removebg.editor
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Rect
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.network.ApiService
 import app.remote.BitmapHandler
 import app.remote.RemoveBackgroundRepository
+import app.remote.createMaskedBitmap
+import app.remote.saveToGallery
 import java.util.Stack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +24,7 @@ import state.EditorResultState
  * Holds the background-removal editor state; bitmap work runs on Dispatchers.IO and results are
  * published through state flows.
  */
-class RemoveBackgroundMainEditorViewModel(
+class RemoveBackgroundEditorViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
@@ -43,12 +46,17 @@ class RemoveBackgroundMainEditorViewModel(
     var redoStack: Stack<BrushStroke>? = null
     val resultPath = MutableStateFlow<String?>(null)
     val cropState = MutableStateFlow<String?>(null)
-    private val history = EditorHistory()
+    @JvmField
+    val history = EditorHistory()
 
     sealed class EditorAction: EditorEvent {
         data object Idle: EditorAction()
         data object Pending : EditorAction()
     }
+
+    val errorMessage get() = resultPath
+    val shareUrl get() = cropState
+    val savedResult get() = _progress
 
     fun clearProgressState() {
         _progress.update { null }
@@ -103,5 +111,42 @@ class RemoveBackgroundMainEditorViewModel(
             maskBitmap.recycle()
             clearProgressState()
         }
+    }
+
+    fun saveMaskedBitmapToGallery(maskBitmap: Bitmap) = removeBackgroundWithMaskAndSaveBitmapToGallery(maskBitmap)
+
+    /** Shows [bitmap] (kept in [path]) as the image being edited. */
+    fun setResultBitmap(bitmap: Bitmap, path: String?) {
+        _uiState.update { it.copy(bitmap = bitmap, outputPath = path) }
+    }
+
+    /** Shows [bitmap] (kept in [path]) as the mask being edited. */
+    fun setMaskBitmap(bitmap: Bitmap, path: String?) {
+        _uiState.update { it.copy(mask = bitmap, maskPath = path) }
+    }
+
+    fun setCropRect(rect: Rect?) {
+        _uiState.update { it.copy(cropRect = rect) }
+    }
+
+    /**
+     * A new image and mask from an edit (crop, reset): the state before it goes onto the history,
+     * the brush strokes start over.
+     */
+    fun applyRawBitmapsAndExtendedPaths(bitmap: Bitmap?, maskBitmap: Bitmap?, resultPath: String?, savedPath: String?, cropRect: Rect?) {
+        history.undoStack.push(createSnapshot(false))
+        history.redoStack.clear()
+        undoStack = Stack()
+        redoStack = Stack()
+        _uiState.update { it.copy(bitmap = bitmap, mask = maskBitmap, outputPath = resultPath, maskPath = savedPath, cropRect = cropRect) }
+    }
+
+    /** The image and mask as first loaded, with no history. */
+    fun resetBitmaps(bitmap: Bitmap?, maskBitmap: Bitmap?, resultPath: String?, savedPath: String?) {
+        history.undoStack.clear()
+        history.redoStack.clear()
+        undoStack = Stack()
+        redoStack = Stack()
+        _uiState.update { it.copy(bitmap = bitmap, mask = maskBitmap, outputPath = resultPath, maskPath = savedPath, cropRect = null) }
     }
 }

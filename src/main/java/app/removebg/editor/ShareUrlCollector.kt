@@ -1,5 +1,6 @@
 package app.removebg.editor
 
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragmentDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.getAndUpdate
@@ -17,7 +18,7 @@ class ShareUrlCollector(private val fragment: RemoveBackgroundMainEditorFragment
             if (editedUrl != null) {
                 val originalUrl = fragment.removeBgViewModel.uiState.value.url
                     ?: return
-                fragment.findNavController().navigate(EditPhotoViewModel(originalUrl, editedUrl))
+                fragment.findNavController().navigate(RemoveBackgroundMainEditorFragmentDirections.actionEditorToCrop(originalUrl, editedUrl))
                 // This is cleared only after a successful navigate. If navigate throws, the edited
                 // URL remains.
                 fragment.editorViewModel.shareUrl.getAndUpdate { null }

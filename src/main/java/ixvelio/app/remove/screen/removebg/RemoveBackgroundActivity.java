@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 
 import app.remote.AppRemoteConfig;
 
-import app.util.BoolUtils;
+import util.BoolUtils;
 
 import removebg.InterstitialCallback;
 

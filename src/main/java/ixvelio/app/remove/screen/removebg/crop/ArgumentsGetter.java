@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments for navArgs.
  */
-public final class ArgumentsGetter extends l_2 implements a_2 {
+public final class ArgumentsGetter extends Lambda<Bundle> implements Function0<Bundle> {
 
     public final Fragment fragment;
 
@@ -21,10 +21,10 @@ public final class ArgumentsGetter extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Bundle invoke() {
         // If G is null, CropImageArgs cannot be built, so this throws IllegalStateException naming
         // the fragment.
-        Bundle result = fragment.G;
+        Bundle result = fragment.getArguments();
         if (result != null) {
             return result;
         } else {

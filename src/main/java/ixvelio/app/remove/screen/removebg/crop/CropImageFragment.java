@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import aa.a0_2;
-import aa.z_2;
+import androidx.viewbinding.ViewBindings;
 
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,6 +19,7 @@ import app.handlers.ActionClickListener;
 import app.handlers.EditorActionClickListener;
 import app.remote.BitmapHandler;
 import app.removebg.crop.CropErrorCollector;
+import app.removebg.crop.CropErrorEvent;
 import app.removebg.crop.CropImageArgs;
 import app.removebg.crop.CropImageViewModel;
 import app.removebg.crop.CropRatioCallbacks;
@@ -34,13 +35,16 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 
-import mj.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import state.DialogResult;
 
-import zi.f_2;
-import zi.g;
-import zi.j_2;
 
-import app.flow.ops.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Crop screen for the bitmap given in the navigation args, with a selectable aspect ratio.
@@ -54,29 +58,29 @@ public final class CropImageFragment extends Fragment {
     /**
      * Resolved on first access through ImageViewModelGetter, with this fragment as owner.
      */
-    public final f_2 imageViewModel = z_2.t(1, new ImageViewModelGetter(this));
+    public final Lazy imageViewModel$delegate = LazyKt.lazy(new ImageViewModelGetter(this));
 
     /**
      * The RemoveBackgroundViewModel, resolved on first access through SharedViewModelGetter.
      */
-    public final f_2 sharedViewModel = z_2.t(3, new SharedViewModelGetter(this));
+    public final Lazy sharedViewModel = LazyKt.lazy(new SharedViewModelGetter(this));
 
     public final NavArgsLazy<CropImageArgs> navArgs =
             new NavArgsLazy<>(
-                    y_2.a(CropImageArgs.class),
+                    Reflection.getOrCreateKotlinClass(CropImageArgs.class),
                     new ArgumentsGetter(this)
             );
 
-    public final j_2 ratioController =
-            new j_2<>(RatioControllerFactory.INSTANCE);
+    public final Lazy ratioController =
+            LazyKt.lazy(RatioControllerFactory.INSTANCE);
 
     /**
      * Copies both paths into the view model on every create. The image URI is set only while it is
      * still empty, so an existing value is kept when the fragment is created again.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         var viewModel = getImageViewModel();
         var bitmapPath = navArgs.getValue().getBitmapPath();
@@ -86,14 +90,14 @@ public final class CropImageFragment extends Fragment {
         viewModel.maskPath = maskPath;
         viewModel.bitmapPath = bitmapPath;
         if (viewModel.imageUri.getValue() == null) {
-            m0_2 imageUri = viewModel.imageUri;
+            MutableStateFlow imageUri = viewModel.imageUri;
             Object current;
             // Retry until the empty value is atomically replaced by the bitmap's file URI
             do {
                 // The loop ends only once e accepts the new URI. new File throws
                 // NullPointerException if bitmapPath is null.
                 current = imageUri.getValue();
-            } while (!imageUri.e(current, Uri.fromFile(new File(bitmapPath))));
+            } while (!imageUri.compareAndSet(current, Uri.fromFile(new File(bitmapPath))));
         }
     }
 
@@ -103,23 +107,23 @@ public final class CropImageFragment extends Fragment {
         View view = inflater.inflate(com.removebg.app.R.layout.fragment_crop, container, false);
         // Bind the required child views; the id of the first missing one is reported
         int missingId = com.removebg.app.R.id.back;
-        ImageButton backButton = (ImageButton) a0_2.e(view, com.removebg.app.R.id.back);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, com.removebg.app.R.id.back);
         if (backButton != null) {
             missingId = com.removebg.app.R.id.bottom_layout;
-            if (a0_2.e(view, com.removebg.app.R.id.bottom_layout) != null) {
+            if (ViewBindings.findChildViewById(view, com.removebg.app.R.id.bottom_layout) != null) {
                 missingId = com.removebg.app.R.id.crop_image_view;
-                CropImageView cropView = (CropImageView) a0_2.e(view, com.removebg.app.R.id.crop_image_view);
+                CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.crop_image_view);
                 if (cropView != null) {
                     missingId = com.removebg.app.R.id.done;
-                    MaterialButton saveButton = (MaterialButton) a0_2.e(view, com.removebg.app.R.id.done);
+                    MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, com.removebg.app.R.id.done);
                     if (saveButton != null) {
                         missingId = com.removebg.app.R.id.rv_shapes;
-                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) a0_2.e(view, com.removebg.app.R.id.rv_shapes);
+                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, com.removebg.app.R.id.rv_shapes);
                         if (recyclerView != null) {
                             missingId = com.removebg.app.R.id.title;
-                            if (a0_2.e(view, com.removebg.app.R.id.title) != null) {
+                            if (ViewBindings.findChildViewById(view, com.removebg.app.R.id.title) != null) {
                                 missingId = com.removebg.app.R.id.toolbar;
-                                if (a0_2.e(view, com.removebg.app.R.id.toolbar) != null) {
+                                if (ViewBindings.findChildViewById(view, com.removebg.app.R.id.toolbar) != null) {
                                     // The root must be a ConstraintLayout. The bottom layout,
                                     // title and toolbar must exist but are not kept in the
                                     // binding.
@@ -140,15 +144,15 @@ public final class CropImageFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // The binding is dropped with the view, so any use of it after this throws
         // NullPointerException.
-        d0 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after the view exists, so binding is set here.
         binding.backButton.setOnClickListener(new ActionClickListener(5, this));
         // Configure epoxy recycler view
@@ -172,7 +176,7 @@ public final class CropImageFragment extends Fragment {
     }
 
     public final CropImageViewModel getImageViewModel() {
-        return (CropImageViewModel) imageViewModel.getValue();
+        return (CropImageViewModel) imageViewModel$delegate.getValue();
     }
 
     /**
@@ -184,7 +188,7 @@ public final class CropImageFragment extends Fragment {
         if (Ratio.Original.INSTANCE.equals(ratio)) {
             var viewModel = getImageViewModel();
             String bitmapPath = viewModel.bitmapPath;
-            g size;
+            Pair size;
             if (bitmapPath != null) {
                 size = BitmapHandler.getImageSize(bitmapPath);
             } else {
@@ -193,11 +197,9 @@ public final class CropImageFragment extends Fragment {
 
             if (size != null) {
                 CropImageView cropView = binding.cropView;
-                int width = ((Number) size.B).intValue();
-                int height = ((Number) size.C).intValue();
-                cropView.C.setAspectRatioX(width);
-                cropView.C.setAspectRatioY(height);
-                cropView.setFixedAspectRatio(true);
+                int width = ((Number) size.getFirst()).intValue();
+                int height = ((Number) size.getSecond()).intValue();
+                cropView.setAspectRatio(width, height);
             } else {
                 binding.cropView.setFixedAspectRatio(false);
             }
@@ -206,11 +208,22 @@ public final class CropImageFragment extends Fragment {
         } else if (ratio instanceof Ratio.Custom) {
             CropImageView cropView = binding.cropView;
             Ratio.Custom custom = (Ratio.Custom) ratio;
-            cropView.C.setAspectRatioX(custom.width);
-            cropView.C.setAspectRatioY(custom.height);
-            cropView.setFixedAspectRatio(true);
+            cropView.setAspectRatio(custom.width, custom.height);
         }
     }
 
 
+
+    public final CropImageViewModel getViewModel() {
+        return getImageViewModel();
+    }
+
+    /** The crop error dialog's retry: the same crop again. */
+    public final Function0<Unit> errorDismissAction(DialogResult.Error error) {
+        return () -> {
+            Rect rect = error.getEvent() instanceof CropErrorEvent ? ((CropErrorEvent) error.getEvent()).getRect() : null;
+            getImageViewModel().crop(rect);
+            return Unit.INSTANCE;
+        };
+    }
 }

@@ -1,31 +1,31 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import a0.b_2;
+import viewmodel.ViewModelResolver;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.removebg.crop.CropImageViewModel;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
-import mj.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Gives CropImageFragment its CropImageViewModel for the given owner. CropImageFragment passes
  * itself as the owner.
  */
-public final class ImageViewModelGetter extends l_2 implements a_2 {
+public final class ImageViewModelGetter extends Lambda<Object> implements Function0<Object> {
 
-    public final v0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ImageViewModelGetter(v0_2 owner) {
+    public ImageViewModelGetter(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object l() {
-        return b_2.b(owner, null, y_2.a(CropImageViewModel.class), null);
+    public final Object invoke() {
+        return ViewModelResolver.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RatioControllerFactory extends l_2 implements a_2 {
+public final class RatioControllerFactory extends Lambda<Object> implements Function0<Object> {
     /**
      * Shared factory for CropImageFragment's ratioController.
      */
@@ -15,7 +15,7 @@ public final class RatioControllerFactory extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return new RatioEpoxyController();
     }
 }

@@ -6,19 +6,19 @@ import app.removebg.crop.Ratio;
 import app.removebg.crop.RatioClickListener;
 import app.removebg.crop.RatioItemModel;
 
-import ads2.ek_2;
-import ads2.fb2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.properties.ObservableProperty;
 
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.List;
 
-import mj.k_2;
-import mj.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import oj.a_2;
+import kotlin.properties.ReadWriteProperty;
 
-import app.core.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one item per ratio. Changing the list, the selection or the callbacks requests a rebuild.
@@ -29,14 +29,14 @@ public final class RatioEpoxyController extends EpoxyController {
         void onRatioSelected(Ratio ratio);
     }
 
-    private final a_2 ratios$delegate = new RatiosDelegate(this);
+    private final ReadWriteProperty ratios$delegate = new RatiosDelegate(this);
     /**
      * Starts as null, so no item is selected until setSelectedRatio is called. Each change
      * rebuilds so the highlight moves.
      */
-    private final a_2 selectedRatio$delegate = new ek_2(null) {
+    private final ReadWriteProperty selectedRatio$delegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(f_2 property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             requestModelBuild();
         }
     };
@@ -44,9 +44,9 @@ public final class RatioEpoxyController extends EpoxyController {
     /**
      * Starts as null. Clicks are then only recorded as the selection.
      */
-    private final a_2 callbacks$delegate = new ek_2(null) {
+    private final ReadWriteProperty callbacks$delegate = new ObservableProperty<Object>(null) {
         @Override
-        public final void c(f_2 property) {
+        protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
             requestModelBuild();
         }
     };
@@ -67,13 +67,13 @@ public final class RatioEpoxyController extends EpoxyController {
                 id = custom.width + "-" + custom.height;
             } else {
                 // Only Free, Original and Custom can be listed; any other kind throws here.
-                throw new fb2();
+                throw new NoWhenBranchMatchedException();
             }
 
             RatioItemModel model = new RatioItemModel();
             model.id(id);
             model.setRatio(ratio);
-            model.setSelected(k_2.a(getSelectedRatio(), ratio));
+            model.setSelected(Intrinsics.areEqual(getSelectedRatio(), ratio));
             model.setClickListener(new RatioClickListener(this, ratio));
             add(model);
         }
@@ -82,46 +82,46 @@ public final class RatioEpoxyController extends EpoxyController {
     /**
      * The getters and setters use this order by index: 0 ratios, 1 selectedRatio, 2 callbacks.
      */
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[] {
-            new n_2(
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
+            new MutablePropertyReference1Impl(
                     RatioEpoxyController.class,
                     "ratios",
-                    "getRatios()Ljava/util/List;"
+                    "getRatios()Ljava/util/List;", 0
             ),
-            new n_2(
+            new MutablePropertyReference1Impl(
                     RatioEpoxyController.class,
                     "selectedRatio",
-                    "getSelectedRatio()Lsnapedit/app/remove/screen/removebg/crop/Ratio;"
+                    "getSelectedRatio()Lsnapedit/app/remove/screen/removebg/crop/Ratio;", 0
             ),
-            new n_2(
+            new MutablePropertyReference1Impl(
                     RatioEpoxyController.class,
                     "callbacks",
-                    "getCallbacks()Lsnapedit/app/remove/screen/removebg/crop/RatioEpoxyController$Callbacks;"
+                    "getCallbacks()Lsnapedit/app/remove/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0
             )
     };
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) callbacks$delegate.b(this, $$delegatedProperties[2]);
+        return (Callbacks) callbacks$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final List<Ratio> getRatios() {
-        return (List<Ratio>) ratios$delegate.b(this, $$delegatedProperties[0]);
+        return (List<Ratio>) ratios$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final Ratio getSelectedRatio() {
-        return (Ratio) selectedRatio$delegate.b(this, $$delegatedProperties[1]);
+        return (Ratio) selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        callbacks$delegate.a(callbacks, $$delegatedProperties[2]);
+        callbacks$delegate.setValue(this, $$delegatedProperties[2], callbacks);
     }
 
     public final void setRatios(List<? extends Ratio> list) {
-        ratios$delegate.a(list, $$delegatedProperties[0]);
+        ratios$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setSelectedRatio(Ratio ratio) {
-        selectedRatio$delegate.a(ratio, $$delegatedProperties[1]);
+        selectedRatio$delegate.setValue(this, $$delegatedProperties[1], ratio);
     }
 
     public static void onRatioClick(RatioEpoxyController controller, Ratio ratio, View view) {

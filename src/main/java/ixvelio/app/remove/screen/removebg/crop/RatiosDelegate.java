@@ -1,19 +1,19 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import aj.p;
+import kotlin.collections.CollectionsKt;
 
-import ads2.ek_2;
+import kotlin.properties.ObservableProperty;
 
-import app.core.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the controller's ratio list, starting from the value passed to super.
  */
-public final class RatiosDelegate extends ek_2 {
+public final class RatiosDelegate extends ObservableProperty<Object> {
     public final RatioEpoxyController controller;
 
     public RatiosDelegate(RatioEpoxyController controller) {
-        super(p.B);
+        super(CollectionsKt.emptyList());
         this.controller = controller;
     }
 
@@ -21,7 +21,7 @@ public final class RatiosDelegate extends ek_2 {
      * Replacing the list requests a model rebuild.
      */
     @Override
-    public final void c(f_2 property) {
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         controller.requestModelBuild();
     }
 }

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import viewmodel.ViewModelResolver;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
-import mj.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import removebg.RemoveBackgroundViewModel;
 
@@ -14,7 +14,7 @@ import removebg.RemoveBackgroundViewModel;
  * Gives CropImageFragment.sharedViewModel its RemoveBackgroundViewModel for the wrapped fragment,
  * on first access.
  */
-public final class SharedViewModelGetter extends l_2 implements a_2 {
+public final class SharedViewModelGetter extends Lambda<Object> implements Function0<Object> {
 
     public final Fragment fragment;
 
@@ -24,7 +24,7 @@ public final class SharedViewModelGetter extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return s0_2.h(fragment, y_2.a(RemoveBackgroundViewModel.class));
+    public final Object invoke() {
+        return ViewModelResolver.getViewModel(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
     }
 }

@@ -28,6 +28,8 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
 
     @JvmField
     val binding: RemoveBackgroundEditorViewBinding
+    @JvmField
+    val brushContainer: RemoveBackgroundEditorViewBinding
     private var mode = EditMode.NONE
     private var touchDownX = 0f
     private var touchDownY = 0f
@@ -48,6 +50,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
         addView(view)
 
         binding = RemoveBackgroundEditorViewBinding.bind(view)
+        brushContainer = binding
 
         setMinZoom(1f)
         setMaxZoom(4f)
@@ -91,6 +94,12 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
             }
         }
     }
+
+    /** The edited mask at the image's size, handed to [callback] (null when there is none). */
+    fun requestBitmap(callback: (Bitmap?) -> Unit) = exportMaskBitmap(callback)
+
+    /** Hands the edited mask to [listener] once it is built. */
+    fun setListener(listener: (Bitmap?) -> Unit) = exportMaskBitmap(listener)
 
     fun setMaskBitmap(bitmap: Bitmap) {
         this.maskBitmap = bitmap

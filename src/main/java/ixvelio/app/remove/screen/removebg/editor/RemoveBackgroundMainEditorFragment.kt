@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.removebg.app.R
+import app.click.DialogActionClickListener
+import app.click.SheetActionClickListener
 import app.handlers.PremiumClickListener
 import app.handlers.TutorialClickListener
-import app.handlers.TutorialType
-import base.BaseActivity
-import d.d_2
+import app.base.BaseActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.CustomTabLayoutBinding
 import app.binding.EditorBinding
 import editor.BackPressCallback
@@ -25,8 +26,9 @@ import editor.CategoryListener
 import app.removebg.editor.CountCollector
 import app.removebg.editor.EditorHistory
 import app.removebg.editor.ErrorCollector
-import app.removebg.editor.ObserveErrorsAltCoroutine
-import app.removebg.editor.ObserveErrorsCoroutine
+import app.removebg.editor.observeErrorsAltCoroutine
+import app.removebg.editor.observeErrorsCoroutine
+import app.removebg.editor.redo
 import app.removebg.editor.RemoveBackgroundEditorViewModel
 import editor.RetryDialogCallback
 import app.removebg.editor.ShareUrlCollector
@@ -34,9 +36,11 @@ import editor.StrokeTouchListener
 import editor.TabSelectedListener
 import app.removebg.editor.UiStateCollector
 import extensions.collectOnStart
-import model.EditorEvent
+import state.DialogResult
+import state.EditorResultState
+import state.EditorEvent
 import model.LoadState
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import removebg.RemoveBackgroundViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -46,10 +50,13 @@ import java.util.Stack
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
 
-    private val editorViewModel: RemoveBackgroundEditorViewModel by viewModel()
-    private val removeBgViewModel: RemoveBackgroundViewModel by activityViewModel()
+    @get:JvmName("editorViewModelProperty")
+    val editorViewModel: RemoveBackgroundEditorViewModel by viewModel()
+    @get:JvmName("removeBgViewModelProperty")
+    val removeBgViewModel: RemoveBackgroundViewModel by sharedViewModel()
 
-    private var binding: EditorBinding? = null
+    @JvmField
+    var binding: EditorBinding? = null
 
     /* ---------- Lifecycle ---------- */
 
@@ -75,7 +82,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
      * result API requires.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(d_2(), ::result)
+        registerForActivityResult(ActivityResultContracts.GetContent(), ::result)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +90,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // view recreation.
         lifecycleScope.launch {
             removeBgViewModel.uiState.collectLatest { state ->
-                getEditorViewModel().progressState.update { state.progressState }
+                getEditorViewModel().progressState.update { state.progressState as? EditorResultState.Loading }
                 state.imagePath?.let {
                     getEditorViewModel().savedImagePath = it
                 }
@@ -99,7 +106,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     // Clearing the flag emits a new state, so the collector runs again and takes
                     // the plain sync branch; without it every later emission would re-apply the
                     // same edit.
-                    removeBgViewModel.uiState.update { it.copy(pendingEdit = false) }
+                    // The strokes were applied into the new mask, so the view starts from the view model's new stacks.
+                    binding?.vSnapPad?.setUndoRedoStacks(getEditorViewModel().undoStack ?: Stack(), getEditorViewModel().redoStack ?: Stack())
+                    removeBgViewModel.uiState.update { it.copy(isMaskEdited = false) }
                 } else if (state.pendingReset) {
                     getEditorViewModel().resetBitmaps(
                         bitmap = state.bitmap,
@@ -111,7 +120,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     // lifecycle, which can emit while no view exists. Stroke stacks from before
                     // the reset are dropped.
                     binding?.vSnapPad?.setUndoRedoStacks(Stack(), Stack())
-                    removeBgViewModel.uiState.update { it.copy(pendingReset = false) }
+                    removeBgViewModel.uiState.update { it.copy(isResultReady = false) }
                 } else {
                     // A null bitmap or mask leaves the editor's current one in place. The crop
                     // rect is always passed on, even when null.
@@ -146,17 +155,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 }
             }
         }
-        binding!!.undo.setOnClickListener { getEditorViewModel().undo() }
-        binding!!.redo.setOnClickListener { getEditorViewModel().redo() }
+        binding!!.undo.setOnClickListener(TutorialClickListener(6, this))
+        binding!!.redo.setOnClickListener { redo() }
         binding!!.preview.setOnTouchListener(StrokeTouchListener(this))
-        binding!!.btnRefresh.setOnClickListener {
-            (activity as? TutorialClickListener)?.showTutorialDialog(TutorialType.MAGIC_ERASER)
-        }
-        binding!!.btnCrop.setOnClickListener {
-            // Stops here if the copy to cache gives no path.
-            val path = requireContext().copyCurrentResultToCache() ?: return@setOnClickListener
-            openPhotoshopEditor(path, TOOL_CROP)
-        }
+        binding!!.btnRefresh.setOnClickListener(DialogActionClickListener(5, this))
+        binding!!.btnCrop.setOnClickListener(SheetActionClickListener(7, this))
 
         // Restore the stacks kept by the view model, or start empty
         val undo = getEditorViewModel().undoStack ?: Stack()
@@ -180,19 +183,17 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             brushSize.visibility = View.GONE
             vSnapPad.setOnBrushChangeListener(BrushUpdateListener(this@RemoveBackgroundMainEditorFragment))
             vSnapPad.setMiniMapView(minimap)
-            editBackground.setOnClickListener {
-                (activity as? PremiumClickListener)?.showPremiumDialog()
-            }
+            editBackground.setOnClickListener(PremiumClickListener(8, this@RemoveBackgroundMainEditorFragment))
         }
 
         // Observe VMs
 
-        collectOnStart(UiStateCollector(this))
-        collectOnStart(CountCollector(this))
-        collectOnStart(ErrorCollector(this))
-        collectOnStart(ShareUrlCollector(this))
-        collectOnStart(ObserveErrorsCoroutine(this))
-        collectOnStart(ObserveErrorsAltCoroutine(this))
+        collectOnStart { UiStateCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        collectOnStart { CountCollector(this, this@RemoveBackgroundMainEditorFragment).collect() }
+        collectOnStart { ErrorCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        collectOnStart { ShareUrlCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+        collectOnStart { observeErrorsCoroutine() }
+        collectOnStart { observeErrorsAltCoroutine() }
     }
 
     fun createTabView(@DrawableRes icon: Int, text: String): TextView {
@@ -266,14 +267,14 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
      */
     fun restoreSnapshot(snapshot: EditorHistory.Snapshot) {
         getRemoveBgViewModel().updateEditingBitmaps(
-            snapshot.bitmap,
-            snapshot.maskBitmap,
+            snapshot.outputPath,
+            snapshot.maskPath,
             snapshot.cropRect,
-            pushToHistory = false
+            isMaskEdited = false
         )
         binding!!.vSnapPad.setUndoRedoStacks(
-            snapshot.undoStrokes,
-            snapshot.redoStrokes
+            snapshot.brushUndo,
+            snapshot.brushRedo
         )
     }
     fun setBrushSize(newSize: Int) {
@@ -286,19 +287,19 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Update the editor view
         binding!!.vSnapPad.brushSize = newSize.toFloat()
         // Brush radius in image space follows the current zoom
-        val zoom = binding!!.vSnapPad.getEngine().zoom()
+        val zoom = binding!!.vSnapPad.engine.zoom
         // Stroke width is half the on-screen size divided by zoom, e.g. size 40 at zoom 2 gives
         // 10.
-        binding!!.vSnapPad.binding.brushView.strokeWidth = newSize.toFloat() / zoom / 2
+        binding!!.vSnapPad.binding.brushView.brushSize = newSize.toFloat() / zoom / 2
         binding!!.vSnapPad.binding.brushView.zoomScale = zoom
     }
     fun updateUndoRedoButtons() {
         // Undo stays enabled while either unsaved strokes or history entries exist; redo below
         // follows the same rule.
-        val hasMasked = binding!!.vSnapPad.binding.brushView.strokes.isNotEmpty() || getEditorViewModel().history.undo.isNotEmpty()
+        val hasMasked = binding!!.vSnapPad.binding.brushView.strokes.isNotEmpty() || getEditorViewModel().history.undoStack.isNotEmpty()
         binding!!.undo.isEnabled = hasMasked
 
-        val hasRedo = binding!!.vSnapPad.binding.brushView.undoneStrokes.isNotEmpty() || getEditorViewModel().history.redo.isNotEmpty()
+        val hasRedo = binding!!.vSnapPad.binding.brushView.undoneStrokes.isNotEmpty() || getEditorViewModel().history.redoStack.isNotEmpty()
         binding!!.redo.isEnabled = hasRedo
     }
 
@@ -320,4 +321,16 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
     }
 
+
+    /** A view model's error: the error dialog, whose retry repeats the failed action. */
+    fun handleError(error: DialogResult) {
+        if (error is DialogResult.Error) {
+            (activity as? BaseActivity)?.showErrorDialog(error.type, error.message) { handleEvent(error.event) }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
 }
