@@ -38,8 +38,8 @@ suspend fun RemoveBackgroundRepository.saveBitmapToGallery(bitmap: Bitmap, forma
 suspend fun RemoveBackgroundRepository.saveBitmapToTempFile(bitmap: Bitmap, name: String = ""): String? =
     withContext(Dispatchers.IO, SaveBitmapToTempFileContinuation(this, bitmap, name, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?)
 
-internal suspend fun RemoveBackgroundRepository.loadBitmap(url: String): Bitmap =
+suspend fun RemoveBackgroundRepository.loadBitmap(url: String): Bitmap =
     suspendCoroutineUninterceptedOrReturn<Bitmap> { RemoveBackgroundRepository.loadBitmap(this, url, it) }
 
-internal fun RemoveBackgroundRepository.blurBitmap(bitmap: Bitmap, strength: Float) =
+fun RemoveBackgroundRepository.blurBitmap(bitmap: Bitmap, strength: Float) =
     RemoveBackgroundRepository.blurBitmap(this, bitmap, strength)
