@@ -16,7 +16,7 @@ import com.removebg.app.R;
 import app.binding.EffectTutorialBinding;
 
 import app.click.ActionClickListener;
-import app.click.ActivityClickListener;
+import app.click.ClickListenerTwo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
                                         // this cast throws.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                         EffectTutorialBinding effectTutorialBinding = new EffectTutorialBinding(constraintLayout, button, categoriesView, dummyItemView, animeEffectItemView, headerView, frameLayout);
-                                        constraintLayout.setOnClickListener(new ActivityClickListener(2, effectSelectionActivity));
+                                        constraintLayout.setOnClickListener(new ClickListenerTwo(2, effectSelectionActivity));
                                         button.setOnClickListener(new ActionClickListener(2, effectSelectionActivity));
                                         animeEffectItemView.setClickListener(new EffectSpotlightClickListener(effectSelectionActivity, effect));
                                         // The item view gets its click listener and effect before

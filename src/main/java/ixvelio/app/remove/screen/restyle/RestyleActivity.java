@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.base.BaseActivity;
 import binding.ActivityRestyleBinding;
 import callback.PremiumResultCallback;
-import app.click.ActivityClickListener;
+import app.click.ClickListenerTwo;
 import app.click.EnhanceSelectionDialog;
 import app.click.PickerActionClickListener;
 import kotlinx.coroutines.BuildersKt;
@@ -429,7 +429,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
 
                                                 b = this.binding;
                                                 Intrinsics.checkNotNull(b);
-                                                b.imgBack.setOnClickListener(new ActivityClickListener(6, this));
+                                                b.imgBack.setOnClickListener(new ClickListenerTwo(6, this));
 
                                                 b = this.binding;
                                                 Intrinsics.checkNotNull(b);
