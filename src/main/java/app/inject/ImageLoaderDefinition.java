@@ -41,7 +41,7 @@ public final class ImageLoaderDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(application, "context");
         ImageLoader.Builder builder = new ImageLoader.Builder(application);
         builder.diskCachePolicy(CachePolicy.ENABLED);
-        // the other options stay as they were; only cache headers are no longer respected
+        // same options with the third flag switched off
         builder.respectCacheHeaders(false);
         return builder.build();
     }

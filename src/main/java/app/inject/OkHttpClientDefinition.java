@@ -79,7 +79,7 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         long timeout = requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L;
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
-        // connectTimeout throws IllegalArgumentException for a negative value or one too large in
+        // checkDuration throws IllegalArgumentException for a negative value or one too large in
         // milliseconds, so a bad remote value makes client creation fail.
         builder.connectTimeout(timeout, unit);
         // The config is read again for each timeout. If the value changes between reads, the

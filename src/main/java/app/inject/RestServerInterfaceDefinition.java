@@ -62,8 +62,8 @@ public final class RestServerInterfaceDefinition extends Lambda implements Funct
             }
             Collections.addAll(deque, type.getInterfaces());
         }
-        // Retrofit builds the proxy; with eager validation it parses every method first, so a bad
-        // declaration fails at resolve time instead of on its first call.
+        // With eager validation every abstract method is parsed now, so a bad declaration fails at
+        // resolve time instead of on its first call.
         Object service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(RestServerInterface::class.java)");
         return (ApiService) service;

@@ -55,8 +55,7 @@ public final class RetrofitProviderDef extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
       List converterFactories = new ArrayList();
       List callAdapterFactories = new ArrayList();
-      // The base URL comes from a string resource (or the system property base_endpoint, which
-      // tests and runs may set), so it can differ per build variant without a
+      // The base URL comes from a string resource, so it can differ per build variant without a
       // code change.
       String baseUrl = System.getProperty("base_endpoint", context.getString(com.removebg.app.R.string.base_endpoint));
       Objects.requireNonNull(baseUrl, "baseUrl == null");

@@ -54,8 +54,8 @@ public final class AuthorizationAuthenticator implements Authenticator {
             public final Object invokeSuspend(Object obj) {
 
                 ResultKt.throwOnFailure(obj);
-                // Called on every retry here, whereas generateToken syncs only when it has no NTP
-                // time yet.
+                // Called on every retry here, whereas generateToken calls tokenStore.d() only when
+                // e() is null.
                 tokenProvider.tokenStore.sync();
                 AccessToken token = tokenProvider.generateToken();
                 Request newRequest;
@@ -66,9 +66,8 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     BundleUtils.appContext().getSharedPreferences("snap_edit", 0)
                             .edit().putLong("ACCESS_TOKEN_EXPIRED_AT", token.expiredAt).apply();
                     Request request = response.request();
-                    // The builder keeps the url, method, body and tags. The old value is removed
-                    // before adding, so the retried request carries exactly one Authorization
-                    // header.
+                    // The old value is removed before adding, so the retried request carries
+                    // exactly one Authorization header.
                     newRequest = request.newBuilder()
                             .removeHeader("Authorization")
                             .addHeader("Authorization", "Bearer " + token.value)
