@@ -176,7 +176,7 @@ open class BaseActivity : AppCompatActivity() {
         ) {
 
         }
-    private val cutoutLauncher =
+    val cutoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
     @JvmField val shareResultLauncher =
@@ -296,7 +296,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * This must run before finish() so the caller receives RESULT_OK with extra_close=true.
      */
-    private fun setCloseResult() {
+    fun setCloseResult() {
         val intent = Intent()
         intent.putExtra("extra_close", true)
         setResult(RESULT_OK, intent)

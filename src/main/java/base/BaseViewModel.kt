@@ -48,7 +48,7 @@ open class BaseViewModel(
      * Rendezvous channel: each send suspends until a collector takes the event, and each event
      * reaches only one collector of eventFlow.
      */
-    private val eventChannel = Channel<ProcessState>()
+    val eventChannel = Channel<ProcessState>()
     val eventFlow = eventChannel.receiveAsFlow()
     private val errorState = MutableStateFlow<EditorResultState>(EditorResultState.Idle)
     val errorStateFlow = errorState.asStateFlow()

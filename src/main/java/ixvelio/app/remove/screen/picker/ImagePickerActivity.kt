@@ -62,7 +62,8 @@ import java.io.File
  */
 open class ImagePickerActivity : BaseActivity() {
 
-    override val vm: ImageLoadCall by viewModel()
+    override val viewModel: ImageLoadCall by viewModel()
+    val vm: ImageLoadCall get() = viewModel
 
     @JvmField
     var binding: NativeAdBinding? = null
