@@ -22,7 +22,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String baseUrl = BackendServer.start(0, System.getProperty("api_key", "").isEmpty()
-                ? androidx.test.core.app.ApplicationProvider.getApplicationContext().getString(R.string.api_key)
+                ? org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.api_key)
                 : System.getProperty("api_key"));
         System.setProperty("base_endpoint", baseUrl);
         System.out.println("Backend stand-in: " + baseUrl);
