@@ -1,7 +1,6 @@
 package app.removebg.background
 
 import app.network.ApiCallHelper
-import app.network.fetch
 import com.removebg.app.R
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.network.model.CustomResult
@@ -14,7 +13,7 @@ internal class BackgroundTemplatesLoader(private val viewModel: EditBackgroundVi
         // 1. Colors
         val colorCategoryName = viewModel.context.getString(R.string.edit_background_category_color)
         types.add(
-            BackgroundItem.ColorGroup(
+            BackgroundItem.Color(
                 colorCategoryName, listOf(
                     "#00000000", "#000000", "#FFFFFF", "#967BB6", "#9B4F96",
                     "#DA70D6", "#FFC0CB", "#FFDAB9", "#FF7F50", "#FFA07A",
@@ -29,7 +28,7 @@ internal class BackgroundTemplatesLoader(private val viewModel: EditBackgroundVi
         val uploadCategoryName =
             viewModel.context.getString(R.string.edit_background_category_upload)
         types.add(
-            BackgroundItem.PhotoGroup(
+            BackgroundItem.Photo(
                 uploadCategoryName, emptyList(), true
             )
         )
@@ -44,7 +43,7 @@ internal class BackgroundTemplatesLoader(private val viewModel: EditBackgroundVi
         }
 
         // Fetch backgrounds; a failed fetch adds no photo groups
-        val res = ApiCallHelper.call { viewModel.apiCall.fetch() }
+        val res = ApiCallHelper.call { viewModel.call.getBackgrounds() }
         val photoBackgrounds = when (res) {
             is CustomResult.Success -> res.data?.backgrounds
             else -> null
@@ -57,7 +56,7 @@ internal class BackgroundTemplatesLoader(private val viewModel: EditBackgroundVi
             ?.groupBy { it.category }
             ?: emptyMap()
         val dynamicPhotoGroups = groupedItems.map {
-            BackgroundItem.PhotoGroup(it.key ?: "", it.value, false)
+            BackgroundItem.Photo(it.key ?: "", it.value, false)
         }
         val currentTypes = mutableListOf<BackgroundItem>()
         // Re-read the state after the suspending fetch and append the fetched groups to whatever

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.util.List;
 import java.util.Objects;
 
-import editor.EditorResultState;
-import image.SavedImage;
+import state.EditorResultState;
+import model.SavedImage;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 

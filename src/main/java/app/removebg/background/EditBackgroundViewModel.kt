@@ -1,5 +1,9 @@
 package app.removebg.background
 
+import app.remote.applyColorBackground
+import app.remote.applyPhotoBackground
+import app.remote.saveBitmapToGallery
+import app.removebg.background.BackgroundItem as BackgroundCategory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -23,15 +27,23 @@ class EditBackgroundViewModel(
     subscriptionRepository: SubscriptionRepository,
     context: Context,
     call: ApiService,
-    private val removeBackgroundRepository: RemoveBackgroundRepository
+    val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
-    private var tempFilePath: String? = null
+    var tempFilePath: String? = null
     private val _uiState = MutableStateFlow(EditBackgroundUiModel())
     val uiState get() = _uiState
+
+    /** The state, under the name the screen's helpers read. */
+    @JvmField
+    val state = _uiState
+    val repository get() = removeBackgroundRepository
+
+    @JvmField
     val undoStack = Stack<HistoryParams>()
+    @JvmField
     val redoStack = Stack<HistoryParams>()
-    private val historyVersion = MutableStateFlow(0)
+    val historyVersion = MutableStateFlow(0)
     init {
         // Runs for the ViewModel's lifetime; viewModelScope cancels it when the ViewModel is
         // cleared.
@@ -106,7 +118,7 @@ class EditBackgroundViewModel(
                 )
             }
 
-            val finalBitmap = if (bgCategory is BackgroundCategory.ColorCategory) {
+            val finalBitmap = if (bgCategory is BackgroundCategory.Color) {
                 // Write fill bg
 
                 val opacity = _uiState.value.opacity
@@ -124,7 +136,7 @@ class EditBackgroundViewModel(
             }
 
             // Transparent or translucent color fills are saved as PNG to keep alpha
-            val saveFormat = if (bgCategory is BackgroundCategory.ColorCategory &&
+            val saveFormat = if (bgCategory is BackgroundCategory.Color &&
                 (Color.parseColor(colorCode) == Color.TRANSPARENT || _uiState.value.opacity < 100f)) {
                 // For example, opacity 60f gives PNG while an opaque color at 100f gives JPEG.
                 // parseColor throws if colorCode is not a color string.
@@ -170,7 +182,7 @@ class EditBackgroundViewModel(
 
     fun applyAdjustment(value: Float, isFinal: Boolean) {
         val selectedBgCategory = _uiState.value.selectedItemId?.first
-        if (selectedBgCategory is BackgroundCategory.ColorCategory) {
+        if (selectedBgCategory is BackgroundCategory.Color) {
             _uiState.update { it.copy(opacity = value) }
         } else {
             // Cancelling the previous job means only the latest value is applied when calls come
@@ -187,4 +199,14 @@ class EditBackgroundViewModel(
         }
     }
 
+
+    /** The background tabs: the preset colours and uploads first, then the server's photos. */
+    suspend fun editPhotoCollection() = BackgroundTemplatesLoader(this).load()
+
+    /** A blur value, written after a short pause so that only the latest of a quick run counts. */
+    suspend fun applyAdjustmentCollection(value: Float) = BlurUpdateTask(this, value).run()
+
+    fun updateSliderValue(value: Float, isFinal: Boolean) = applyAdjustment(value, isFinal)
+
+    fun downloadImage() = saveImageToGallery()
 }

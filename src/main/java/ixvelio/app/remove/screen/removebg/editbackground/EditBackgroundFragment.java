@@ -20,7 +20,7 @@ import androidx.navigation.NavArgsLazy;
 import app.removebg.background.BackgroundSelectionAdapter;
 import app.removebg.background.EditBackgroundArgs;
 import app.removebg.background.EditBackgroundSliderListener;
-import background.EditBackgroundViewModel;
+import app.removebg.background.EditBackgroundViewModel;
 import app.removebg.background.EditBitmapTask;
 import app.removebg.background.ErrorStateCollector;
 import app.removebg.background.ObserveEventsTask;

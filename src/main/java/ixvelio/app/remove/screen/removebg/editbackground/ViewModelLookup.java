@@ -4,7 +4,7 @@ import a0.b_2;
 
 import androidx.lifecycle.v0_2;
 
-import background.EditBackgroundViewModel;
+import app.removebg.background.EditBackgroundViewModel;
 
 import lj.a_2;
 
