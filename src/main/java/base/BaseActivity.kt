@@ -131,6 +131,7 @@ open class BaseActivity : AppCompatActivity() {
             mask: Int
         ) = showConfirmDialog(activity, title ?: "", content, okText ?: "OK", onConfirm, onCancel)
 
+        @JvmStatic
         fun showDefaultLoading(activity: BaseActivity) {
             activity.showLoading()
         }
