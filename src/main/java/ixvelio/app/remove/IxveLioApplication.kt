@@ -2,13 +2,21 @@ package ixvelio.app.remove
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.base.MarkSharingSubmittedAction
+import app.inject.AppModuleHolder
+import app.inject.NetworkModules
+import app.inject.RemoteModules
 import app.util.ReferrerFetchContinuation
 import com.android.installreferrer.api.InstallReferrerClient
+import ixvelio.app.remove.repository.AdsService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /** The app's Application: holds the app-wide instance, starts DI, ads lifecycle and the referrer fetch. */
 class IxveLioApplication : Application() {
@@ -40,6 +48,15 @@ class IxveLioApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // A host may create the Application more than once in one process (Robolectric does, per test).
+        stopKoin()
+        startKoin {
+            androidContext(this@IxveLioApplication)
+            modules(AppModuleHolder.module, RemoteModules.module, NetworkModules.module)
+        }
+        AdsService.appContext = this
+        registerActivityLifecycleCallbacks(AdsService.INSTANCE)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AdsService.INSTANCE)
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         getAndSaveReferrer()
     }
