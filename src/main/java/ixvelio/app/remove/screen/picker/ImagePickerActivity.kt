@@ -84,7 +84,7 @@ open class ImagePickerActivity : BaseActivity() {
     @JvmField
     val premiumLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val uri = vm.sourceUri
+            val uri = viewModel.sourceUri
             if (result.resultCode == RESULT_OK && uri != null) openUri(uri)
         }
 
@@ -92,7 +92,7 @@ open class ImagePickerActivity : BaseActivity() {
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             AdsService.appOpenBlocked = false
-            val file = vm.tempFile
+            val file = viewModel.tempFile
             if (result.resultCode == RESULT_OK && file != null) {
                 handlePicked(false, Uri.fromFile(file))
                 Firebase.analytics.logEvent("IMAGE_PICKER_CAMERA", Bundle())
@@ -160,7 +160,7 @@ open class ImagePickerActivity : BaseActivity() {
         }
         (binding.secondaryList as EpoxyRecyclerView).setController(albumController)
         lifecycleScope.launch {
-            albumController.setData(withContext(Dispatchers.IO) { vm.imageRepository.getAlbums() })
+            albumController.setData(withContext(Dispatchers.IO) { viewModel.imageRepository.getAlbums() })
         }
         loadAlbum("")
     }
@@ -170,7 +170,7 @@ open class ImagePickerActivity : BaseActivity() {
     private fun loadAlbum(album: String) {
         albumJob?.cancel()
         albumJob = lifecycleScope.launch {
-            val sourceFactory = AlbumImagesLambda(vm, album)
+            val sourceFactory = AlbumImagesLambda(viewModel, album)
             Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) { sourceFactory.invoke() as IndexedPagingSource }
                 .flow.collectLatest { imagePickerController.submitData(it) }
         }
@@ -184,7 +184,7 @@ open class ImagePickerActivity : BaseActivity() {
     fun handlePick(isSample: Boolean) {
         isSamplePick = isSample
         val file = File(cacheDir, "camera_" + System.currentTimeMillis() + ".jpg")
-        vm.tempFile = file
+        viewModel.tempFile = file
         val output = FileProvider.getUriForFile(this, "$packageName.anime.provider", file)
         AdsService.appOpenBlocked = true
         cameraLauncher.launch(
@@ -196,7 +196,7 @@ open class ImagePickerActivity : BaseActivity() {
     /** A picked image: back to the caller, or on to the feature (enhance asks for its mode first). */
     fun handlePicked(isSample: Boolean, uri: Uri) {
         isSamplePick = isSample
-        vm.sourceUri = uri
+        viewModel.sourceUri = uri
         if (shouldSendResult) {
             setResult(RESULT_OK, Intent().setData(uri))
             finish()
@@ -210,18 +210,18 @@ open class ImagePickerActivity : BaseActivity() {
     }
 
     fun onImageSelected(uri: Uri) {
-        vm.sourceUri = uri
+        viewModel.sourceUri = uri
         openUri(uri)
     }
 
     /** Prepares the image for the feature; the ProcessState it sends opens the feature's screen. */
     fun openUri(uri: Uri) {
         when (feature) {
-            "REMOVAL" -> vm.handleImageForRemoveObject(uri)
-            "ENHANCE" -> vm.handleImageForEnhance(uri)
-            "RESTYLE" -> vm.handleImageForRestyle(uri)
-            "ANIME" -> vm.handleImageForAnime(uri)
-            "REMOVE_BACKGROUND" -> lifecycleScope.launch(Dispatchers.IO) { ImageRemoveBackgroundTask(vm, uri).run() }
+            "REMOVAL" -> viewModel.handleImageForRemoveObject(uri)
+            "ENHANCE" -> viewModel.handleImageForEnhance(uri)
+            "RESTYLE" -> viewModel.handleImageForRestyle(uri)
+            "ANIME" -> viewModel.handleImageForAnime(uri)
+            "REMOVE_BACKGROUND" -> lifecycleScope.launch(Dispatchers.IO) { ImageRemoveBackgroundTask(viewModel, uri).run() }
         }
     }
 
