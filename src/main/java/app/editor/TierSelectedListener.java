@@ -21,7 +21,7 @@ public final class TierSelectedListener extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke() {
-        AdsService.showAd(activity, AdsService.AdsPosition.ON_SAVE, new SaveImageHandler(activity));
+        AdsService.showInterstitial(activity, AdsService.AdsPosition.ON_SAVE, new SaveImageHandler(activity));
         return Unit.INSTANCE;
     }
 }
