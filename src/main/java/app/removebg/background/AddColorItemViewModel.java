@@ -4,32 +4,34 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import app.click.ActivityClickListener;
 
 /**
  * Epoxy model that builds AddColorItemView in code; for equality and diffing, it only matters
  * whether a click listener is set.
  */
-public final class AddColorItemViewModel extends com.airbnb.epoxy.t_2 implements com.airbnb.epoxy.x_2<AddColorItemView> {
+public final class AddColorItemViewModel extends EpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clickListener = null;
 
     public final AddColorItemViewModel colorPickerItem() {
-        m("color_picker_item");
+        id("color_picker_item");
         return this;
     }
 
     @Override
-    public final void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         AddColorItemView addColorItemView = (AddColorItemView) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This reads the listener stored on the view, so e or f must have set that field before
         // this runs.
         addColorItemView.setOnClickListener(addColorItemView.clickListener);
@@ -39,34 +41,34 @@ public final class AddColorItemViewModel extends com.airbnb.epoxy.t_2 implements
      * Unbinding clears the stored listener so a recycled view does not keep this model's callback.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         ((AddColorItemView) obj).setClickListener(null);
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position, int positionInList, int itemCount) {
         return position;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // No layout resource exists; views are always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void e(com.airbnb.epoxy.t_2 previouslyBoundModel, Object viewHolder) {
+    public final void bind(Object viewHolder, EpoxyModel previouslyBoundModel) {
         AddColorItemView addColorItemView = (AddColorItemView) viewHolder;
         if (previouslyBoundModel instanceof AddColorItemViewModel) {
             View.OnClickListener listener = this.clickListener;
@@ -83,7 +85,7 @@ public final class AddColorItemViewModel extends com.airbnb.epoxy.t_2 implements
     }
 
     @Override
-    public final View h(RecyclerView parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new AddColorItemView(context, null);
         // Both dimensions are WRAP_CONTENT (-2).
@@ -91,21 +93,21 @@ public final class AddColorItemViewModel extends com.airbnb.epoxy.t_2 implements
         return view;
     }
 
-    public final AddColorItemViewModel clickListener(ActivityClickListener onClick) {
-        p();
+    public final AddColorItemViewModel clickListener(View.OnClickListener onClick) {
+        onMutation();
         this.clickListener = onClick;
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.t_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("AddColorItemViewModel_{clickListener_OnClickListener=");
+        StringBuilder builder = new StringBuilder("AddColorItemViewModel_{clickListener_OnClickListener=");
         builder.append(this.clickListener);
         builder.append("}");
         builder.append(super.toString());
@@ -137,7 +139,7 @@ public final class AddColorItemViewModel extends com.airbnb.epoxy.t_2 implements
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         ((AddColorItemView) obj).setClickListener(this.clickListener);
     }
 }

@@ -4,20 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.click.ClickHandler;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the tile that opens the photo picker. Its view is built in code, so it has no
  * layout resource.
  */
-public final class AddPhotoItemModel extends EpoxyModel implements GeneratedModel<AddPhotoItemView> {
+public final class AddPhotoItemModel extends EpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
 
     public AddPhotoItemModel() {
@@ -25,31 +24,31 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
     }
 
     public AddPhotoItemModel photoPickerItem() {
-        m("photo_picker_item");
+        id("photo_picker_item");
         return this;
     }
 
     @Override
-    public void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        t(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         AddPhotoItemView addPhotoItemView = (AddPhotoItemView) obj;
         // This reads the listener already stored on the view, not this model's own field.
         addPhotoItemView.setOnClickListener(addPhotoItemView.clickListener);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void e(EpoxyModel previousModel, Object obj) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         AddPhotoItemView addPhotoItemView = (AddPhotoItemView) obj;
         // A previous model of another type gives nothing to compare against, so the listener is
         // always pushed.
@@ -84,7 +83,7 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void f(Object obj) {
+    public void bind(Object obj) {
         ((AddPhotoItemView) obj).setClickListener(this.clickListener);
     }
 
@@ -96,24 +95,24 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public int i() {
+    public int getDefaultLayout() {
         // The view comes from h, so asking for a layout id is always an error.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public int j(int spanCount) {
+    public int getSpanSize(int spanCount, int positionInList, int itemCount) {
         return spanCount;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -121,7 +120,7 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
      * Clears the listener on the view.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public void s(Object obj) {
+    public void unbind(Object obj) {
         ((AddPhotoItemView) obj).setClickListener(null);
     }
 
@@ -131,7 +130,7 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public View h(RecyclerView recyclerView) {
+    public View buildView(ViewGroup recyclerView) {
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         AddPhotoItemView materialCardView = new AddPhotoItemView(context, null);
@@ -143,8 +142,8 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
     /**
      * A ClickHandler is stored as a plain OnClickListener.
      */
-    public AddPhotoItemModel clickListener(ClickHandler listener) {
-        p();
+    public AddPhotoItemModel clickListener(View.OnClickListener listener) {
+        onMutation();
         this.clickListener = listener;
         return this;
     }

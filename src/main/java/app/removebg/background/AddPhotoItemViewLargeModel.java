@@ -4,43 +4,45 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import app.click.SheetActionClickListener;
 
 /**
  * Epoxy model for the large add-photo card; only whether a click listener is set counts for
  * equality and diffing.
  */
-public final class AddPhotoItemViewLargeModel extends com.airbnb.epoxy.t_2 implements com.airbnb.epoxy.x_2<AddPhotoItemViewLarge> {
+public final class AddPhotoItemViewLargeModel extends EpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clickListener = null;
 
     public final AddPhotoItemViewLargeModel photoPickerItemLarge() {
-        m("photo_picker_item_large");
+        id("photo_picker_item_large");
         return this;
     }
 
     @Override
-    public final void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         AddPhotoItemViewLarge addPhotoItemViewLarge = (AddPhotoItemViewLarge) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Uses the listener stored on the view, which f or e must have set first.
         addPhotoItemViewLarge.setOnClickListener(addPhotoItemViewLarge.clickListener);
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position, int positionInList, int itemCount) {
         return position;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -48,24 +50,24 @@ public final class AddPhotoItemViewLargeModel extends com.airbnb.epoxy.t_2 imple
      * Unbinding clears the stored listener so a recycled view does not keep this model's callback.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         ((AddPhotoItemViewLarge) obj).setClickListener(null);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // No layout resource exists; views are always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void e(com.airbnb.epoxy.t_2 previouslyBoundModel, Object viewHolder) {
+    public final void bind(Object viewHolder, EpoxyModel previouslyBoundModel) {
         AddPhotoItemViewLarge addPhotoItemViewLarge = (AddPhotoItemViewLarge) viewHolder;
         // A previous model of another type shares no state, so the listener is always set.
         if (!(previouslyBoundModel instanceof AddPhotoItemViewLargeModel)) {
@@ -80,7 +82,7 @@ public final class AddPhotoItemViewLargeModel extends com.airbnb.epoxy.t_2 imple
     }
 
     @Override
-    public final View h(RecyclerView parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new AddPhotoItemViewLarge(context, null);
         // Width is MATCH_PARENT (-1) and height WRAP_CONTENT (-2), so this card spans its row,
@@ -89,22 +91,22 @@ public final class AddPhotoItemViewLargeModel extends com.airbnb.epoxy.t_2 imple
         return view;
     }
 
-    public final AddPhotoItemViewLargeModel clickListener(SheetActionClickListener onClick) {
-        p();
+    public final AddPhotoItemViewLargeModel clickListener(View.OnClickListener onClick) {
+        onMutation();
         // The click listener is kept as the view's listener type and passed to the view unchanged.
         this.clickListener = onClick;
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.t_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("AddPhotoItemViewLargeModel_{clickListener_OnClickListener=");
+        StringBuilder builder = new StringBuilder("AddPhotoItemViewLargeModel_{clickListener_OnClickListener=");
         builder.append(this.clickListener);
         builder.append("}");
         builder.append(super.toString());
@@ -136,7 +138,7 @@ public final class AddPhotoItemViewLargeModel extends com.airbnb.epoxy.t_2 imple
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         ((AddPhotoItemViewLarge) obj).setClickListener(this.clickListener);
     }
 }

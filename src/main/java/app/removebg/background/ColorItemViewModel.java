@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -16,14 +16,14 @@ import com.removebg.app.R;
 
 import java.util.BitSet;
 
-import app.jobs.BackgroundSelectionTask;
-import jvm.Intrinsics;
+import com.airbnb.epoxy.OnModelClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one color swatch. color and colorType are required; itemSelected and the
  * listener are optional.
  */
-public final class ColorItemViewModel extends EpoxyModel implements GeneratedModel<ColorItemView> {
+public final class ColorItemViewModel extends EpoxyModel implements GeneratedModel {
     public boolean itemSelected;
     public String color;
     public BackgroundItem.Color colorType;
@@ -34,13 +34,13 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
      */
     public final BitSet requiredFields = new BitSet(4);
     @Override
-    public void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        t(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ColorItemView colorItemView = (ColorItemView) obj;
         // Bind takes the color and selection from the view, not from this model. f or e must
         // already have pushed them.
@@ -70,9 +70,9 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after the model is already added. A missing color or colorType fails with
         // the name of its setter.
         if (!this.requiredFields.get(0)) {
@@ -90,7 +90,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
             throw new IllegalArgumentException("color cannot be null");
         }
         this.requiredFields.set(0);
-        p();
+        onMutation();
         this.color = str;
         return this;
     }
@@ -100,13 +100,13 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
             throw new IllegalArgumentException("colorType cannot be null");
         }
         this.requiredFields.set(1);
-        p();
+        onMutation();
         this.colorType = color;
         return this;
     }
 
     public ColorItemViewModel itemSelected(boolean selected) {
-        p();
+        onMutation();
         this.itemSelected = selected;
         return this;
     }
@@ -114,7 +114,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
 
     @Override
-    public void e(EpoxyModel previousModel, Object obj) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         ColorItemView colorItemView = (ColorItemView) obj;
         // Without a previous model of this type, every field is pushed.
         if (!(previousModel instanceof ColorItemViewModel)) {
@@ -177,7 +177,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void f(Object obj) {
+    public void bind(Object obj) {
         ColorItemView colorItemView = (ColorItemView) obj;
         colorItemView.setColor(this.color);
         colorItemView.setClickListener(this.clickListener);
@@ -186,7 +186,7 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public View h(RecyclerView recyclerView) {
+    public View buildView(ViewGroup recyclerView) {
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         ColorItemView colorItemView = new ColorItemView(context, null);
@@ -211,23 +211,23 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int spanCount) {
+    public int getSpanSize(int spanCount, int positionInList, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -235,13 +235,13 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
      * Only the listener is cleared; the other view fields keep their values.
      */
     @Override
-    public void s(Object obj) {
+    public void unbind(Object obj) {
         ((ColorItemView) obj).setClickListener(null);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("ColorItemViewModel_{color_String=");
+        StringBuilder builder = new StringBuilder("ColorItemViewModel_{color_String=");
         builder.append(this.color);
         builder.append(", colorType_Color=");
         builder.append(this.colorType);
@@ -254,11 +254,15 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
         return builder.toString();
     }
 
-    public ColorItemViewModel clickListener(BackgroundSelectionTask callback) {
-        p();
+    public ColorItemViewModel clickListener(OnModelClickListener callback) {
+        onMutation();
         // Each call wraps the task in a new WrappedEpoxyModelClickListener.
         this.clickListener = new WrappedEpoxyModelClickListener<>(callback);
         return this;
     }
 
+
+    public BackgroundItem.Color colorType() {
+        return this.colorType;
+    }
 }

@@ -4,29 +4,34 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
 
-import listener.PhotoModelClickListener;
-import photo.ImageCategory;
 
 /**
  * Epoxy model for PhotoItemView. Photo URL, thumbnail URL and photo type must be set before c
  * runs, or it throws.
  */
-public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements com.airbnb.epoxy.x_2<PhotoItemView> {
+public final class PhotoItemViewModel extends EpoxyModel implements GeneratedModel {
 
     public String photoUrl;
 
     public String thumbnailUrl;
 
-    public ImageCategory photoType;
+    public BackgroundItem.Photo photoType;
 
-    public p0_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     public boolean itemSelected = false;
 
@@ -34,26 +39,26 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
     public final BitSet assignedAttributes = new BitSet(5);
 
     public final PhotoItemViewModel itemSelected(boolean z) {
-        p();
+        onMutation();
         this.itemSelected = z;
         return this;
     }
 
-    public final PhotoItemViewModel photoType(ImageCategory photoType) {
+    public final PhotoItemViewModel photoType(BackgroundItem.Photo photoType) {
         // Only the photo type rejects null; the URL setters accept null and still mark the value
         // as set.
         if (photoType == null) {
             throw new IllegalArgumentException("photoType cannot be null");
         }
         this.assignedAttributes.set(2);
-        p();
+        onMutation();
         this.photoType = photoType;
         return this;
     }
 
     public final PhotoItemViewModel photoUrl(String photoUrl) {
         this.assignedAttributes.set(0);
-        p();
+        onMutation();
         this.photoUrl = photoUrl;
         return this;
     }
@@ -63,30 +68,30 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
      */
     public final PhotoItemViewModel thumbnailUrl(String thumbnailUrl) {
         this.assignedAttributes.set(1);
-        p();
+        onMutation();
         this.thumbnailUrl = thumbnailUrl;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Loads the thumbnail and shows the selection frame when the item is selected.
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         PhotoItemView photoItemView = (PhotoItemView) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ShapeableImageView imageView = (ShapeableImageView) photoItemView.binding.b;
         // The thumbnail is read from the view, not the model, so f or e must have copied it in
         // first.
         String thumbnailUrl = photoItemView.getThumbnailUrl();
-        o4.f_2 imageLoader = aa.a0_2.i(imageView.getContext());
-        y4.g.a_2 requestBuilder = new y4.g.a_2(imageView.getContext());
-        requestBuilder.c = thumbnailUrl;
-        requestBuilder.b(imageView);
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(thumbnailUrl);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         View selectedBg1 = (View) photoItemView.binding.c;
         // 0 is VISIBLE and 8 is GONE: both selection frames appear only when the item is selected
         // and take no space otherwise.
@@ -98,7 +103,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         // With no previous model, every field is copied regardless of value.
         PhotoItemView photoItemView = (PhotoItemView) obj;
         photoItemView.setPhotoUrl(this.photoUrl);
@@ -112,26 +117,26 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
      * Unbinding clears the stored listener so a recycled view does not keep this model's callback.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         ((PhotoItemView) obj).setClickListener(null);
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position, int positionInList, int itemCount) {
         return position;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added first, so a missing value throws after it is already in the
         // controller.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is the photo URL, bit 1 the thumbnail URL, bit 2 the photo type; selection and
         // listener have defaults and no bit.
         if (!this.assignedAttributes.get(0)) {
@@ -146,12 +151,12 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void e(com.airbnb.epoxy.t_2 previouslyBoundModel, Object viewHolder) {
+    public final void bind(Object viewHolder, EpoxyModel previouslyBoundModel) {
         PhotoItemView photoItemView = (PhotoItemView) viewHolder;
         // Only fields that differ from the previous model of the same type are pushed to the view;
         // strings and type are compared with null-safe equals.
@@ -175,7 +180,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
             } else if (str4 != null) {
                 photoItemView.setThumbnailUrl(this.thumbnailUrl);
             }
-            p0_2 listener = this.clickListener;
+            WrappedEpoxyModelClickListener listener = this.clickListener;
             // The listener is compared by presence only, so swapping one non-null listener for
             // another is not pushed.
             if ((listener == null) != (photoItemViewModel.clickListener == null)) {
@@ -185,8 +190,8 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
             if (z != photoItemViewModel.itemSelected) {
                 photoItemView.setItemSelected(z);
             }
-            ImageCategory imageCategory = this.photoType;
-            ImageCategory imageCategory2 = photoItemViewModel.photoType;
+            BackgroundItem.Photo imageCategory = this.photoType;
+            BackgroundItem.Photo imageCategory2 = photoItemViewModel.photoType;
             // The type comparison comes last because its early returns skip only the type update.
             if (imageCategory != null) {
                 if (imageCategory.equals(imageCategory2)) {
@@ -207,7 +212,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
     }
 
     @Override
-    public final View h(RecyclerView parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new PhotoItemView(context, null);
         // Both dimensions are WRAP_CONTENT (-2).
@@ -215,23 +220,23 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
         return view;
     }
 
-    public final PhotoItemViewModel clickListener(PhotoModelClickListener onClick) {
-        p();
+    public final PhotoItemViewModel clickListener(OnModelClickListener onClick) {
+        onMutation();
         // A new wrapper is created on each call; since equality checks only presence, replacing
         // the listener is not a change.
-        this.clickListener = new p0_2<>(onClick);
+        this.clickListener = new WrappedEpoxyModelClickListener<>(onClick);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.t_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("PhotoItemViewModel_{photoUrl_String=");
+        StringBuilder builder = new StringBuilder("PhotoItemViewModel_{photoUrl_String=");
         builder.append(this.photoUrl);
         builder.append(", thumbnailUrl_String=");
         builder.append(this.thumbnailUrl);
@@ -255,7 +260,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
         int iHashCode2 = (((((((iHashCode + 0) * 31) + 0) * 31 + 0) * 31 + 0) * 31) + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.thumbnailUrl;
         int iHashCode3 = (iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ImageCategory imageCategory = this.photoType;
+        BackgroundItem.Photo imageCategory = this.photoType;
         return ((iHashCode3 + (imageCategory != null ? imageCategory.hashCode() : 0)) * 31 + (this.itemSelected ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
     }
 
@@ -279,7 +284,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
         if (str2 == null ? photoItemViewModel.thumbnailUrl != null : !str2.equals(photoItemViewModel.thumbnailUrl)) {
             return false;
         }
-        ImageCategory imageCategory = this.photoType;
+        BackgroundItem.Photo imageCategory = this.photoType;
         if (imageCategory == null ? photoItemViewModel.photoType != null : !imageCategory.equals(photoItemViewModel.photoType)) {
             return false;
         }
@@ -288,5 +293,13 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.t_2 implements co
             return false;
         }
         return true;
+    }
+
+    public BackgroundItem.Photo photoType() {
+        return this.photoType;
+    }
+
+    public String photoUrl() {
+        return this.photoUrl;
     }
 }

@@ -3,7 +3,7 @@ package app.removebg.background;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -12,26 +12,26 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * A spacer item with no attributes of its own.
  */
-public final class Space8dpModel extends EpoxyModel implements GeneratedModel<SpacerView> {
+public final class Space8dpModel extends EpoxyModel implements GeneratedModel {
 
     @Override
-    public void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        t(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void e(EpoxyModel previousModel, Object obj) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         // There is nothing to compare, since the model carries no fields.
         if (previousModel instanceof Space8dpModel) {
             Space8dpModel that = (Space8dpModel) previousModel;
@@ -55,11 +55,11 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public void f(Object obj) {
+    public void bind(Object obj) {
     }
 
     @Override
-    public View h(RecyclerView recyclerView) {
+    public View buildView(ViewGroup recyclerView) {
         // Built in code with wrap-content size (-2) in both directions.
         View spacerView = new SpacerView(recyclerView.getContext());
         spacerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -73,29 +73,29 @@ public final class Space8dpModel extends EpoxyModel implements GeneratedModel<Sp
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // The view is created by h, so there is no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int spanCount) {
+    public int getSpanSize(int spanCount, int positionInList, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void s(Object obj) {
+    public void unbind(Object obj) {
     }
 
     @Override

@@ -9,9 +9,12 @@ import backgroundmodels.colorItemViewModel
 import backgroundmodels.photoItemViewModel
 import backgroundmodels.space8dpModel
 import com.airbnb.epoxy.EpoxyController
+import app.removebg.background.ColorItemViewModel
+import app.removebg.background.PhotoItemViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlin.properties.Delegates
 import ixvelio.app.remove.data.PhotoBackground
+import app.removebg.background.BackgroundItem as BackgroundType
 
 class BackgroundSelectionController : EpoxyController() {
     /**
@@ -56,7 +59,7 @@ class BackgroundSelectionController : EpoxyController() {
                 colorType(colorGroup)
                 itemSelected(color == selectedItemId)
                 color(color)
-                clickListener { model, _, _, _ -> callbacks?.onColorSelected(model.colorType(), color) }
+                clickListener { model, _, _, _ -> callbacks?.onColorSelected((model as ColorItemViewModel).colorType(), color) }
             }
         }
     }
@@ -87,7 +90,7 @@ class BackgroundSelectionController : EpoxyController() {
                 photoUrl(photo.url.orEmpty())
                 thumbnailUrl(photo.thumbnailUrl.orEmpty())
                 photoType(photoGroup)
-                clickListener { model, _, _, _ -> callbacks?.onPhotoSelected(model.photoType(), model.photoUrl()) }
+                clickListener { model, _, _, _ -> callbacks?.onPhotoSelected((model as PhotoItemViewModel).photoType(), model.photoUrl()) }
             }
         }
     }
@@ -97,6 +100,7 @@ class BackgroundSelectionController : EpoxyController() {
         val index = when (item) {
             is BackgroundType.Color -> item.colors.indexOf(id)
             is BackgroundType.Photo -> item.backgrounds.indexOfFirst { it.url == id }
+            else -> -1
         }
         // The picker sits at 0 and each item follows its spacer, so index 0 maps to position 2 and
         // index 2 to position 6. No match gives null.
@@ -111,7 +115,7 @@ class BackgroundSelectionController : EpoxyController() {
                 // Scrolls now only when the view is laid out with no layout pending; otherwise it
                 // waits for the next layout pass.
                 if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
-                    recyclerView.f0(it)
+                    recyclerView.smoothScrollToPosition(it)
                 } else {
                     recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
@@ -122,7 +126,7 @@ class BackgroundSelectionController : EpoxyController() {
                             // Removed before scrolling so the scroll runs on the next layout only,
                             // not on every later one.
                             v.removeOnLayoutChangeListener(this)
-                            recyclerView.f0(it)
+                            recyclerView.smoothScrollToPosition(it)
                         }
                     })
                 }
