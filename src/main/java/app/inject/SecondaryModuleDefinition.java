@@ -3,7 +3,7 @@ package app.inject;
 import anime.AnimeResultViewModel;
 import app.anime.AnimeSelectorViewModel;
 import org.koin.core.definition.BeanDefinitionKt;
-import background.EditBackgroundViewModel;
+import app.removebg.background.EditBackgroundViewModel;
 import app.base.BaseViewModel;
 import credits.CreditsViewModel;
 import app.removebg.crop.CropImageViewModel;

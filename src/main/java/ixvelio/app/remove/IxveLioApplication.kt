@@ -7,6 +7,7 @@ import app.base.MarkSharingSubmittedAction
 import app.inject.AppModuleHolder
 import app.inject.NetworkModules
 import app.inject.RemoteModules
+import app.inject.SecondaryModuleHolder
 import app.util.ReferrerFetchContinuation
 import com.android.installreferrer.api.InstallReferrerClient
 import ixvelio.app.remove.repository.AdsService
@@ -52,7 +53,7 @@ class IxveLioApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@IxveLioApplication)
-            modules(AppModuleHolder.module, RemoteModules.module, NetworkModules.module)
+            modules(AppModuleHolder.module, RemoteModules.module, NetworkModules.module, SecondaryModuleHolder.module)
         }
         AdsService.appContext = this
         registerActivityLifecycleCallbacks(AdsService.INSTANCE)
