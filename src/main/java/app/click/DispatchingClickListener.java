@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     String title = activity.getString(R.string.popup_revert_title);
                     String body = activity.getString(R.string.popup_revert_body);
                     String button = activity.getString(R.string.popup_revert_button);
-                    BaseActivity.showDialog(activity, title, body, button, new RevertConfirmHandler(activity), new RevertCancelHandler(activity), 4);
+                    BaseActivity.showConfirmDialog(activity, title, body, button, new RevertConfirmHandler(activity), new RevertCancelHandler(activity), 4);
                 }
                 return;
             }

@@ -80,7 +80,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editPhotoBinding.spotlight.r();
+                editPhotoBinding.vEditor.getBinding().vDetectAI.performClick();
                 Bundle bundle = new Bundle();
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle);
                 return;

@@ -16,7 +16,7 @@ import kd.NavigationUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import q.PadLayoutBinding;
+import app.binding.PadLayoutBinding;
 
 import qd.AnalyticsHolder;
 
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Unlike undo, the launched job is not stored, so nothing cancels an
                         // earlier redo.
                         if (!viewModel.redoStack.isEmpty()) {
-                            androidx.activity.n_2.g(ViewModelScope.of(viewModel), IoDispatcher.IO, 0, new RedoChangeContinuation(viewModel, null), 2);
+                            viewModel.redo();
                         }
                     } else {
                         // Redo the last undone brush stroke

@@ -18,7 +18,7 @@ import app.click.RatingDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import q.PadLayoutBinding;
+import app.binding.PadLayoutBinding;
 
 import qd.AnalyticsHolder;
 
@@ -116,7 +116,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                             }
                             // Undo runs on the IO dispatcher in the view model's scope. The job is
                             // stored so the next click can cancel it.
-                            viewModel.undoJob = androidx.activity.n_2.g(ViewModelScope.of(viewModel), IoDispatcher.IO, 0, new UndoChangeContinuation(viewModel, null), 2);
+                            viewModel.undoJob = viewModel.undo();
                         }
                     }
                     break;

@@ -127,7 +127,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 viewModel2.getClass();
                 // The 4 passed to EnhanceImageInvokeTask matches the "zoom_factor" value of 4
                 // logged below, so change both together.
-                n_2.g(ViewModelScope.getViewModelScope(viewModel2), n0_2.b, 0, new EnhanceImageInvokeTask(viewModel2, 4, false, null), 2);
+                viewModel2.enhance(4, false);
                 Bundle event2 = new Bundle();
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair("zoom_factor", String.valueOf(4));

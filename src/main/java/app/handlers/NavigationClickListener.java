@@ -76,7 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     AnalyticsHolder.get().client.logEvent(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false);
                     EditPhotoBinding binding = activity.binding;
                     // performClick runs the brush button's own click handler, as a real tap would.
-                    binding.toolsView.getBrushView().performClick();
+                    binding.toolsView.getBinding().vBrush.performClick();
                     break;
                 }
             case 5:

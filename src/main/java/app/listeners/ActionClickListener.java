@@ -12,7 +12,7 @@ import com.removebg.app.R;
 import java.util.List;
 
 import analytics.AnalyticsHolder;
-import binding.EnhanceImageBinding;
+import app.binding.EnhanceImageBinding;
 import app.click.ConfirmDialog;
 import app.click.PermissionDialog;
 import coroutines.IoDispatcher;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EnhanceImageBinding binding2 = eia.binding;
                     binding2.zoomOutButton.setEnabled(true);
                     EnhanceImageViewModel viewModel = eia.getViewModel();
-                    n_2.g(ViewModelScope.get(viewModel), IoDispatcher.IO, 0, new EnhanceImageInvokeTask(viewModel, 2, false, null), 2);
+                    viewModel.enhance(2, false);
                     Bundle b = new Bundle();
                     // The logged factor must match the 2 passed to the task above.
                     Pair pair = new Pair("zoom_factor", String.valueOf(2));

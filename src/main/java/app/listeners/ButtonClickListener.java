@@ -13,7 +13,7 @@ import ads2.ViewModelScope;
 import com.removebg.app.R;
 
 import analytics.AnalyticsHolder;
-import binding.EnhanceImageBinding;
+import app.binding.EnhanceImageBinding;
 import app.click.EnhanceSelectionDialog;
 import app.click.RatingDialog;
 import coroutines.IoDispatcher;
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // re-runs at 2. While zoom-in is still enabled it runs at 4.
                     int z = !binding.zoomInButton.isEnabled() ? 2 : 4;
                     EnhanceImageViewModel viewModel = eia.getViewModel();
-                    n_2.g(ViewModelScope.get(viewModel), IoDispatcher.IO, 0, new EnhanceImageInvokeTask(viewModel, z, false, null), 2);
+                    viewModel.enhance(z, false);
                     return;
                 }
             case 5:

@@ -68,7 +68,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     ObjectType otherType = ObjectType.other;
                     // Tapping the type that is already selected does nothing, so a repeated tap
                     // neither fires the callback nor filters again.
-                    if (dov.selectedType != otherType) {
+                    if (dov.objectType != otherType) {
                         Function0<Unit> cb = dov.onOtherSelect;
                         if (cb != null) {
                             // The callback runs before filterByType, so it runs while the previous
@@ -189,8 +189,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                         Pair pair = new Pair("face_models", ListUtils.joinToString(list3, ",", "[", "]", FaceModelFormatter.FORMATTER, 24));
                         b2.putAll(BundleUtils.toMap(new Pair[]{pair}));
                         AnalyticsHolder.getInstance().analytics.logEvent(null, "EDITOR_ENHANCE_SAVE_IMAGE", b2, false);
-                    } else if (state instanceof EnhanceImageViewModel.EditorState.FaceSelected) {
-                        EnhanceImageViewModel.EditorState.FaceSelected fs = (EnhanceImageViewModel.EditorState.FaceSelected) state;
+                    } else if (state instanceof EnhanceImageViewModel.EditorState.Face) {
+                        EnhanceImageViewModel.EditorState.Face fs = (EnhanceImageViewModel.EditorState.Face) state;
                         int id = fs.id;
                         int model = eia.getViewModel().selectedFaceIndex;
                         Bundle b3 = new Bundle();
