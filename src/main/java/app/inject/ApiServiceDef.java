@@ -32,6 +32,6 @@ public final class ApiServiceDef extends Lambda implements Function2 {
       BitmapHandler resultHandler = (BitmapHandler)scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
       // A new repository is constructed each time this body runs. How many are shared depends on
       // the kind it is registered with.
-      return new RemoveBackgroundRepository(context, resultHandler);
+      return new RemoveBackgroundRepository((android.app.Application) context, resultHandler);
    }
 }

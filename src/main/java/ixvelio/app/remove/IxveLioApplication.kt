@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.base.MarkSharingSubmittedAction
 import app.inject.AppModuleHolder
+import app.inject.AppModules
 import app.inject.NetworkModules
 import app.inject.RemoteModules
 import app.inject.SecondaryModuleHolder
@@ -53,7 +54,7 @@ class IxveLioApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@IxveLioApplication)
-            modules(AppModuleHolder.module, RemoteModules.module, NetworkModules.module, SecondaryModuleHolder.module)
+            modules(AppModules.module, AppModuleHolder.module, RemoteModules.module, NetworkModules.module, SecondaryModuleHolder.module)
         }
         AdsService.appContext = this
         registerActivityLifecycleCallbacks(AdsService.INSTANCE)
