@@ -13,7 +13,7 @@ import app.editor.TierSelectedListener
 import app.remote.AppRemoteConfig
 import app.removebg.editor.ImageSelectionListener
 import app.removebg.editor.PremiumDownloadListener
-import app.util.BoolUtils
+import util.BoolUtils
 import app.util.BundleUtils
 import app.util.SuspendAdsCheck
 import com.google.firebase.analytics.ktx.analytics
@@ -81,7 +81,7 @@ class ViewClickDispatcher(
                     val saveViewModel = activity.viewModel
                     val qualities = saveViewModel.imageQualities
                     if (qualities.size > 1) {
-                        saveViewModel.saveWithQuality(aj.n_2.h0(saveViewModel.imageQualities), false)
+                        saveViewModel.saveWithQuality(saveViewModel.imageQualities.last(), false)
                     } else {
                         saveViewModel.saveImage()
                     }
@@ -91,7 +91,7 @@ class ViewClickDispatcher(
                         // The quality dialog needs more than one quality and the pro or high tier
                         // enabled. Otherwise the flow goes on to the save ad.
                         if (BoolUtils.isTrue(AppRemoteConfig.tierConfig().pro) || BoolUtils.isTrue(AppRemoteConfig.tierConfig().high)) {
-                            val sessionId = activity.sessionId()
+                            val sessionId = activity.sessionId
                             val imageId = activity.viewModel.imageId
                             Bundle()
                             val bundle = Bundle()
@@ -100,7 +100,7 @@ class ViewClickDispatcher(
                             bundle.putString("image_id", imageId)
                             Firebase.analytics.logEvent("POPUP_SELECT_TIER_LAUNCH", bundle)
                             val imageQualities = activity.viewModel.imageQualities
-                            val dialogSessionId = activity.sessionId()
+                            val dialogSessionId = activity.sessionId
                             val args = Bundle()
                             // Qualities are passed to the dialog by name.
                             args.putStringArray("ARG_IMAGE_QUALITIES", imageQualities.map { it.name }.toTypedArray())
