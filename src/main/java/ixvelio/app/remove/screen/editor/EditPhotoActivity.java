@@ -993,4 +993,9 @@ public final class EditPhotoActivity extends BaseActivity {
             }
         }
     }
+
+    /** The session id under the name the save listener calls. */
+    public final String sessionId() {
+        return getSessionId();
+    }
 }
