@@ -21,16 +21,26 @@ data class AnimeResultUiModel(
     @JvmField val isProcessFailed: Boolean = false,
     @JvmField val retryAfter: Int? = null,
 ) {
+    /** The Java readers' names of the input image and the shown variant. */
+    @JvmField val originalImagePath: String = originalImage
+    @JvmField val mediaResult: AnimeMediaResult? = selectedResult
+
     val result: AnimeMediaResult? get() = selectedResult
-    val preview: AnimeMediaResult? get() = selectedResult
+    val preview: Preview? get() = selectedResult?.let { Preview(it.animeImagePath) }
     val videoUrl: String get() = selectedResult?.videoUrl.orEmpty()
-    val error: EditorResultState.Loading? get() = loadingState
+    val error: Message? get() = loadingState?.let { Message(it.messageRes) }
     val showRetry: Boolean get() = isProcessFailed
     val savedImage: Boolean get() = isSaved
     val savedVideo: Boolean get() = openGallery
     val showTooltip: Boolean get() = showRefreshTooltip
     val finish: Boolean get() = isEffectMissing
     val rateLimitSeconds: Int? get() = retryAfter
+
+    /** The picture the video tab shows until the video plays. */
+    class Preview(val url: String)
+
+    /** The loading message shown while a request runs. */
+    class Message(val title: Int)
 
     companion object {
         /** Java form of copy: a set bit of [mask] keeps that field, in declaration order (1 results ... 2048 retryAfter). */

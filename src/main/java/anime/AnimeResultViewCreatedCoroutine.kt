@@ -11,7 +11,7 @@ internal suspend fun AnimeVideoResultFragment.animeResultViewCreatedCoroutine() 
     // the video.
     viewModel.uiState.collectLatest { animeQualityResultWrapper ->
         val imageView = binding.ivPreview
-        imageView.load(animeQualityResultWrapper.preview?.animeImagePath ?: "")
+        imageView.load(animeQualityResultWrapper.preview?.url ?: "")
         // The preview image is hidden only once there is a video to play and no error
         imageView.isVisible = !(animeQualityResultWrapper.error == null && animeQualityResultWrapper.videoUrl.isNotEmpty())
         val url = animeQualityResultWrapper.videoUrl

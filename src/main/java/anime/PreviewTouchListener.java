@@ -30,14 +30,14 @@ public final class PreviewTouchListener implements View.OnTouchListener {
       switch (i & MotionEvent.ACTION_MASK) {
          case MotionEvent.ACTION_DOWN:
             final AnimeResultUiModel animeResultUiModel = (AnimeResultUiModel) ((AnimeResultViewModel)fragment.viewModel.getValue()).uiState.getValue();
-            fragment.loadImage(animeResultUiModel.originalImage);
+            fragment.loadImage(animeResultUiModel.originalImagePath);
             break;
          case MotionEvent.ACTION_UP:
          // A cancelled gesture is treated like a release, so the result image is never left
          // hidden.
          case MotionEvent.ACTION_CANCEL:
             final AnimeResultUiModel animeResultUiModel2 = (AnimeResultUiModel) ((AnimeResultViewModel)fragment.viewModel.getValue()).uiState.getValue();
-            AnimeMediaResult animeMediaResult = animeResultUiModel2.selectedResult;
+            AnimeMediaResult animeMediaResult = animeResultUiModel2.mediaResult;
             String animeImagePath = null;
             if (animeMediaResult != null) {
                animeImagePath = animeMediaResult.animeImagePath;

@@ -151,7 +151,7 @@ class AnimeResultActivity : BaseActivity() {
     binding.btnRetry.isVisible = uiState.showRetry
     uiState.error?.let {
       // While an error is present the loading dialog shows its title; a null error dismisses it.
-      showLoadingIfStarted(getString(it.messageRes))
+      showLoadingIfStarted(getString(it.title))
     } ?: run {
       dismissLoadingDialog()
     }
