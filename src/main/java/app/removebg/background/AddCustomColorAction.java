@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionsKt;
-import flow.MutableStateFlow;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
@@ -16,7 +16,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 /**
  * Handles a picked color by appending it to a color group and selecting it.
  */
-public final class AddCustomColorAction extends Lambda implements Function1 {
+public final class AddCustomColorAction extends Lambda<Object> implements Function1<String, Object> {
    public final EditBackgroundFragment fragment;
 
    public AddCustomColorAction(EditBackgroundFragment fragment) {
@@ -24,7 +24,7 @@ public final class AddCustomColorAction extends Lambda implements Function1 {
       this.fragment = fragment;
    }
 
-   public final Object invoke(Object input) {
+   public final Object invoke(String input) {
       String colorHex = (String) input;
       Intrinsics.checkNotNullParameter(colorHex, "colorHex");
       EditBackgroundFragment fragment = this.fragment;
@@ -51,19 +51,19 @@ public final class AddCustomColorAction extends Lambda implements Function1 {
             }
          }
 
-         BackgroundItem.Color colorGroup = (BackgroundItem.Color)CollectionsKt.d0(colorItems);
+         BackgroundItem.Color colorGroup = (BackgroundItem.Color)CollectionsKt.firstOrNull(colorItems);
          // With no color group, the picked color is dropped without any change.
          if (colorGroup != null) {
             // The position is found by equals, so the first equal group is the one replaced.
             int index = backgroundTypes.indexOf(colorGroup);
-            List colors = CollectionsKt.o0(colorGroup.colors);
+            List colors = CollectionsKt.toMutableList(colorGroup.colors);
             colors.add(prefixedHex);
-            colors = CollectionsKt.Y(colors);
+            colors = CollectionsKt.distinct(colors);
             String groupName = colorGroup.colorName;
             Intrinsics.checkNotNullParameter(groupName, "name");
             // A new group object replaces the old one; the old group is left unchanged.
             BackgroundItem.Color updatedGroup = new BackgroundItem.Color(groupName, colors);
-            List updatedTypes = CollectionsKt.o0(backgroundTypes);
+            List updatedTypes = CollectionsKt.toMutableList(backgroundTypes);
             updatedTypes.set(index, updatedGroup);
 
             MutableStateFlow state = viewModel.state;
@@ -72,7 +72,7 @@ public final class AddCustomColorAction extends Lambda implements Function1 {
             // and selects the new group and color as a pair.
             do {
                current = state.getValue();
-            } while(!state.compareAndSet(current, EditBackgroundUiModel.copy$default((EditBackgroundUiModel)current, null, updatedTypes, 0, new Pair<>(updatedGroup, prefixedHex), 0.0F, 0.0F, null, null, false, 501)));
+            } while(!state.compareAndSet(current, EditBackgroundUiModel.copy((EditBackgroundUiModel)current, null, updatedTypes, 0, new Pair<>(updatedGroup, prefixedHex), 0.0F, 0.0F, null, null, false, 501)));
 
             // History is pushed only after the state holds the new color.
             viewModel.pushHistory();

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.net.UiCallback;
 import app.colorpicker.ColorPickerDialogFragment;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
@@ -49,24 +48,24 @@ public final class BackgroundSelectionAdapter implements BackgroundSelectionCont
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The callback wrapping AddCustomColorAction is handed to the child manager, together with
         // this owner, before the dialog is shown on that same manager.
-        r0_2 lifecycleOwner = this$0.u();
-        childFragmentManager.V(lifecycleOwner, new UiCallback(new AddCustomColorAction(this$0)));
-        new ColorPickerDialogFragment().l0(childFragmentManager, null);
+        LifecycleOwner lifecycleOwner = this$0.getViewLifecycleOwner();
+        childFragmentManager.setFragmentResultListener("color_picker", lifecycleOwner, new ColorPickerResultListener(new AddCustomColorAction(this$0)));
+        new ColorPickerDialogFragment().show(childFragmentManager, null);
     }
 
 
     @Override // ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController.Callbacks
     public void onPhotoPickerClick() {
         EditBackgroundFragment this$0 = this.fragment;
-        androidx.fragment.app.r launcher = this$0.imagePickerLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = this$0.imagePickerLauncher;
         int pickerMode = RemoveBackgroundImagePickerActivity.DEFAULT_PICKER_MODE;
-        Context context = this$0.X();
+        Context context = this$0.requireContext();
         // The extra keys and values are plain strings, so a rename has to match wherever they are
         // read.
         Intent intent = new Intent(context, RemoveBackgroundImagePickerActivity.class);
         intent.putExtra("FEATURE", "REMOVE_BACKGROUND");
         intent.putExtra("SHOULD_SEND_RESULT", true);
         // Launched through the fragment's imagePickerLauncher, not through this adapter.
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 }

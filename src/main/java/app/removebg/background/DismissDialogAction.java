@@ -2,17 +2,17 @@ package app.removebg.background;
 
 import android.app.Dialog;
 
-import dialog.DialogResult;
-import dialog.EditorEvent;
-import functions.Function1;
-import jvm.Lambda;
+import state.DialogResult;
+import state.EditorEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
 /**
  * Runs when a result dialog closes. It saves to the gallery only for a Dismissed editor event.
  */
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda<Object> implements Function1<Object, Object> {
     public final EditBackgroundFragment fragment;
     public final DialogResult result;
 
@@ -31,7 +31,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
         }
         EditBackgroundFragment fragment = this.fragment;
         // The result must be a WithEvent. Any other DialogResult fails this cast.
-        EditorEvent editorEvent = ((DialogResult.WithEvent) this.result).event;
+        EditorEvent editorEvent = ((DialogResult.WithEvent) this.result).getEvent();
         int defaultTab = EditBackgroundFragment.DEFAULT_TAB;
         fragment.getClass();
         if (editorEvent instanceof EditBackgroundViewModel.EditEvent.Dismissed) {

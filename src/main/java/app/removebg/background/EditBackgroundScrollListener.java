@@ -4,7 +4,7 @@ import com.airbnb.epoxy.DiffResult;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.OnModelBuildFinishedListener;
 
-import databinding.FragmentEditBackgroundBinding;
+import binding.FragmentEditBackgroundBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class EditBackgroundShowLoading extends SuspendLambda implements Function2 {
+public final class EditBackgroundShowLoading extends SuspendLambda implements Function2<Object, Object, Object> {
     public final java.lang.Integer messageResId;
     public final ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment fragment;
 
@@ -34,7 +34,7 @@ public final class EditBackgroundShowLoading extends SuspendLambda implements Fu
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        util.ErrorLogger.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null message id ends up as an empty string, so the dialog always receives a non-null
         // message.
         java.lang.String s = messageResId != null ? fragment.getString(messageResId.intValue()) : null;
@@ -49,9 +49,9 @@ public final class EditBackgroundShowLoading extends SuspendLambda implements Fu
             baseActivity = (app.base.BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.showLoadingDialog(s);
+            baseActivity.showLoadingIfStarted(s);
         }
-        databinding.FragmentEditBackgroundBinding binding = fragment.binding;
+        binding.FragmentEditBackgroundBinding binding = fragment.binding;
         // The view binding must still exist here; this throws if the fragment's view is already
         // gone.
         Intrinsics.checkNotNull(binding);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
-public final class EditBackgroundTabListener implements TabLayout.d_2 {
+public final class EditBackgroundTabListener implements TabLayout.OnTabSelectedListener {
     public final ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment fragment;
 
     public EditBackgroundTabListener(ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment fragment) {
@@ -14,7 +14,7 @@ public final class EditBackgroundTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab unused) {
     }
 
     /**
@@ -22,12 +22,12 @@ public final class EditBackgroundTabListener implements TabLayout.d_2 {
      * the state unchanged.
      */
     @Override
-    public final void b(TabLayout.f_2 tab) {
-        Number position = tab != null ? tab.d : null;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Number position = tab != null ? tab.getPosition() : null;
         int index = position != null && position.intValue() >= 0 ? position.intValue() : -1;
         if (index >= 0) {
             int companion = EditBackgroundFragment.COMPANION;
-            MutableStateFlow uiState = fragment.getViewModel().uiState;
+            MutableStateFlow uiState = fragment.getViewModel().state;
             // Mask 507 is 511 minus 4: every field is kept except selectedTabIndex, so only the
             // index is replaced.
             Object value;
@@ -39,6 +39,6 @@ public final class EditBackgroundTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab unused) {
     }
 }

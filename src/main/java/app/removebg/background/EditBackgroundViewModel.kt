@@ -1,6 +1,7 @@
 package app.removebg.background
 
 import app.remote.applyColorBackground
+import ixvelio.app.remove.data.PhotoBackground
 import app.remote.applyPhotoBackground
 import app.remote.saveBitmapToGallery
 import app.removebg.background.BackgroundItem as BackgroundCategory
@@ -209,4 +210,20 @@ class EditBackgroundViewModel(
     fun updateSliderValue(value: Float, isFinal: Boolean) = applyAdjustment(value, isFinal)
 
     fun downloadImage() = saveImageToGallery()
+
+    /** A photo picked by the user: added to the upload tab and selected there. */
+    fun addLocalPhoto(url: String) {
+        val types = _uiState.value.backgroundTypes ?: return
+        val uploads = types.filterIsInstance<BackgroundCategory.Photo>().firstOrNull { it.isLocalPhoto } ?: return
+        val photo = PhotoBackground(null, null, url, url, true)
+        val updated = BackgroundCategory.Photo(uploads.photoName, uploads.backgrounds + photo, true)
+        val newTypes = types.map { if (it === uploads) updated else it }
+        _uiState.update {
+            it.copy(backgroundTypes = newTypes, selectedTabIndex = newTypes.indexOf(updated), selectedItemId = updated to url)
+        }
+        pushHistory()
+    }
+
+    /** After a rewarded ad, the save goes ahead. */
+    fun onAdRewarded() = saveImageToGallery()
 }

@@ -2,7 +2,7 @@ package app.removebg.background
 
 import app.base.BaseActivity
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
-import state.ErrorState
+import state.DialogResult as ErrorState
 
 class ErrorStateHandler(
     private val fragment: EditBackgroundFragment
@@ -13,9 +13,9 @@ class ErrorStateHandler(
     operator fun invoke(result: ErrorState) {
         if (result is ErrorState.Error) {
             (fragment.activity as? BaseActivity)?.showErrorDialog(
-                errorCode = result.error,
+                errorCode = result.type,
                 errorMessage = result.message,
-                onDismiss = DismissDialogAction(fragment, result)
+                onDismiss = { DismissDialogAction(fragment, result).invoke(null) }
             )
         }
     }

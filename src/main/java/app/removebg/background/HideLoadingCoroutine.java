@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import binding.FragmentEditBackgroundBinding;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultKt;
+import kotlin.ResultKt;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
 /**
@@ -25,7 +25,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
    l = {},
    m = "invokeSuspend"
 )
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EditBackgroundFragment fragment;
 
    public HideLoadingCoroutine(EditBackgroundFragment fragment, Continuation<? super HideLoadingCoroutine> completion) {
@@ -38,13 +38,13 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((HideLoadingCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((HideLoadingCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object outcome) {
       // A failed resume result is rethrown here, before any UI change.
       ResultKt.throwOnFailure(outcome);
-      FragmentActivity activity = this.fragment.g();
+      FragmentActivity activity = this.fragment.getActivity();
       BaseActivity baseActivity;
       // A value that is not a BaseActivity, including null, skips the dialog step but still hides
       // the block view.

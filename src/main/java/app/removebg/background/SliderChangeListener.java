@@ -2,13 +2,13 @@ package app.removebg.background;
 
 import com.google.android.material.slider.Slider;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
 /**
  * Forwards slider value changes to the edit view model.
  */
-public final class SliderChangeListener implements sc.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final EditBackgroundFragment fragment;
 
     public SliderChangeListener(EditBackgroundFragment editBackgroundFragment) {
@@ -16,7 +16,7 @@ public final class SliderChangeListener implements sc.a_2 {
     }
 
     @Override
-    public final void a(Object slider, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Slider slider2 = (Slider) slider;
         EditBackgroundFragment this$0 = this.fragment;
         int defaultTab = EditBackgroundFragment.DEFAULT_TAB;

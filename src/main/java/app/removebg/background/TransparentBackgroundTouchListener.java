@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import binding.FragmentEditBackgroundBinding;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
 /**

@@ -6,11 +6,16 @@ import app.base.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import com.removebg.app.R
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import state.EditorResultState
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
-import app.utils.BundleUtils
+import app.util.BundleUtils
 import app.extensions.isTrue
 
 internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
+    /** The form Java starts it in. */
+    constructor(fragment: EditBackgroundFragment, continuation: Any?) : this(fragment)
+
     suspend fun run() {
         fragment.getViewModel().state.collectState { state ->
             state.editBitmap?.let {
@@ -50,8 +55,8 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
                     // Compare with the controller's id before setSelectedItemId overwrites it. A
                     // new non-null id adds a listener to scroll after the next model build.
                     val isReselectedSameItem = selectedItemId != this.selectedItemId && selectedItemId != null
-                    setBackgroundType(backgroundType)
-                    setSelectedItemId(selectedItemId)
+                    this.backgroundType = backgroundType
+                    this.selectedItemId = selectedItemId
                     if (isReselectedSameItem) {
                         this.addModelBuildListener(
                             EditBackgroundScrollListener(
@@ -67,11 +72,11 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
                 val blur = state.blur
                 val opacity = state.opacity
                 when (backgroundType) {
-                    is BackgroundItem.PhotoGroup -> {
+                    is BackgroundItem.Photo -> {
                         fragment.binding.editBackgroundView.loadImageBackground(value, blur)
                     }
 
-                    is BackgroundItem.ColorGroup -> {
+                    is BackgroundItem.Color -> {
                         // parseColor accepts #RRGGBB and #AARRGGBB, so "#00000000" gives a fully
                         // transparent color. Any other format throws.
                         fragment.binding.editBackgroundView.setColorBackground(
@@ -90,7 +95,7 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
 
                     // Color groups drive the slider as opacity; every other type uses it as blur.
                     when (backgroundType) {
-                        is BackgroundItem.ColorGroup -> {
+                        is BackgroundItem.Color -> {
                             fragment.binding.labelText.text =
                                 fragment.getString(R.string.edit_background_label_opacity)
                             fragment.binding.slider.value = opacity
@@ -122,16 +127,12 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
                 }
             }
             state.progressLoading?.let { loadingData ->
-                fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    // A message id of 0 means show the loader without text.
-                    EditBackgroundShowLoading(loadingData.messageResId.takeIf { it != 0 }, fragment)
-                }
+                // A message id of 0 means show the loader without text.
+                fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted(EditBackgroundShowLoading((loadingData as? EditorResultState.Message)?.messageRes?.takeIf { it != 0 }, fragment, null) as suspend CoroutineScope.() -> Unit)
             } ?: run {
                 // No loading data means hide the loader. Both branches wait until the view
                 // lifecycle is started.
-                fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    HideLoadingCoroutine(fragment)
-                }
+                fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted(HideLoadingCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             fragment.updateButtonStates()
         }

@@ -23,6 +23,10 @@ import coil.request.Disposable
 class EditBackgroundView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
 
     private val binding: EditBackgroundViewBinding
+
+    /** The view's own views, for Java callers. */
+    @JvmField
+    val imageLayout: EditBackgroundViewBinding
     var helper: Disposable? = null
     private var initialBitmap: Bitmap? = null
 
@@ -31,6 +35,7 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : ZoomLayout(co
         addView(view)
 
         binding = EditBackgroundViewBinding.bind(view)
+        imageLayout = binding
 
         // Zoom is limited to 1x through 4x.
         setMinZoom(1f)

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's Bundle for NavArgsLazy, or throws IllegalStateException naming the
  * fragment when it is null.
  */
-public final class Arguments extends l_2 implements a_2 {
+public final class Arguments extends Lambda<Bundle> implements Function0<Bundle> {
    public final Fragment fragment;
 
    public Arguments(Fragment fragment) {
@@ -21,10 +21,10 @@ public final class Arguments extends l_2 implements a_2 {
    }
 
    @Override
-   public final Object l() {
-      Bundle bundle = this.fragment.G;
+   public final Bundle invoke() {
+      Bundle bundle = this.fragment.getArguments();
       if (bundle == null) {
-         StringBuilder message = android.support.v4.media.a_2.b("Fragment ");
+         StringBuilder message = new StringBuilder("Fragment ");
          message.append(this.fragment);
          message.append(" has null arguments");
          throw new IllegalStateException(message.toString());

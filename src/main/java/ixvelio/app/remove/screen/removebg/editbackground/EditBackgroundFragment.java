@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import aa.a0_2;
-import aa.z_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavArgsLazy;
 
 import app.removebg.background.BackgroundSelectionAdapter;
@@ -22,15 +22,14 @@ import app.removebg.background.EditBackgroundArgs;
 import app.removebg.background.EditBackgroundSliderListener;
 import app.removebg.background.EditBackgroundViewModel;
 import app.removebg.background.EditBitmapTask;
-import app.removebg.background.ErrorStateCollector;
 import app.removebg.background.ObserveEventsTask;
 import app.removebg.background.SliderChangeListener;
 import app.removebg.background.TransparentBackgroundTouchListener;
 import app.removebg.background.ViewCreatedTask;
 
-import ads2.ed0;
+import androidx.lifecycle.ViewModelKt;
 
-import binding.EditBackgroundBinding;
+import binding.FragmentEditBackgroundBinding;
 
 import callbacks.CropResultCallback;
 
@@ -40,7 +39,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
-import d.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.handlers.DialogClickListener;
 
@@ -49,14 +48,14 @@ import lifecycle.LifecycleLaunch;
 import app.listeners.ActionClickListener;
 import app.listeners.ScreenClickListener;
 
-import mj.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import results.PickResultCallback;
 
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager;
 import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 
-import zi.f_2;
+import kotlin.Lazy;
 
 /**
  * Screen for choosing a new background for the edited image, with undo/redo, a slider and a
@@ -64,27 +63,29 @@ import zi.f_2;
  */
 public final class EditBackgroundFragment extends Fragment {
    public static final int $stable = 0;
-   public EditBackgroundBinding binding;
-   public final f_2 viewModel$delegate;
+   public static final int DEFAULT_TAB = 0;
+   public static final int COMPANION = 0;
+   public FragmentEditBackgroundBinding binding;
+   public final Lazy viewModel$delegate;
    public final NavArgsLazy navArgs$delegate;
    public final BackgroundSelectionController backgroundController;
-   public final r imagePickerLauncher;
-   public final r cropLauncher;
+   public final ActivityResultLauncher imagePickerLauncher;
+   public final ActivityResultLauncher cropLauncher;
 
    public EditBackgroundFragment() {
       // The view model is resolved through ViewModelLookup the first time getViewModel reads the
       // delegate.
-      this.viewModel$delegate = z_2.t(1, new ViewModelLookup(this));
+      this.viewModel$delegate = LazyKt.lazy(new ViewModelLookup(this));
       // Arguments throws if the fragment has no arguments Bundle, so navigation must always supply
       // EditBackgroundArgs.
-      this.navArgs$delegate = new NavArgsLazy<>(y_2.a(EditBackgroundArgs.class), new Arguments(this));
+      this.navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EditBackgroundArgs.class), new Arguments(this));
       this.backgroundController = new BackgroundSelectionController();
-      d_2 pickContract = new d_2();
+      ActivityResultContracts.StartActivityForResult pickContract = new ActivityResultContracts.StartActivityForResult();
       // Results from the two launchers are handled by PickResultCallback and CropResultCallback.
-      r launcher = (r)this.V(new PickResultCallback(4, this), pickContract);
+      ActivityResultLauncher launcher = this.registerForActivityResult(pickContract, new PickResultCallback(4, this));
       this.imagePickerLauncher = launcher;
-      d_2 cropContract = new d_2();
-      launcher = (r)this.V(new CropResultCallback(4, this), cropContract);
+      ActivityResultContracts.StartActivityForResult cropContract = new ActivityResultContracts.StartActivityForResult();
+      launcher = this.registerForActivityResult(cropContract, new CropResultCallback(4, this));
       this.cropLauncher = launcher;
    }
 
@@ -100,12 +101,12 @@ public final class EditBackgroundFragment extends Fragment {
    }
 
    @Override
-   public final void A(Bundle savedInstanceState) {
-      super.A(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       EditBackgroundViewModel viewModel = this.getViewModel();
       // The edit file path from the navigation arguments is handed to EditBitmapTask.
       String path = ((EditBackgroundArgs)this.navArgs$delegate.getValue()).getEditFilePath();
-      n_2.g(ed0.l(viewModel), null, 0, new EditBitmapTask(viewModel, path, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EditBitmapTask(viewModel, path).run(continuation));
    }
 
    @Override
@@ -115,51 +116,51 @@ public final class EditBackgroundFragment extends Fragment {
       // id always holds the last id looked up, so if a view is missing, the exception names that
       // one.
       int id = com.removebg.app.R.id.back;
-      ImageButton back = (ImageButton)a0_2.e(v, id);
+      ImageButton back = (ImageButton)ViewBindings.findChildViewById(v, id);
       if (back != null) {
          id = com.removebg.app.R.id.blockView;
-         View blockView = a0_2.e(v, id);
+         View blockView = ViewBindings.findChildViewById(v, id);
          if (blockView != null) {
             id = com.removebg.app.R.id.bottom_layout;
-            ConstraintLayout bottomLayout = (ConstraintLayout)a0_2.e(v, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout)ViewBindings.findChildViewById(v, id);
             if (bottomLayout != null) {
                id = com.removebg.app.R.id.btn_refresh;
-               TextView refreshButton = (TextView)a0_2.e(v, id);
+               TextView refreshButton = (TextView)ViewBindings.findChildViewById(v, id);
                if (refreshButton != null) {
                   id = com.removebg.app.R.id.preview;
-                  ImageButton preview = (ImageButton)a0_2.e(v, id);
+                  ImageButton preview = (ImageButton)ViewBindings.findChildViewById(v, id);
                   if (preview != null) {
                      id = com.removebg.app.R.id.redo;
-                     ImageButton redo = (ImageButton)a0_2.e(v, id);
+                     ImageButton redo = (ImageButton)ViewBindings.findChildViewById(v, id);
                      if (redo != null) {
                         id = com.removebg.app.R.id.rv_background;
-                        EpoxyRecyclerView backgroundList = (EpoxyRecyclerView)a0_2.e(v, id);
+                        EpoxyRecyclerView backgroundList = (EpoxyRecyclerView)ViewBindings.findChildViewById(v, id);
                         if (backgroundList != null) {
                            id = com.removebg.app.R.id.save;
-                           TextView save = (TextView)a0_2.e(v, id);
+                           TextView save = (TextView)ViewBindings.findChildViewById(v, id);
                            if (save != null) {
                               id = com.removebg.app.R.id.slider;
-                              Slider slider = (Slider)a0_2.e(v, id);
+                              Slider slider = (Slider)ViewBindings.findChildViewById(v, id);
                               if (slider != null) {
                                  id = com.removebg.app.R.id.slider_title;
-                                 TextView sliderTitle = (TextView)a0_2.e(v, id);
+                                 TextView sliderTitle = (TextView)ViewBindings.findChildViewById(v, id);
                                  if (sliderTitle != null) {
                                     id = com.removebg.app.R.id.tab_layout;
-                                    TabLayout tabLayout = (TabLayout)a0_2.e(v, id);
+                                    TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(v, id);
                                     if (tabLayout != null) {
                                        id = com.removebg.app.R.id.toolbar;
-                                       Toolbar toolbar = (Toolbar)a0_2.e(v, id);
+                                       Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(v, id);
                                        if (toolbar != null) {
                                           id = com.removebg.app.R.id.undo;
-                                          ImageButton undo = (ImageButton)a0_2.e(v, id);
+                                          ImageButton undo = (ImageButton)ViewBindings.findChildViewById(v, id);
                                           if (undo != null) {
                                              id = com.removebg.app.R.id.vSnapPad;
-                                             EditBackgroundView editView = (EditBackgroundView)a0_2.e(v, id);
+                                             EditBackgroundView editView = (EditBackgroundView)ViewBindings.findChildViewById(v, id);
                                              if (editView != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast fails.
                                                 ConstraintLayout root = (ConstraintLayout)v;
-                                                EditBackgroundBinding newBinding = new EditBackgroundBinding(root, back, blockView, preview, redo, backgroundList, save, slider, sliderTitle, tabLayout, undo, editView);
+                                                FragmentEditBackgroundBinding newBinding = new FragmentEditBackgroundBinding(root, back, blockView, preview, redo, backgroundList, save, slider, sliderTitle, tabLayout, undo, editView);
                                                 this.binding = newBinding;
                                                 return (View)root;
                                              }
@@ -184,29 +185,29 @@ public final class EditBackgroundFragment extends Fragment {
    }
 
    @Override
-   public final void D() {
-      this.d0 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       // binding is null from here on; updateButtonStates and the listener wiring dereference it
       // without a check, so they must only run while a view exists.
       this.binding = null;
    }
 
    @Override
-   public final void N(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Every click, slider and touch listener is wired through binding, so this needs the binding
       // created in onCreateView.
       this.binding.back.setOnClickListener(new DialogClickListener(4, this));
       this.binding.save.setOnClickListener(new ShareActionListener(2, this));
       this.backgroundController.setCallbacks(new BackgroundSelectionAdapter(this));
       EpoxyRecyclerView backgroundList = this.binding.backgroundList;
-      backgroundList.setLayoutManager(new ScrollCenterLayoutManager(this.X()));
+      backgroundList.setLayoutManager(new ScrollCenterLayoutManager(this.requireContext()));
       backgroundList.setController(this.backgroundController);
-      sc.c_2 slider = this.binding.slider;
+      Slider slider = this.binding.slider;
       SliderChangeListener changeListener = new SliderChangeListener(this);
-      slider.M.add(changeListener);
+      slider.addOnChangeListener(changeListener);
       slider = this.binding.slider;
       EditBackgroundSliderListener touchListener = new EditBackgroundSliderListener(this);
-      slider.N.add(touchListener);
+      slider.addOnSliderTouchListener(touchListener);
       this.binding.preview.setOnTouchListener(new TransparentBackgroundTouchListener(this));
       this.binding.undo.setOnClickListener(new ScreenClickListener(9, this));
       this.binding.redo.setOnClickListener(new ActionClickListener(6, this));
@@ -215,6 +216,6 @@ public final class EditBackgroundFragment extends Fragment {
       // These three tasks run tied to this fragment's lifecycle through LifecycleLaunch.
       LifecycleLaunch.launch(this, new ViewCreatedTask(this, null));
       LifecycleLaunch.launch(this, new ObserveEventsTask(this, null));
-      LifecycleLaunch.launch(this, new ErrorStateCollector(this, null));
+      LifecycleLaunch.launchErrorCollector(this);
    }
 }

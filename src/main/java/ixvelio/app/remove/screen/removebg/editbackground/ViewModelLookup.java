@@ -1,31 +1,31 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import a0.b_2;
+import viewmodel.ViewModelResolver;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.removebg.background.EditBackgroundViewModel;
 
-import lj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mj.l_2;
-import mj.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves EditBackgroundViewModel against the owner passed in; EditBackgroundFragment passes
  * itself.
  */
-public final class ViewModelLookup extends l_2 implements a_2 {
-   public final v0_2 owner;
+public final class ViewModelLookup extends Lambda<Object> implements Function0<Object> {
+   public final ViewModelStoreOwner owner;
 
-   public ViewModelLookup(v0_2 owner) {
+   public ViewModelLookup(ViewModelStoreOwner owner) {
       super(0);
       this.owner = owner;
    }
 
    @Override
-   public final Object l() {
-      v0_2 viewModelOwner = this.owner;
-      return b_2.b(viewModelOwner, null, y_2.a(EditBackgroundViewModel.class), null);
+   public final Object invoke() {
+      ViewModelStoreOwner viewModelOwner = this.owner;
+      return ViewModelResolver.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), null);
    }
 }
