@@ -21,6 +21,8 @@ data class RemoveBackgroundUiState(
 	val isResultReady: Boolean = false
 ) {
 	val imagePath get() = inputImagePath
+	val originalPath get() = inputImagePath
+	val maskPath get() = outputImagePath
 	val url get() = inputImagePath
 	val bitmap get() = originalBitmap
 	val resultPath get() = bitmapPath
