@@ -192,5 +192,9 @@ public final class EnhanceSelectionDialog extends BottomSheetDialogFragment {
         void onConfirm();
 
         void onSkip();
+
+        /** Restyle's save sends a user who skipped the rewarded ad to the plans. */
+        default void onRewardAdSkipped() {
+        }
     }
 }

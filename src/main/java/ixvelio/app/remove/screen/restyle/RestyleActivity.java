@@ -33,7 +33,7 @@ import restyling.RestyleObserveJob;
 import restyling.RestyleSaveJob;
 import restyling.RestyleTouchListener;
 import app.restyle.RestyleViewModel;
-import toast.CustomToast;
+import app.listeners.Toast2;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.otaliastudios.zoom.ZoomImageView;
@@ -212,7 +212,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
 
             @Override
             public final Object invoke() {
-                CustomToast.Builder builder = new CustomToast.Builder();
+                Toast2.Builder builder = new Toast2.Builder();
                 builder.type = 2;
                 String message = getString(R.string.toast_not_watch_ads);
                 builder.message = message;
@@ -220,7 +220,7 @@ public final class RestyleActivity extends BaseActivity implements EnhanceSelect
                 builder.launchEvent = new ToastEventKey("TOAST_WATCH_ENTIRED_AD_LAUNCH");
                 builder.autoDismissEvent = new ToastEventKey("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS");
                 builder.tapCloseEvent = new ToastEventKey("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE");
-                new CustomToast(builder).show(RestyleActivity.this, null);
+                new Toast2(builder).show(RestyleActivity.this, null);
                 return Unit.INSTANCE;
             }
         }
