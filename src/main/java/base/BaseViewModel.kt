@@ -56,6 +56,8 @@ open class BaseViewModel(
     val errorEvents = errorChannel.receiveAsFlow()
     val pendingChannel = Channel<AdsState>().receiveAsFlow()
     val discountPercent = MutableStateFlow(0)
+    /** The plans' best discount, as the sale badges read it. */
+    val discountFlow: kotlinx.coroutines.flow.StateFlow<Int> get() = discountPercent
     fun checkDiscount() {
         viewModelScope.launch {
             val discount = withContext(Dispatchers.IO) {

@@ -50,6 +50,10 @@ class DownloadRemoveBgImageFragment : DialogFragment() {
     /** Go home: the host closes its screen. */
     @JvmField var onCloseListener: (() -> Unit)? = null
 
+    /** The host screen's view model (its discount feeds the sale badge). */
+    val viewModel: app.base.BaseViewModel
+        get() = (requireActivity() as app.base.BaseActivity).viewModel
+
     // The names the hosts (BaseActivity) set.
     var mImageUri: Uri?
         get() = imageUri

@@ -13,9 +13,9 @@ class ErrorStateHandler(
     operator fun invoke(result: ErrorState) {
         if (result is ErrorState.Error) {
             (fragment.activity as? BaseActivity)?.showErrorDialog(
-                errorCode = result.type,
-                errorMessage = result.message,
-                onDismiss = { DismissDialogAction(fragment, result).invoke(null) }
+                errorType = result.type,
+                content = result.message,
+                pressRetry = { DismissDialogAction(fragment, result).invoke(null) }
             )
         }
     }

@@ -15,7 +15,7 @@ class CropErrorCollector() {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
                     error.type,
                     error.message,
-                    fragment.errorDismissAction(error)
+                    { _ -> fragment.errorDismissAction(error).invoke() }
                 )
             }
         }

@@ -232,7 +232,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     fun renderLoadState(state: LoadState) {
         if (state is LoadState.Error) {
-            (activity as? BaseActivity)?.showErrorDialog(state.title, state.message, RetryDialogCallback(this, state))
+            (activity as? BaseActivity)?.showErrorDialog(state.title, state.message) { _ -> RetryDialogCallback(this, state).invoke() }
             // The block view covers the editor while the error is shown; both are hidden again on
             // any other state.
             binding!!.blockView.visibility = View.VISIBLE
