@@ -9,11 +9,18 @@ import java.util.stream.*;
  * class; README.md says why for each). The list only shrinks. While the screens' cycle (BaseActivity and every
  * activity it names) is being joined, build-support/held-back.txt names new files of that cycle that wait for it.
  * A developer's untracked build-support/in-build.local.txt forces files in for a local try.
- * Usage: java SourceSet.java <basedir> <outDir>
+ * Test sources are laid out the same way (held-back tests wait with the screens they drive).
+ * Usage: java SourceSet.java <basedir> <outDir> <testOutDir>
  */
 public class SourceSet {
   public static void main(String[] args) throws IOException {
-    Path base = Paths.get(args[0]), src = base.resolve("src/main/java"), out = Paths.get(args[1]);
+    Path base = Paths.get(args[0]);
+    layOut(base, "src/main/java", Paths.get(args[1]));
+    layOut(base, "src/test/java", Paths.get(args[2]));
+  }
+
+  static void layOut(Path base, String root, Path out) throws IOException {
+    Path src = base.resolve(root);
     Set<String> outList = list(base.resolve("build-support/out-of-build.txt"));
     outList.addAll(list(base.resolve("build-support/held-back.txt")));
     outList.removeAll(list(base.resolve("build-support/in-build.local.txt")));
@@ -25,7 +32,7 @@ public class SourceSet {
     int in = 0, left = 0;
     try (Stream<Path> s = Files.walk(src)) {
       for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-        String rel = "src/main/java/" + src.relativize(p).toString().replace('\\', '/');
+        String rel = root + "/" + src.relativize(p).toString().replace('\\', '/');
         if (outList.remove(rel)) { left++; continue; }
         Path target = out.resolve(src.relativize(p));
         Files.createDirectories(target.getParent());
@@ -33,8 +40,9 @@ public class SourceSet {
         in++;
       }
     }
+    outList.removeIf(l -> !l.startsWith(root + "/"));
     if (!outList.isEmpty()) throw new IllegalStateException("out-of-build.txt names missing files: " + outList);
-    System.out.println("SourceSet: " + in + " files in the build, " + left + " out of it");
+    System.out.println("SourceSet " + root + ": " + in + " files in the build, " + left + " out of it");
   }
 
   static Set<String> list(Path file) throws IOException {
