@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +17,8 @@ public class StartAppTest {
 
     @Test
     public void startsAtSplashAndReachesHome() {
-        // The screens join the build together (build-support/held-back.txt); until then there is nothing to start.
-        Assume.assumeTrue("screens not in the build yet", classExists("ixvelio.app.remove.screen.splash.SplashScreenActivity"));
         Activity reached = AppLauncher.launch(Duration.ofSeconds(15));
         assertEquals("ixvelio.app.remove.screen.home.HomeActivity", reached.getClass().getName());
         assertTrue(AppLauncher.visibleTexts(reached).contains(reached.getString(R.string.home_add_photo)));
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
