@@ -55,6 +55,9 @@ class EnhanceImageActivity : BaseActivity(), EnhanceSelectionDialog.Listener {
 
     override val viewModel: EnhanceImageViewModel by viewModel()
 
+    // Both BaseActivity and the save dialog's listener give a default; the screen keeps BaseActivity's.
+    override fun onRewardAdSkipped() = super<BaseActivity>.onRewardAdSkipped()
+
     @JvmField
     var binding: EnhanceImageBinding? = null
 
