@@ -5,29 +5,16 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.FullScreenShow;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
-            throw new IllegalArgumentException("Context, ad unit id, request and callback cannot be null.");
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.failLoads) {
-                loadCallback.onAdFailedToLoad(LoadAdError.noFill());
-            } else {
-                loadCallback.onAdLoaded(new Loaded(adUnitId));
-            }
-        });
+        FullScreenShow.load(context, adUnitId, adRequest, loadCallback, () -> new Loaded(adUnitId));
     }
 
     public abstract String getAdUnitId();
@@ -42,8 +29,7 @@ public abstract class InterstitialAd {
 
     private static final class Loaded extends InterstitialAd {
         private final String adUnitId;
-        private FullScreenContentCallback callback;
-        private boolean shown;
+        private final FullScreenShow screen = new FullScreenShow();
 
         Loaded(String adUnitId) {
             this.adUnitId = adUnitId;
@@ -61,38 +47,17 @@ public abstract class InterstitialAd {
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return screen.callback;
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            screen.callback = callback;
         }
 
         @Override
         public void show(Activity activity) {
-            Handler main = new Handler(Looper.getMainLooper());
-            if (shown || activity == null) {
-                main.post(() -> {
-                    if (callback != null) {
-                        callback.onAdFailedToShowFullScreenContent(new AdError(1,
-                                shown ? "The ad has already been shown." : "The activity is null.", "com.google.android.gms.ads"));
-                    }
-                });
-                return;
-            }
-            shown = true;
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                    callback.onAdImpression();
-                }
-            });
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            });
+            screen.show(activity, null);
         }
     }
 }

@@ -5,30 +5,17 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.FullScreenShow;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
-            throw new IllegalArgumentException("Context, ad unit id, request and callback cannot be null.");
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.failLoads) {
-                loadCallback.onAdFailedToLoad(LoadAdError.noFill());
-            } else {
-                loadCallback.onAdLoaded(new Loaded(adUnitId));
-            }
-        });
+        FullScreenShow.load(context, adUnitId, adRequest, loadCallback, () -> new Loaded(adUnitId));
     }
 
     public abstract String getAdUnitId();
@@ -56,8 +43,7 @@ public abstract class RewardedAd {
                 return "reward";
             }
         };
-        private FullScreenContentCallback callback;
-        private boolean shown;
+        private final FullScreenShow screen = new FullScreenShow();
 
         Loaded(String adUnitId) {
             this.adUnitId = adUnitId;
@@ -80,41 +66,17 @@ public abstract class RewardedAd {
 
         @Override
         public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
+            return screen.callback;
         }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
+            screen.callback = callback;
         }
 
         @Override
         public void show(Activity activity, OnUserEarnedRewardListener listener) {
-            Handler main = new Handler(Looper.getMainLooper());
-            if (shown || activity == null) {
-                main.post(() -> {
-                    if (callback != null) {
-                        callback.onAdFailedToShowFullScreenContent(new AdError(1,
-                                shown ? "The ad has already been shown." : "The activity is null.", "com.google.android.gms.ads"));
-                    }
-                });
-                return;
-            }
-            shown = true;
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                    callback.onAdImpression();
-                }
-            });
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onUserEarnedReward(reward);
-                }
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            });
+            screen.show(activity, listener == null ? null : () -> listener.onUserEarnedReward(reward));
         }
     }
 }
