@@ -79,12 +79,20 @@ public final class AnimeResultFragment extends Fragment {
 
    @Override
    public final void onDestroyView() {
+       D();
+   }
+
+   public final void D() {
       super.onDestroyView();
       this.binding = null;
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
+       N(view);
+   }
+
+   public final void N(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       ((ImageButton) requireBinding().primaryImage).setOnTouchListener(new PreviewTouchListener(this));
       ((ImageButton) requireBinding().divider).setOnClickListener(v -> showPreviousResult());

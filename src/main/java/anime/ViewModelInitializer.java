@@ -19,6 +19,10 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
+       return l();
+   }
+
+   public final Object l() {
       // Supplies the AnimeResultViewModel bound to [fragment] each time l() is called.
       return ViewModelResolver.resolve(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(AnimeResultViewModel.class), null);
    }

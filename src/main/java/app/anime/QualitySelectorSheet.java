@@ -63,6 +63,10 @@ public final class QualitySelectorSheet extends BottomSheetDialogFragment {
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
     @Override
     public final void onCreate(Bundle bundle) {
+        A(bundle);
+    }
+
+    public final void A(Bundle bundle) {
         super.onCreate(bundle);
         AnalyticsHolder analyticsHolder = AnalyticsHolder.getInstance();
         // Logs the launch event name with an empty Bundle every time A runs.
@@ -70,6 +74,10 @@ public final class QualitySelectorSheet extends BottomSheetDialogFragment {
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the sheet's dialog attaches the returned view itself.
         View inflate = inflater.inflate(com.removebg.app.R.layout.bottom_sheet_render_type_selection, container, false);
@@ -128,6 +136,10 @@ public final class QualitySelectorSheet extends BottomSheetDialogFragment {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Pixel size of the 12dp radius, used for the image's rounded corners.
         float dimensionPixelSize = getResources().getDimensionPixelSize(com.removebg.app.R.dimen.radius_12dp);

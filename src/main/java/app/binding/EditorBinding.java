@@ -15,11 +15,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.removebg.app.R;
 
 import ixvelio.app.remove.customview.MiniMapImageView;
+import ixvelio.app.remove.customview.ProgressView;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 
 /**
  * Views of fragment_remove_background_editor. The editor view is also reachable as editorView and
- * canvasBinding, the save button as saveButton.
+ * canvasBinding, the save button (a ProgressView) as saveButton and downloadButton.
  */
 public final class EditorBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -31,6 +32,7 @@ public final class EditorBinding implements ViewBinding {
     public final TextView btnCrop;
     public final TextView save;
     public final TextView saveButton;
+    public final ProgressView downloadButton;
     public final RemoveBackgroundEditorView vSnapPad;
     public final RemoveBackgroundEditorView editorView;
     public final RemoveBackgroundEditorView canvasBinding;
@@ -55,6 +57,7 @@ public final class EditorBinding implements ViewBinding {
         this.btnCrop = btnCrop;
         this.save = save;
         this.saveButton = save;
+        this.downloadButton = (ProgressView) save;
         this.vSnapPad = vSnapPad;
         this.editorView = vSnapPad;
         this.canvasBinding = vSnapPad;

@@ -41,6 +41,10 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 // Inflated with a null parent and attach set to false, so the root's own layout
                 // params are not applied. The window width is set later in L instead.
                 View inflate = AnimeAnnouncementDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.anime_announcement_dialog, null, false);
@@ -75,6 +79,10 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         setCancelable(true);
         ConstraintLayout constraintLayout = getBinding().root;
@@ -84,6 +92,10 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
 
     @Override
     public final void onStart() {
+        L();
+    }
+
+    public final void L() {
         super.onStart();
         // The dialog is as wide as the screen minus margin_2 on each side. For example, 1080 px
         // with a 32 px margin gives 1016 px. The height passed is -2, WRAP_CONTENT.
@@ -113,6 +125,10 @@ public final class AnimeAnnouncementDialog extends androidx.fragment.app.DialogF
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().ibClose.setOnClickListener(v -> { Dialog d = getDialog(); if (d != null) d.cancel(); });
         getBinding().container.setOnClickListener(new ScreenClickListener(1, this));

@@ -39,6 +39,10 @@ public final class AnnouncementDialog extends DialogFragment {
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 View view = AnnouncementDialog.this.getLayoutInflater().inflate(R.layout.remove_bg_announcement_dialog, null, false);
                 int id2 = R.id.arrow;
                 ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.arrow);
@@ -88,6 +92,10 @@ public final class AnnouncementDialog extends DialogFragment {
 
     @Override
     public final void onStart() {
+        L();
+    }
+
+    public final void L() {
         super.onStart();
         // Width is the screen width minus margin_2 on both sides, for example 1080 - 2 × 48 = 984
         // px. Height -2 is WRAP_CONTENT.
@@ -115,6 +123,10 @@ public final class AnnouncementDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.getBinding().ibClose.setOnClickListener(new DialogActionClickListener(1, this));
         this.getBinding().container.setOnClickListener(new SheetActionClickListener(1, this));

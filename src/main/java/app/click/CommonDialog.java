@@ -104,6 +104,10 @@ public final class CommonDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         TextView descTextView = getBinding().tvTitle;
         // An empty title hides the title view (GONE, 8) instead of leaving a blank line.
         boolean hasTitle = this.title.length() > 0;

@@ -40,6 +40,10 @@ public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 View inflate = ConfirmDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.dialog_confirm, null, false);
                 int missingId = com.removebg.app.R.id.tvCancel;
                 TextView cancelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.tvCancel);
@@ -77,12 +81,20 @@ public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, com.removebg.app.R.style.CenterDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // When G0 or its window is null, the rounded background is skipped and the layout still
         // inflates.
@@ -101,6 +113,10 @@ public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // An empty content string hides tvTitle with 8, GONE, so it takes no space in the layout.
         if (this.content.length() > 0) {
@@ -122,6 +138,10 @@ public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onDestroy() {
+        x();
+    }
+
+    public final void x() {
         super.onDestroy();
     }
 }

@@ -28,6 +28,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
         // The event name goes out with an empty Bundle, so no parameters are attached to it.
@@ -36,6 +40,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.removebg.app.R.layout.dialog_download_limit, container, false);
         // missingId is moved forward before each lookup, so the exception at the end names the
@@ -99,6 +107,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
 
     @Override
     public final void onDestroyView() {
+        C();
+    }
+
+    public final void C() {
         // The listeners and the binding are dropped together, so the dialog holds no views or
         // callers after this. N needs binding set again by B before it runs.
         super.onDestroyView();
@@ -110,6 +122,10 @@ public final class DownloadLimitDialog extends com.google.android.material.botto
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogDownloadLimitBinding titleBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(titleBinding);

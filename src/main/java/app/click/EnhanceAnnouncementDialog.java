@@ -50,6 +50,10 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
 
             @Override
             public final ActionButtonsBinding invoke() {
+                return l();
+            }
+
+            public final ActionButtonsBinding l() {
                 LayoutInflater inflater = EnhanceAnnouncementDialog.this.getLayoutInflater();
                 View view = inflater.inflate(R.layout.enhance_image_announcement_dialog, null, false);
                 // resId is set before each lookup, so the thrown message names the first view that
@@ -94,6 +98,10 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
 
     @Override 
     public void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
@@ -118,6 +126,10 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((ActionButtonsBinding) binding.getValue()).closeButton.setOnClickListener(new DialogActionClickListener(0, this));
         ((ActionButtonsBinding) binding.getValue()).actionButton.setOnClickListener(new SheetActionClickListener(0, this));

@@ -41,6 +41,10 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
 
             @Override
             public final EnhanceModeBinding invoke() {
+                return l();
+            }
+
+            public final EnhanceModeBinding l() {
                 // Inflated with no parent; B returns this root as the fragment's view.
                 View inflate = EnhanceModeBottomSheet.this.getLayoutInflater().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
                 // i tracks the id being checked, so the exception names the first missing view.
@@ -86,6 +90,10 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return B(layoutInflater, viewGroup, bundle);
+    }
+
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ScrollView scrollView = getBinding().rootView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
@@ -94,6 +102,10 @@ public final class EnhanceModeBottomSheet extends com.google.android.material.bo
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Only a bottom sheet dialog yields a behavior; any other dialog leaves the sheet state as

@@ -58,6 +58,10 @@ public final class EnhanceSelectionDialog extends BottomSheetDialogFragment {
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 // Inflated with no parent and not attached. The layout's root must be a
                 // ConstraintLayout for the binding cast to succeed.
                 View view = EnhanceSelectionDialog.this
@@ -152,6 +156,10 @@ public final class EnhanceSelectionDialog extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((FragmentBinding) this.binding.getValue()).vFree.setOnClickListener(new PremiumClickListener(2, this));
         ((FragmentBinding) this.binding.getValue()).vPro.setOnClickListener(new ButtonClickListener(1, this));

@@ -21,6 +21,10 @@ public final class EnhanceViewModelInitializer extends Lambda<Object> implements
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         return ViewModelResolver.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProcessingViewModel.class), null);
     }
 }

@@ -38,6 +38,10 @@ public final class ErrorPopupDialog extends androidx.fragment.app.DialogFragment
 
             @Override
             public final ErrorPopupBinding invoke() {
+                return l();
+            }
+
+            public final ErrorPopupBinding l() {
                 View inflate = ErrorPopupDialog.this.getLayoutInflater().inflate(R.layout.error_popup, null, false);
                 int i = R.id.imgMain;
                 ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imgMain);
@@ -73,12 +77,20 @@ public final class ErrorPopupDialog extends androidx.fragment.app.DialogFragment
 
     @Override
     public final void onCreate(Bundle bundle) {
+        A(bundle);
+    }
+
+    public final void A(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return B(layoutInflater, viewGroup, bundle);
+    }
+
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The dialog or its window may be absent, and the rounded background is then skipped.
         Dialog dialog = this.getDialog();
@@ -96,6 +108,10 @@ public final class ErrorPopupDialog extends androidx.fragment.app.DialogFragment
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (this.errorType == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_connectivity_error);

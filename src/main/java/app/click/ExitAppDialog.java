@@ -38,6 +38,10 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
             @Override
             public final ExitAppBinding invoke() {
+                return l();
+            }
+
+            public final ExitAppBinding l() {
                 View inflate = ExitAppDialog.this.getLayoutInflater().inflate(R.layout.dialog_exit_app, null, false);
                 int i = R.id.btnCancel;
                 LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnCancel);
@@ -85,6 +89,10 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
+        A(bundle);
+    }
+
+    public final void A(Bundle bundle) {
         super.onCreate(bundle);
         Bundle bundle2 = new Bundle();
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", bundle2);
@@ -92,6 +100,10 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return B(layoutInflater, viewGroup, bundle);
+    }
+
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With no dialog or window, the rounded background is skipped.
         Dialog dialog = this.getDialog();
@@ -108,6 +120,10 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onStart() {
+        L();
+    }
+
+    public final void L() {
         super.onStart();
         // Screen width minus a margin on each side.
         int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.margin_2) * 2;
@@ -125,6 +141,10 @@ public final class ExitAppDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Close, exit and cancel each use a different shared listener class, and the int picks the
         // action inside that class.

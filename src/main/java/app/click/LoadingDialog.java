@@ -30,6 +30,10 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 View inflate = LoadingDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.loading_dialog, null, false);
                 int missingId = com.removebg.app.R.id.vContent;
                 TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.removebg.app.R.id.vContent);
@@ -49,6 +53,10 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, com.removebg.app.R.style.LoadingDialogStyle);
         Bundle bundle = getArguments();
@@ -60,6 +68,10 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         setCancelable(false);
         ConstraintLayout constraintLayout = ((TextImageBinding) binding.getValue()).root;
@@ -69,6 +81,10 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onStart() {
+        L();
+    }
+
+    public final void L() {
         super.onStart();
         Dialog dialog = this.getDialog();
         if (dialog != null) {
@@ -83,6 +99,10 @@ public final class LoadingDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // With an empty title the title view is left as it is, so it keeps the visibility set in
         // the layout; 0 is VISIBLE.

@@ -35,6 +35,10 @@ public final class PermissionDialog extends androidx.fragment.app.DialogFragment
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 View inflate = PermissionDialog.this.getLayoutInflater().inflate(com.removebg.app.R.layout.dialog_permission, null, false);
                 int missingId = com.removebg.app.R.id.imgPermission;
                 // The image and text are only checked for presence; the binding keeps the root and
@@ -64,12 +68,20 @@ public final class PermissionDialog extends androidx.fragment.app.DialogFragment
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, com.removebg.app.R.style.CenterDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // When G0 or its window is null, the rounded background is not applied and the view is
         // still returned.
@@ -88,6 +100,10 @@ public final class PermissionDialog extends androidx.fragment.app.DialogFragment
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((ColumnsBinding) binding.getValue()).left.setOnClickListener(new ScreenClickListener(2, this));
         ((ColumnsBinding) binding.getValue()).right.setOnClickListener(new ActionClickListener(2, this));

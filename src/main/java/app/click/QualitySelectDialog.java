@@ -215,6 +215,10 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         BaseBundle bundle = getArguments();
         List<ImageQuality> levelEnums;
         // Turns the quality names into enum values. An unknown name makes valueOf throw

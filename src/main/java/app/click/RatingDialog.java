@@ -77,6 +77,10 @@ public final class RatingDialog extends DialogFragment {
 
             @Override
             public final Object invoke() {
+                return l();
+            }
+
+            public final Object l() {
                 // Inflated with no parent and not attached. The layout's root must be a
                 // ConstraintLayout, or the cast when building the binding fails.
                 View view = RatingDialog.this.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
@@ -151,6 +155,10 @@ public final class RatingDialog extends DialogFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle objectBundle = new Bundle();
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", objectBundle);
@@ -171,6 +179,10 @@ public final class RatingDialog extends DialogFragment {
 
     @Override
     public final void onStart() {
+        L();
+    }
+
+    public final void L() {
         Window window;
         super.onStart();
         // Screen width minus margin_2 on both sides. For example, a 1080 px wide screen with a 48
@@ -184,6 +196,10 @@ public final class RatingDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.getBinding().btnClose.setOnClickListener(new MiscClickListener(3, this));
 

@@ -103,6 +103,10 @@ public final class ShareAppDialog extends DialogFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
+        A(bundle);
+    }
+
+    public final void A(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.CenterDialog);
         // The launch event carries an empty bundle, so it has no session id, unlike other popup
@@ -130,6 +134,10 @@ public final class ShareAppDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         getBinding().btnClose.setOnClickListener(new DialogClickListener(2, this));
         getBinding().btnShare.setOnClickListener(new ShareActionListener(1, this));
         LinearLayout exitButton = getBinding().btnExit;

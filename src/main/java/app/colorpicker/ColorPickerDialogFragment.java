@@ -35,6 +35,10 @@ public final class ColorPickerDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return B(inflater, container, savedInstanceState);
+    }
+
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params, and the inflated view
         // itself is returned.
         View view = inflater.inflate(com.removebg.app.R.layout.dialog_fragment_color_picker, container, false);
@@ -82,6 +86,10 @@ public final class ColorPickerDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         // binding is read here without a check, so B must have run and succeeded first.
         ColorPickerView colorPickerView = (ColorPickerView) binding.e;
 

@@ -47,11 +47,19 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
             @Override
             public final Object invoke(Object scope, Object completion) {
+                return q(scope, completion);
+            }
+
+            public final Object q(Object scope, Object completion) {
                 return ((RetryWithFreshToken) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
+                return s(obj);
+            }
+
+            public final Object s(Object obj) {
 
                 ResultKt.throwOnFailure(obj);
                 // Called on every retry here, whereas generateToken calls tokenStore.d() only when

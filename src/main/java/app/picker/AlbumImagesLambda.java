@@ -26,6 +26,10 @@ public final class AlbumImagesLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         ImageRepository imageRepository = this.loader.imageRepository;
         String str = this.album;
         // Fails with NullPointerException when imageRepository is null. album is checked on the

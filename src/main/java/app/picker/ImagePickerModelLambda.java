@@ -24,6 +24,10 @@ public final class ImagePickerModelLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        return b(obj);
+    }
+
+    public final Object b(Object obj) {
         CombinedLoadStates state = (CombinedLoadStates) obj;
         Intrinsics.checkNotNullParameter(state, "it");
         // Models are rebuilt only when state.c.a is true. Other states change nothing.

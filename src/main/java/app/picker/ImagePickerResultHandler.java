@@ -19,6 +19,10 @@ public final class ImagePickerResultHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
+        return b(obj);
+    }
+
+    public final Object b(Object obj) {
         com.google.android.gms.ads.nativead.NativeAd result = (com.google.android.gms.ads.nativead.NativeAd) obj;
         // A null result is ignored. Unit is returned either way.
         if (result != null) {

@@ -26,6 +26,10 @@ public final class ImagePickerUriLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         this.activity.onImageSelected(this.uri);
         return Unit.INSTANCE;
     }

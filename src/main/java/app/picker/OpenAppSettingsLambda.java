@@ -23,6 +23,10 @@ public final class OpenAppSettingsLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's own package name opens its details page in system
         // settings. A permanently denied permission can be granted there.

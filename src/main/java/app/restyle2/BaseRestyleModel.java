@@ -43,6 +43,10 @@ public abstract class BaseRestyleModel extends EpoxyModelWithHolder<BaseRestyleM
 
     @Override
     public final void bind(final ViewHolder holder) {
+        f(holder);
+    }
+
+    public final void f(final ViewHolder holder) {
         ShapeableImageView thumbnail = holder.getThumbnail();
         String styleThumbnail = this.styleThumbnail;
         Context context = holder.getContainer().getContext();

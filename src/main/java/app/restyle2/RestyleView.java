@@ -15,11 +15,19 @@ public final class RestyleView extends BaseRestyleModel
 
   @Override
   public final void handlePreBind(final EpoxyViewHolder holder, final BaseRestyleModel.ViewHolder object, final int position) {
+      a(object, position);
+  }
+
+  public final void a(final BaseRestyleModel.ViewHolder object, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(final BaseRestyleModel.ViewHolder object, final int position) {
+      b(position, object);
+  }
+
+  public final void b(final int position, final BaseRestyleModel.ViewHolder object) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -42,10 +50,18 @@ public final class RestyleView extends BaseRestyleModel
 
   @Override
   public final void unbind(final BaseRestyleModel.ViewHolder holder) {
+      s(holder);
+  }
+
+  public final void s(final BaseRestyleModel.ViewHolder holder) {
   }
 
   @Override
   public final int getDefaultLayout() {
+      return i();
+  }
+
+  public final int i() {
     return R.layout.view_epx_restyle_item;
   }
 

@@ -28,17 +28,29 @@ public final class ReferrerFetchContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return a(obj, continuation);
+    }
+
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReferrerFetchContinuation(this.application, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        return q(obj, obj2);
+    }
+
+    public final Object q(Object obj, Object obj2) {
         // Every invocation builds a fresh instance and runs it at once.
         return ((ReferrerFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        return s(obj);
+    }
+
+    public final Object s(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         IxveLioApplication ixveLioApplication = this.application;
         InstallReferrerClient client = ixveLioApplication.referrerClient;

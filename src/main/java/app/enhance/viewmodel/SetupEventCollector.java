@@ -54,6 +54,10 @@ public final class SetupEventCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
+        return s(result);
+    }
+
+    public final Object s(Object result) {
         ResultKt.throwOnFailure(result);
         EnhanceState it = (EnhanceState) this.emittedState;
         // States are matched by identity with their singleton instances; a state that matches no

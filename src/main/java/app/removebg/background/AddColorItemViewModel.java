@@ -25,11 +25,19 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        a(obj, position);
+    }
+
+    public final void a(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(Object obj, int position) {
+        b(position, obj);
+    }
+
+    public final void b(int position, Object obj) {
         AddColorItemView addColorItemView = (AddColorItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This reads the listener stored on the view, so e or f must have set that field before
@@ -42,16 +50,28 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
      */
     @Override
     public final void unbind(Object obj) {
+        s(obj);
+    }
+
+    public final void s(Object obj) {
         ((AddColorItemView) obj).setClickListener(null);
     }
 
     @Override
     public final int getSpanSize(int position, int positionInList, int itemCount) {
+        return j(position);
+    }
+
+    public final int j(int position) {
         return position;
     }
 
     @Override
     public final int getViewType() {
+        return k();
+    }
+
+    public final int k() {
         return 0;
     }
 
@@ -63,6 +83,10 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
 
     @Override
     public final int getDefaultLayout() {
+        return i();
+    }
+
+    public final int i() {
         // No layout resource exists; views are always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -140,6 +164,10 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
 
     @Override
     public final void bind(Object obj) {
+        f(obj);
+    }
+
+    public final void f(Object obj) {
         ((AddColorItemView) obj).setClickListener(this.clickListener);
     }
 }

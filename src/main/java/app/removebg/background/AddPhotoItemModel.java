@@ -30,11 +30,19 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        a(obj, position);
+    }
+
+    public void a(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(Object obj, int position) {
+        b(position, obj);
+    }
+
+    public void b(int position, Object obj) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         AddPhotoItemView addPhotoItemView = (AddPhotoItemView) obj;
         // This reads the listener already stored on the view, not this model's own field.
@@ -43,12 +51,20 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void addTo(EpoxyController controller) {
+        c(controller);
+    }
+
+    public void c(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void bind(Object obj, EpoxyModel previousModel) {
+        e(previousModel, obj);
+    }
+
+    public void e(EpoxyModel previousModel, Object obj) {
         AddPhotoItemView addPhotoItemView = (AddPhotoItemView) obj;
         // A previous model of another type gives nothing to compare against, so the listener is
         // always pushed.
@@ -84,6 +100,10 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void bind(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         ((AddPhotoItemView) obj).setClickListener(this.clickListener);
     }
 
@@ -96,22 +116,38 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public int getDefaultLayout() {
+        return i();
+    }
+
+    public int i() {
         // The view comes from h, so asking for a layout id is always an error.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public int getSpanSize(int spanCount, int positionInList, int itemCount) {
+        return j(spanCount);
+    }
+
+    public int j(int spanCount) {
         return spanCount;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public int getViewType() {
+        return k();
+    }
+
+    public int k() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public EpoxyModel id(long id) {
+        return l(id);
+    }
+
+    public EpoxyModel l(long id) {
         super.id(id);
         return this;
     }
@@ -121,6 +157,10 @@ public final class AddPhotoItemModel extends EpoxyModel implements GeneratedMode
      */
     @Override // com.airbnb.epoxy.EpoxyModel
     public void unbind(Object obj) {
+        s(obj);
+    }
+
+    public void s(Object obj) {
         ((AddPhotoItemView) obj).setClickListener(null);
     }
 

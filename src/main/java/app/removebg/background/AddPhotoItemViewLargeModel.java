@@ -25,11 +25,19 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        a(obj, position);
+    }
+
+    public final void a(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(Object obj, int position) {
+        b(position, obj);
+    }
+
+    public final void b(int position, Object obj) {
         AddPhotoItemViewLarge addPhotoItemViewLarge = (AddPhotoItemViewLarge) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Uses the listener stored on the view, which f or e must have set first.
@@ -38,11 +46,19 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
 
     @Override
     public final int getSpanSize(int position, int positionInList, int itemCount) {
+        return j(position);
+    }
+
+    public final int j(int position) {
         return position;
     }
 
     @Override
     public final int getViewType() {
+        return k();
+    }
+
+    public final int k() {
         return 0;
     }
 
@@ -51,6 +67,10 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
      */
     @Override
     public final void unbind(Object obj) {
+        s(obj);
+    }
+
+    public final void s(Object obj) {
         ((AddPhotoItemViewLarge) obj).setClickListener(null);
     }
 
@@ -62,6 +82,10 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
 
     @Override
     public final int getDefaultLayout() {
+        return i();
+    }
+
+    public final int i() {
         // No layout resource exists; views are always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -139,6 +163,10 @@ public final class AddPhotoItemViewLargeModel extends EpoxyModel implements Gene
 
     @Override
     public final void bind(Object obj) {
+        f(obj);
+    }
+
+    public final void f(Object obj) {
         ((AddPhotoItemViewLarge) obj).setClickListener(this.clickListener);
     }
 }

@@ -35,11 +35,19 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
     public final BitSet requiredFields = new BitSet(4);
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        a(obj, position);
+    }
+
+    public void a(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(Object obj, int position) {
+        b(position, obj);
+    }
+
+    public void b(int position, Object obj) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ColorItemView colorItemView = (ColorItemView) obj;
         // Bind takes the color and selection from the view, not from this model. f or e must
@@ -71,6 +79,10 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public void addTo(EpoxyController controller) {
+        c(controller);
+    }
+
+    public void c(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model is already added. A missing color or colorType fails with
@@ -115,6 +127,10 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public void bind(Object obj, EpoxyModel previousModel) {
+        e(previousModel, obj);
+    }
+
+    public void e(EpoxyModel previousModel, Object obj) {
         ColorItemView colorItemView = (ColorItemView) obj;
         // Without a previous model of this type, every field is pushed.
         if (!(previousModel instanceof ColorItemViewModel)) {
@@ -178,6 +194,10 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public void bind(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         ColorItemView colorItemView = (ColorItemView) obj;
         colorItemView.setColor(this.color);
         colorItemView.setClickListener(this.clickListener);
@@ -212,21 +232,37 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public int getDefaultLayout() {
+        return i();
+    }
+
+    public int i() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public int getSpanSize(int spanCount, int positionInList, int itemCount) {
+        return j(spanCount);
+    }
+
+    public int j(int spanCount) {
         return spanCount;
     }
 
     @Override
     public int getViewType() {
+        return k();
+    }
+
+    public int k() {
         return 0;
     }
 
     @Override
     public EpoxyModel id(long id) {
+        return l(id);
+    }
+
+    public EpoxyModel l(long id) {
         super.id(id);
         return this;
     }
@@ -236,6 +272,10 @@ public final class ColorItemViewModel extends EpoxyModel implements GeneratedMod
      */
     @Override
     public void unbind(Object obj) {
+        s(obj);
+    }
+
+    public void s(Object obj) {
         ((ColorItemView) obj).setClickListener(null);
     }
 

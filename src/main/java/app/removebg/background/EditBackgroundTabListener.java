@@ -15,6 +15,10 @@ public final class EditBackgroundTabListener implements TabLayout.OnTabSelectedL
 
     @Override
     public final void onTabReselected(TabLayout.Tab unused) {
+        a();
+    }
+
+    public final void a() {
     }
 
     /**
@@ -40,5 +44,9 @@ public final class EditBackgroundTabListener implements TabLayout.OnTabSelectedL
 
     @Override
     public final void onTabUnselected(TabLayout.Tab unused) {
+        c();
+    }
+
+    public final void c() {
     }
 }

@@ -75,12 +75,20 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        a(obj, position);
+    }
+
+    public final void a(Object obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Loads the thumbnail and shows the selection frame when the item is selected.
     @Override
     public final void handlePostBind(Object obj, int position) {
+        b(position, obj);
+    }
+
+    public final void b(int position, Object obj) {
         PhotoItemView photoItemView = (PhotoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ShapeableImageView imageView = (ShapeableImageView) photoItemView.binding.b;
@@ -104,6 +112,10 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void bind(Object obj) {
+        f(obj);
+    }
+
+    public final void f(Object obj) {
         // With no previous model, every field is copied regardless of value.
         PhotoItemView photoItemView = (PhotoItemView) obj;
         photoItemView.setPhotoUrl(this.photoUrl);
@@ -118,16 +130,28 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
      */
     @Override
     public final void unbind(Object obj) {
+        s(obj);
+    }
+
+    public final void s(Object obj) {
         ((PhotoItemView) obj).setClickListener(null);
     }
 
     @Override
     public final int getSpanSize(int position, int positionInList, int itemCount) {
+        return j(position);
+    }
+
+    public final int j(int position) {
         return position;
     }
 
     @Override
     public final int getViewType() {
+        return k();
+    }
+
+    public final int k() {
         return 0;
     }
 
@@ -152,6 +176,10 @@ public final class PhotoItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final int getDefaultLayout() {
+        return i();
+    }
+
+    public final int i() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -35,6 +35,10 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
+        A(bundle);
+    }
+
+    public final void A(Bundle bundle) {
         super.onCreate(bundle);
         IxveLioApplication application = IxveLioApplication.instance;
         // Kept in the "snap_edit" preferences opened with mode 0. The first call stores 1, the
@@ -122,6 +126,10 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onDestroyView() {
+        D();
+    }
+
+    public final void D() {
         super.onDestroyView();
         // Cleared so the view and button are not held past this point. N throws if it runs after
         // this, or before the binding is set.
@@ -130,6 +138,10 @@ public final class ImagePickerGuidelineSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ButtonBarBinding buttonBarBinding = this.binding;
         // The binding must already be set by onCreateView; otherwise this throws

@@ -23,6 +23,10 @@ public final class AdsNoOpCallback extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object p1) {
+        return b(p1);
+    }
+
+    public final Object b(Object p1) {
         Intrinsics.checkNotNullParameter((RewardedAd) p1, "it");
         return Unit.INSTANCE;
     }

@@ -186,6 +186,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
                 @Override
                 public void onAdShowedFullScreenContent() {
+                    C();
+                }
+
+                public void C() {
                     adDismissed = true;
                     switch (position) {
                         case ON_SAVE:
@@ -215,6 +219,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    y();
+                }
+
+                public void y() {
                     adDismissed = false;
                     if (showRequested) {
                         onCompleted.invoke();
@@ -540,6 +548,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdShowedFullScreenContent() {
+                C();
+            }
+
+            public void C() {
                 // The slot is cleared and refilled right away, so the ad object is used only once.
                 appOpenAd = null;
                 appOpenShowing = true;
@@ -566,6 +578,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdDismissedFullScreenContent() {
+                y();
+            }
+
+            public void y() {
                 // onFailed also runs here, so callers hear through it both on failure and at the
                 // end of a normal show.
                 appOpenShowing = false;
@@ -641,6 +657,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdShowedFullScreenContent() {
+                C();
+            }
+
+            public void C() {
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"), new Pair<>("ads_location", adLocation));
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
 
@@ -662,6 +682,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdDismissedFullScreenContent() {
+                y();
+            }
+
+            public void y() {
                 onFinished.invoke();
                 interstitialShowing = false;
             }

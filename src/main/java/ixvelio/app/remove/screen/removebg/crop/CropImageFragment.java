@@ -80,6 +80,10 @@ public final class CropImageFragment extends Fragment {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        A(savedInstanceState);
+    }
+
+    public final void A(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         var viewModel = getImageViewModel();
@@ -145,6 +149,10 @@ public final class CropImageFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
+        D();
+    }
+
+    public final void D() {
         // The binding is dropped with the view, so any use of it after this throws
         // NullPointerException.
         super.onDestroyView();
@@ -153,6 +161,10 @@ public final class CropImageFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view);
+    }
+
+    public final void N(View view) {
         // Runs after the view exists, so binding is set here.
         binding.backButton.setOnClickListener(new ActionClickListener(5, this));
         // Configure epoxy recycler view

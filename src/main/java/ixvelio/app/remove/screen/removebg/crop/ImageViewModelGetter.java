@@ -26,6 +26,10 @@ public final class ImageViewModelGetter extends Lambda<Object> implements Functi
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         return ViewModelResolver.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }

@@ -16,6 +16,10 @@ public final class RatioControllerFactory extends Lambda<Object> implements Func
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         return new RatioEpoxyController();
     }
 }

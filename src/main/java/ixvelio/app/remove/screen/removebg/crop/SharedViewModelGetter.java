@@ -25,6 +25,10 @@ public final class SharedViewModelGetter extends Lambda<Object> implements Funct
 
     @Override
     public final Object invoke() {
+        return l();
+    }
+
+    public final Object l() {
         return ViewModelResolver.getViewModel(fragment.requireActivity(), null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
     }
 }

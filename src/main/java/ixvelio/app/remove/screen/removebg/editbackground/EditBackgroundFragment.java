@@ -102,6 +102,10 @@ public final class EditBackgroundFragment extends Fragment {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
+       A(savedInstanceState);
+   }
+
+   public final void A(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EditBackgroundViewModel viewModel = this.getViewModel();
       // The edit file path from the navigation arguments is handed to EditBitmapTask.
@@ -186,6 +190,10 @@ public final class EditBackgroundFragment extends Fragment {
 
    @Override
    public final void onDestroyView() {
+       D();
+   }
+
+   public final void D() {
       super.onDestroyView();
       // binding is null from here on; updateButtonStates and the listener wiring dereference it
       // without a check, so they must only run while a view exists.
@@ -194,6 +202,10 @@ public final class EditBackgroundFragment extends Fragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
+       N(view);
+   }
+
+   public final void N(View view) {
       // Every click, slider and touch listener is wired through binding, so this needs the binding
       // created in onCreateView.
       this.binding.back.setOnClickListener(new DialogClickListener(4, this));

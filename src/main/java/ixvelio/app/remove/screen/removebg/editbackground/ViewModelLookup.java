@@ -25,6 +25,10 @@ public final class ViewModelLookup extends Lambda<Object> implements Function0<O
 
    @Override
    public final Object invoke() {
+       return l();
+   }
+
+   public final Object l() {
       ViewModelStoreOwner viewModelOwner = this.owner;
       return ViewModelResolver.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), null);
    }
