@@ -52,6 +52,9 @@ class HomeViewModel(
 
     fun loadAds() {
         val observer = HomeViewModelObserver(this)
+        // The exit and rating dialogs show the CONFIRM_EXIT ad (nativeAdSecondary); its load
+        // goes first, since only the latest load's callback is kept.
+        AdsService.loadNativeAdDefault(AdsService.INSTANCE, AdsService.AdsPosition.CONFIRM_EXIT)
         AdsService.loadNativeAd(AdsService.AdsPosition.HOME) { observer.invoke(it) }
     }
 
@@ -69,9 +72,9 @@ class HomeViewModel(
         _uiState.value = when {
             !prefs.getBoolean("HAD_SHOW_HOME_TUTORIAL", false) -> ContentState.ShowTutorial
             !prefs.getBoolean("SHOW_ENHANCE_ANNOUNCEMENT", false) -> ContentState.ContentDone
-            prefs.getInt("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", 0) == 0 &&
+            prefs.getLong("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", 0L) == 0L &&
                 !prefs.getBoolean("SHOWN_ANIME_HOME_ONBOARD", false) -> ContentState.ContentShown
-            prefs.getInt("SHOW_REMOVE_BG_HOME_ONBOARD_POPUP_COUNT", 0) == 0 &&
+            prefs.getLong("SHOW_REMOVE_BG_HOME_ONBOARD_POPUP_COUNT", 0L) == 0L &&
                 !prefs.getBoolean("SHOWN_REMOVE_BG_HOME_ONBOARD", false) -> ContentState.ContentError
             else -> ContentState.ContentIdle
         }
