@@ -25,7 +25,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Key;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -40,7 +42,9 @@ import java.util.regex.Pattern;
  * answer from the uploaded image with plain image operations (Pictures); style and background
  * lists come from the JSON files beside this class (stubs/server, or the folder named by the
  * system property stub.data), their pictures rendered by this server. Every /api/ request needs
- * "Authorization: Bearer <JWT>" signed HS256 with R.string.api_key, else the answer is 401.
+ * "Authorization: Bearer <JWT>" signed HS256 with R.string.api_key, else the answer is 401. The anime
+ * transform allows each token server.anime.limit requests (default 10) in any server.anime.window.seconds
+ * (default 60, system properties); past that the answer is 429 with Retry-After in seconds.
  *
  * Start: BackendServer.start(port, apiKey) (port 0 = a free one; returns the base URL) and
  * BackendServer.stop(); or the main method, which reads both from src/main/res/values/strings_net.xml.
@@ -52,6 +56,7 @@ public final class BackendServer {
     private static final Map<String, BufferedImage> images = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private static final Map<String, Deque<Long>> animeTransforms = new ConcurrentHashMap<>();
 
     /** A remove-object session: the preview it started from and the full-size original, once sent. */
     private static final class Session {
@@ -60,13 +65,19 @@ public final class BackendServer {
         BufferedImage original;
     }
 
-    /** An answer other than 200: its status and message. */
+    /** An answer other than 200: its status and message, and for 429 the seconds to wait. */
     private static final class Failure extends RuntimeException {
         final int status;
+        final long retryAfter;
 
         Failure(int status, String message) {
+            this(status, message, 0);
+        }
+
+        Failure(int status, String message, long retryAfter) {
             super(message);
             this.status = status;
+            this.retryAfter = retryAfter;
         }
     }
 
@@ -76,6 +87,7 @@ public final class BackendServer {
     /** Starts the server on 127.0.0.1:port (0 = a free port) and returns its base URL. */
     public static synchronized String start(int port, String apiKey) throws IOException {
         stop();
+        animeTransforms.clear();
         signingKey = Keys.hmacShaKeyFor(Decoders.BASE64.decode(apiKey));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -130,13 +142,21 @@ public final class BackendServer {
                 if (!path.startsWith("/api/")) {
                     throw new Failure(404, "no such endpoint");
                 }
-                checkToken(exchange.getRequestHeaders().getFirst("Authorization"));
+                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+                checkToken(authorization);
                 Map<String, byte[]> form = Forms.parse(exchange.getRequestHeaders().getFirst("Content-Type"),
                         exchange.getRequestBody().readAllBytes());
-                sendJson(exchange, 200, answer(exchange.getRequestMethod() + " " + path, form, base));
+                String route = exchange.getRequestMethod() + " " + path;
+                if (route.equals("POST /api/imagen/v1")) {
+                    countAnimeTransform(authorization);
+                }
+                sendJson(exchange, 200, answer(route, form, base));
             } catch (Failure failure) {
                 JsonObject error = new JsonObject();
                 error.addProperty("error", failure.getMessage());
+                if (failure.status == 429) {
+                    exchange.getResponseHeaders().set("Retry-After", String.valueOf(failure.retryAfter));
+                }
                 sendJson(exchange, failure.status, error);
             } catch (RuntimeException e) {
                 JsonObject error = new JsonObject();
@@ -154,6 +174,27 @@ public final class BackendServer {
             Jwts.parserBuilder().setSigningKey(signingKey).build().parseClaimsJws(authorization.substring(7).trim());
         } catch (JwtException | IllegalArgumentException e) {
             throw new Failure(401, "invalid token: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Counts one anime transform for the token, or fails with 429 when the token already made
+     * server.anime.limit of them in the last server.anime.window.seconds (a sliding window); the
+     * wait is the whole seconds until the oldest of them leaves the window.
+     */
+    private static void countAnimeTransform(String token) {
+        int limit = Integer.getInteger("server.anime.limit", 10);
+        long window = Long.getLong("server.anime.window.seconds", 60) * 1000;
+        long now = System.nanoTime() / 1_000_000;
+        Deque<Long> times = animeTransforms.computeIfAbsent(token, t -> new ArrayDeque<>());
+        synchronized (times) {
+            while (!times.isEmpty() && times.peekFirst() <= now - window) {
+                times.pollFirst();
+            }
+            if (times.size() >= limit) {
+                throw new Failure(429, "too many anime transforms", (times.peekFirst() + window - now + 999) / 1000);
+            }
+            times.addLast(now);
         }
     }
 

@@ -31,7 +31,7 @@ import server.BackendServer
 /**
  * The anime styles' view models against the backend stand-in, with a photo picked as the picker
  * prepares it: styles by category and the choice of a style; the transform and its variants; the
- * video; the gallery saves; a failed transform's retry.
+ * video; the gallery saves; the server's rate limit; a failed transform's retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ixvelio.app.remove.IxveLioApplication::class)
@@ -119,6 +119,22 @@ class AnimeViewModelsTest {
             assertTrue(it!!.count > 0)
         }
         app.contentResolver.openInputStream(video).use { assertTrue(it!!.read() != -1) }
+    }
+
+    @Test
+    fun aTransformPastTheServersLimitShowsTheWait() {
+        System.setProperty("server.anime.limit", "1")
+        System.setProperty("server.anime.window.seconds", "300")
+        try {
+            val vm = transformed()
+            vm.onRefreshClick()
+            PickedPhoto.await { vm.uiState.value.rateLimitSeconds != null }
+            assertTrue(vm.uiState.value.rateLimitSeconds!! in 295..300)
+            assertEquals(1, vm.uiState.value.results.size)
+        } finally {
+            System.clearProperty("server.anime.limit")
+            System.clearProperty("server.anime.window.seconds")
+        }
     }
 
     @Test
