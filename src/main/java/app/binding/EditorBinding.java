@@ -19,8 +19,8 @@ import ixvelio.app.remove.customview.ProgressView;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 
 /**
- * Views of fragment_remove_background_editor. The editor view is also reachable as editorView and
- * canvasBinding, the save button (a ProgressView) as saveButton and downloadButton.
+ * Views of fragment_remove_background_editor. The editor view is also reachable as editorView,
+ * canvasBinding and compositeView, the save button (a ProgressView) as saveButton and downloadButton.
  */
 public final class EditorBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -36,6 +36,7 @@ public final class EditorBinding implements ViewBinding {
     public final RemoveBackgroundEditorView vSnapPad;
     public final RemoveBackgroundEditorView editorView;
     public final RemoveBackgroundEditorView canvasBinding;
+    public final RemoveBackgroundEditorView compositeView;
     public final MiniMapImageView minimap;
     public final View brushSize;
     public final Slider slider;
@@ -61,6 +62,7 @@ public final class EditorBinding implements ViewBinding {
         this.vSnapPad = vSnapPad;
         this.editorView = vSnapPad;
         this.canvasBinding = vSnapPad;
+        this.compositeView = vSnapPad;
         this.minimap = minimap;
         this.brushSize = brushSize;
         this.slider = slider;

@@ -21,11 +21,11 @@ import com.google.android.material.slider.Slider;
 import com.removebg.app.R;
 
 import app.binding.AutoAiPanelBinding;
-import app.click.ActivityClickListener;
+import app.click.ClickListenerTwo;
 import app.click.ActionClickListener;
 import app.click.PopupClickListener;
 import app.handlers.NavigationClickListener;
-import app.util.WindowColorUtil;
+import util.WindowColorUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                 // The root, the action button, the detect-AI row and
                                                                                                 // the brush row each get their own click listener,
                                                                                                 // all bound to the same activity.
-                                                                                                rootTutorial.setOnClickListener(new ActivityClickListener(3, this$0));
+                                                                                                rootTutorial.setOnClickListener(new ClickListenerTwo(3, this$0));
                                                                                             }
                                                                                             // Listeners are attached through the stored binding,
                                                                                             // so they reach the same views that later code reads

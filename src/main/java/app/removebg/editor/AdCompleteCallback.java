@@ -8,7 +8,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Callback handed to the ads service; requests the current bitmap from the editor view
  * and passes it on to [ResultBitmapCallback].
  */
-public final class AdCompleteCallback extends mj.l_2 implements lj.a_2 {
+public final class AdCompleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -18,13 +18,17 @@ public final class AdCompleteCallback extends mj.l_2 implements lj.a_2 {
     }
 
     @Override
+    public final Object invoke() {
+        return l();
+    }
+
     public final Object l() {
         EditorBinding editorBinding = fragment.binding;
-        mj.k_2.c(editorBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editorBinding);
 
         // Get the bitmap from the editor view and pass it to the next lambda.
         editorBinding.compositeView.doWithBitmap(new ResultBitmapCallback(fragment));
 
-        return zi.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class PremiumDownloadListener implements TierSelectionSheet.TierSel
     @Override
     public final void onFreeSelected() {
         AdsService adsService = AdsService.INSTANCE;
-        androidx.fragment.app.u_2 host = fragment.W();
+        androidx.fragment.app.FragmentActivity host = fragment.requireActivity();
         AdCompleteCallback onAdShowed = new AdCompleteCallback(fragment);
         adsService.getClass();
 
@@ -38,10 +38,9 @@ public final class PremiumDownloadListener implements TierSelectionSheet.TierSel
      */
     @Override
     public final void onProSelected() {
-        androidx.fragment.app.r imagePickerLauncher = fragment.imagePickerLauncher;
-        int companion = PremiumPlanActivity.Companion;
+        androidx.activity.result.ActivityResultLauncher<android.content.Intent> imagePickerLauncher = fragment.getImagePickerLauncher();
 
         // Nothing is saved on this path. The result is saved only through the free option.
-        imagePickerLauncher.a(PremiumPlanActivity.IntentBuilder.newIntent(fragment.X(), "select_remove_bg_download_popup"));
+        imagePickerLauncher.launch(PremiumPlanActivity.Companion.newIntent(fragment.requireContext(), "select_remove_bg_download_popup"));
     }
 }

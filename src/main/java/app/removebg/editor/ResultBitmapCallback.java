@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 /**
  * Receives the bitmap from the editor view and hands it to the view model.
  */
-public final class ResultBitmapCallback extends mj.l_2 implements lj.l_2 {
+public final class ResultBitmapCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -17,15 +17,18 @@ public final class ResultBitmapCallback extends mj.l_2 implements lj.l_2 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return b(obj);
+    }
+
     public final Object b(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // A null bitmap is ignored. Only a non-null one reaches saveMaskedBitmapToGallery, and the
         // unit value is returned in both cases.
         if (bitmap != null) {
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
-            int companion = RemoveBackgroundMainEditorFragment.Companion;
             fragment.getEditorViewModel().saveMaskedBitmapToGallery(bitmap);
         }
-        return zi.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

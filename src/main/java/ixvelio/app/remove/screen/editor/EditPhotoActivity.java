@@ -99,7 +99,7 @@ import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
 import app.helper.ViewBindingHelper;
-import app.util.WindowColorUtil;
+import util.WindowColorUtil;
 
 import util.BoolUtils;
 

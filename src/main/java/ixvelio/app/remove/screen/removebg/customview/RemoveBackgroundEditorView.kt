@@ -98,6 +98,9 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
     /** The edited mask at the image's size, handed to [callback] (null when there is none). */
     fun requestBitmap(callback: (Bitmap?) -> Unit) = exportMaskBitmap(callback)
 
+    /** The same as [requestBitmap]; the download sheet's free choice saves through it. */
+    fun doWithBitmap(callback: (Bitmap?) -> Unit) = exportMaskBitmap(callback)
+
     /** Hands the edited mask to [listener] once it is built. */
     fun setListener(listener: (Bitmap?) -> Unit) = exportMaskBitmap(listener)
 

@@ -16,6 +16,8 @@ import app.click.SheetActionClickListener
 import app.handlers.PremiumClickListener
 import app.handlers.TutorialClickListener
 import app.base.BaseActivity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import databinding.CustomTabLayoutBinding
 import app.binding.EditorBinding
@@ -82,7 +84,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
      * result API requires.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), ::result)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result(it.data?.data) }
+
+    /** The download sheet's pro choice opens the premium plans through this launcher. */
+    fun getImagePickerLauncher(): ActivityResultLauncher<Intent> = imagePickerLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
