@@ -408,6 +408,7 @@ open class BaseActivity : AppCompatActivity() {
         dialogList.add(promoDialog)
     }
 
+    @JvmOverloads
     fun showLoading(withTitle: String = "") {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
             return
@@ -694,6 +695,19 @@ open class BaseActivity : AppCompatActivity() {
     fun showRewardAdsPopup() = showRewardAdDialog()
 
     fun showRewardAdsIfNeeded() = showRewardPopupIfNeeds()
+
+    /**
+     * The remove-background interstitial is due before a save: the remote config turns it on for
+     * that screen and the user is not premium.
+     */
+    fun shouldShowAd(): Boolean =
+        AppRemoteConfig.getInterstitialAdsConfig()?.showAdsRemoveBgEnabled == true && !runBlocking { SuspendAdsCheck() }
+
+    /** Shows the loaded remove-background interstitial; the save waits for the next tap. */
+    fun showInterstitialAd() = AdsService.showInterstitial(this, AdsService.AdsPosition.REMOVE_BG) {}
+
+    /** Loads the remove-background interstitial for a later save. */
+    fun loadInterstitialAd() = AdsService.loadInterstitial(null, AdsService.AdsPosition.REMOVE_BG)
 
     val isSampleImage: Boolean
         get() = isSample

@@ -41,7 +41,7 @@ public final class ClickListenerTwo implements View.OnClickListener {
                 DownloadRemoveBgImageFragment downloadRemoveBgImageFragment = (DownloadRemoveBgImageFragment) this.target;
                 int initialValue = DownloadRemoveBgImageFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadRemoveBgImageFragment, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = downloadRemoveBgImageFragment.badgeBindingLazy;
+                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = downloadRemoveBgImageFragment.getOnShareListener();
                 // The callback may be unset, and the click then does nothing.
                 if (function0 != null) {
                     function0.invoke();

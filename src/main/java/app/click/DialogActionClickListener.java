@@ -68,9 +68,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$3, "this$0");
                 String tag = this$3.logTag;
                 Intrinsics.checkNotNullParameter(tag, "tag");
-                pn.a_2.b_2 logger = pn.a_2.a;
-                logger.l(tag);
-                logger.a("vRemove click");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag(tag);
+                logger.d("vRemove click");
                 String loadingText = this$3.getString(R.string.popup_loading_remove_objects);
                 Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
                 // The loading text is shown before the bitmap request. ApplySelectionHandler then
@@ -82,7 +82,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.editorView.requestBitmap(new ApplySelectionHandler(this$3));
+                binding.editorView.requestMaskBitmap(new ApplySelectionHandler(this$3));
                 break;
             case 4:
                 EnhanceImageActivity this$4 = (EnhanceImageActivity) this.target;
@@ -109,11 +109,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // the view.
                 Function2 function2 = brushimageview.onBrushChange;
                 if (function2 != null) {
-                    function2.q(brushimageview.strokes, brushimageview.undoneStrokes);
+                    function2.invoke(brushimageview.strokes, brushimageview.undoneStrokes);
                 }
                 RemoveBackgroundViewModel removebackgroundviewmodel = this$5.getRemoveBgViewModel();
-                String str = ((RemoveBackgroundUiState) removebackgroundviewmodel.uiState.getValue()).originalPath;
-                String str2 = ((RemoveBackgroundUiState) removebackgroundviewmodel.uiState.getValue()).maskPath;
+                String str = ((RemoveBackgroundUiState) removebackgroundviewmodel.getUiState().getValue()).getOriginalPath();
+                String str2 = ((RemoveBackgroundUiState) removebackgroundviewmodel.getUiState().getValue()).getMaskPath();
                 // Bitmaps are reloaded only when both the original path and the mask path are set.
                 // Otherwise only the strokes are cleared.
                 if (str != null && str2 != null) {

@@ -10,9 +10,9 @@ import app.base.BaseActivity;
 import app.binding.EnhanceImageBinding;
 import app.editor.RevertCancelHandler;
 import app.editor.RevertConfirmHandler;
-import bundles.BundleUtils;
-import factory.BundleFactory;
-import lang.Pair;
+import app.util.BundleUtils;
+import app.util.BundleFactory;
+import kotlin.Pair;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -44,9 +44,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The tap is logged before the listener is notified and the sheet is closed. A
                 // null listener still closes the sheet.
                 AnalyticsHolder.getInstance().tracker.logEvent(null, "POPUP_ENHANCE_SELECT_TIER_TAP", bundle, false);
-                TierSelectionSheet.Listener listener = sheet.listener;
+                TierSelectionSheet.TierSelectionListener listener = sheet.listener;
                 if (listener != null) {
-                    listener.onStandardSelected();
+                    listener.onFreeSelected();
                 }
                 sheet.dismiss();
                 return;
@@ -104,8 +104,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             default: {
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) this.target;
-                int i = RemoveBackgroundMainEditorFragment.DEFAULT_ID;
-                fragment.closeEditor();
+                int i = RemoveBackgroundMainEditorFragment.defaultIndex;
+                fragment.handleBackPress();
                 return;
             }
         }

@@ -116,7 +116,7 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_SAVE", bundle);
                 // The SuspendAdsCheck result decides the outcome. True saves the image directly;
                 // false opens EnhanceSelectionDialog instead of saving.
-                Object runBlocking$default = androidx.activity.n_2.k(new SuspendAdsCheck(null));
+                Object runBlocking$default = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null));
                 if (((Boolean)runBlocking$default).booleanValue()) {
                     this$4.getViewModel().saveImage();
                     break;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsHolder;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.imagepicker.ImagePickerGuidelineSheet;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -33,7 +33,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 AnalyticsHolder.get().client.logEvent(null, "POPUP_LIMIT_DOWNLOAD_CLICK_SUBSCRIBE", bundle, false);
                 dialog.dismiss();
                 // onSubscribe is optional and runs after the dialog's e0.
-                Action<?> onSubscribe = dialog.onSubscribe;
+                Function0<?> onSubscribe = dialog.onSubscribeListener;
                 if (onSubscribe != null) {
                     onSubscribe.invoke();
                 }

@@ -45,27 +45,18 @@ public final class PopupClickListener implements View.OnClickListener {
                 ColorPickerDialogFragment colorPickerDialogFragment = (ColorPickerDialogFragment) this.target;
                 int defaultValue = ColorPickerDialogFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorPickerDialogFragment, "this$0");
-                com.google.android.material.datepicker.c_2 colorBinding = colorPickerDialogFragment.binding;
+                app.binding.ColorPickerDialogBinding colorBinding = colorPickerDialogFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(colorBinding);
                 // The color is read from the text shown in the picker, not from a numeric value.
                 String color = ((TextView) colorBinding.h).getText().toString();
                 Bundle result = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bundle_color", color));
-                androidx.fragment.app.FragmentManager fragmentManager = colorPickerDialogFragment.n();
+                androidx.fragment.app.FragmentManager fragmentManager = colorPickerDialogFragment.getParentFragmentManager();
                 // The listener registered under the "color_picker" key, if there is one.
-                androidx.fragment.app.FragmentManager.m_2 resultListener = fragmentManager.k.get("color_picker");
                 // Deliver the picked color now if the listener is started, otherwise keep it for later.
-                if (resultListener != null) {
-                    // A registered listener that is not yet STARTED is treated like no listener.
-                    // The result is stored under the same key instead, replacing any earlier
-                    // result kept there.
-                    if (resultListener.B.b().e(androidx.lifecycle.l_2.c_2.STARTED)) {
-                        resultListener.a(result, "color_picker");
-                    } else {
-                        fragmentManager.j.put("color_picker", result);
-                    }
-                } else {
-                    fragmentManager.j.put("color_picker", result);
-                }
+                // A registered listener that is not yet STARTED is treated like no listener.
+                // The result is stored under the same key instead, replacing any earlier
+                // result kept there.
+                fragmentManager.setFragmentResult("color_picker", result);
                 // The result is handed over before e0() runs on the picker.
                 colorPickerDialogFragment.dismiss();
                 return;

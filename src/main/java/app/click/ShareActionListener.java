@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsHolder;
-import base.BaseActivity;
-import callback.Action;
+import app.base.BaseActivity;
+import kotlin.jvm.functions.Function0;
 import com.removebg.app.R;
-import download.DownloadOptionHandler;
+import app.removebg.background.EditBackgroundAdListener;
 import app.remote.AppRemoteConfig;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.repository.AdsService;
@@ -60,7 +60,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 AnalyticsHolder.get().client.logEvent(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle, false);
                 // onShare is optional. It runs after the chooser has been started and the event
                 // has been logged.
-                Action<?> onShare = dialog.onShare;
+                Function0<?> onShare = dialog.onConfirm;
                 if (onShare != null) {
                     onShare.invoke();
                 }
@@ -105,8 +105,8 @@ public final class ShareActionListener implements View.OnClickListener {
                     // downloading at once.
                     if (AppRemoteConfig.shouldShowDownloadOptions()) {
                         androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                        DownloadOptionHandler handler = new DownloadOptionHandler(fragment);
-                        DownloadOptionDialog dialog = new DownloadOptionDialog();
+                        TierSelectionSheet.TierSelectionListener handler = new EditBackgroundAdListener(fragment);
+                        TierSelectionSheet dialog = new TierSelectionSheet();
                         dialog.listener = handler;
                         dialog.show(fragmentManager, "DownloadImageSelectedListener");
                     } else {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import ads2.ViewModelScope;
 
 import com.removebg.app.R;
 
@@ -15,17 +14,15 @@ import analytics.AnalyticsHolder;
 import app.binding.EnhanceImageBinding;
 import app.click.ConfirmDialog;
 import app.click.PermissionDialog;
-import coroutines.IoDispatcher;
 import app.enhance.viewmodel.EnhanceImageInvokeTask;
 import app.enhance.viewmodel.EnhanceImageViewModel;
-import flow.AtomicState;
-import logging.AppLogger;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import timber.log.Timber;
 import app.removebg.background.BackgroundItem;
 import app.removebg.background.EditBackgroundUiModel;
 import app.removebg.background.EditBackgroundViewModel;
-import bundle.BundleUtils;
+import app.util.BundleUtils;
 
-import androidx.activity.n_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -65,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     int defaultFlags = ConfirmDialog.DEFAULT_FLAGS;
                     // The cancel callback runs before the dialog is dismissed.
-                    Function0<Unit> cb = cfd.onCancelListener;
+                    Function0<Unit> cb = cfd.closeListener;
                     if (cb != null) {
                         cb.invoke();
                     }
@@ -122,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ppa.startActivity(i);
                     } catch (Exception e) {
                         // A failure to open the link is logged and does not propagate.
-                        AppLogger.DEFAULT.error(e);
+                        Timber.Forest.e(e);
                     }
                     return;
                 }
@@ -138,8 +135,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Redo moves the entry back onto undo. The new top is restored the same way
                     // undo restores it in ScreenClickListener.
                     vm.undoStack.add(vm.redoStack.pop());
-                    EditBackgroundViewModel.HistoryEntry peek = vm.undoStack.peek();
-                    AtomicState flow = vm.state;
+                    EditBackgroundViewModel.HistoryParams peek = vm.undoStack.peek();
+                    MutableStateFlow flow = vm.state;
                     // retry until the state update is not overtaken by a concurrent change
                     while (true) {
                         Object value = flow.getValue();
@@ -149,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Same fallback as undo: index 0 when types is null or the item is
                         // missing.
                         if (types != null) {
-                            Pair itemPair = peek.item;
+                            Pair itemPair = peek.getSelectedItemId();
                             BackgroundItem itemKey = itemPair != null ? (BackgroundItem) itemPair.getFirst() : null;
                             int foundIdx = types.indexOf(itemKey);
                             Integer intEntry = Integer.valueOf(foundIdx);
@@ -158,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         int restored = idx;
-                        if (flow.compareAndSet(value, EditBackgroundUiModel.copy(model, null, null, restored, peek.item, peek.opacity, peek.blur, null, null, false, 451))) {
+                        if (flow.compareAndSet(value, EditBackgroundUiModel.copy(model, null, null, restored, peek.getSelectedItemId(), peek.getOpacity(), peek.getBlur(), null, null, false, 451))) {
                             return;
                         }
                     }

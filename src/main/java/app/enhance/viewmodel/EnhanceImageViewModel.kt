@@ -60,6 +60,7 @@ class EnhanceImageViewModel(
     val additionalFaceState = MutableStateFlow<EnhanceImageViewModel.AdditionalFaceState?>(
         EnhanceImageViewModel.AdditionalFaceState(3, emptyList())
     )
+    @JvmField
     val additionalFaceFlow = additionalFaceState.asStateFlow()
     val enhancedPathState = MutableStateFlow<String?>(null)
     val enhancedPathFlow = enhancedPathState.asStateFlow()

@@ -137,4 +137,25 @@ class BackgroundSelectionController : EpoxyController() {
     var backgroundType: BackgroundType? by Delegates.observable<BackgroundType?>(null) { _, _, _ -> requestModelBuild()
     }
 
+    /** The picker tiles' click bodies in the form the Java click listeners call them. */
+    companion object {
+        /** The colour tab's add-colour tile. */
+        @JvmStatic
+        fun onColorPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onColorPickerClick()
+        }
+
+        /** The upload tab's large picker tile. */
+        @JvmStatic
+        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        /** The upload tab's small picker tile. */
+        @JvmStatic
+        fun onItemClicked(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+    }
+
 }
