@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import ads2.ViewModelScope;
 
 import com.removebg.app.R;
 
@@ -16,15 +15,13 @@ import analytics.AnalyticsHolder;
 import app.binding.EnhanceImageBinding;
 import app.click.EnhanceSelectionDialog;
 import app.click.RatingDialog;
-import coroutines.IoDispatcher;
 import app.enhance.viewmodel.EnhanceImageInvokeTask;
 import app.enhance.viewmodel.EnhanceImageViewModel;
-import bundle.BundleUtils;
-import helper.ViewBindingHelper;
+import app.util.BundleUtils;
+import app.helper.ViewBindingHelper;
 import premium.PremiumPlanViewModel;
 import premium.RestorePurchaseTask;
 
-import androidx.activity.n_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -72,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // The listener is notified before the dialog is dismissed.
                         cb.onConfirm();
                     }
-                    esd.dismissDialog();
+                    esd.dismiss();
                     return;
                 }
             case 2:

@@ -15,7 +15,7 @@ import anime.AnimeResultFragment;
 import anime.AnimeResultUiModel;
 import anime.AnimeResultViewModel;
 
-import ads.SuspendAdsCheck;
+import app.util.SuspendAdsCheck;
 import analytics.AnalyticsHolder;
 import app.click.AnimeAnnouncementDialog;
 import app.click.CommonDialog;
@@ -23,16 +23,14 @@ import app.click.DialogButton;
 import app.click.EnhanceSelectionDialog;
 import app.click.PermissionDialog;
 import app.enhance.viewmodel.EnhanceImageViewModel;
-import flow.AtomicState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.removebg.background.BackgroundItem;
 import app.removebg.background.EditBackgroundUiModel;
 import app.removebg.background.EditBackgroundViewModel;
-import bundle.BundleUtils;
-import util.CollectionUtils;
+import app.util.BundleUtils;
+import kotlin.collections.CollectionsKt;
 import format.FaceModelFormatter;
-import util.ListUtils;
 
-import androidx.activity.n_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -109,7 +107,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (block != null) {
                         // The button receives the dialog's current value. With no positive button
                         // the tap does nothing, and this branch never dismisses the dialog.
-                        block.onAction(cmd.currentValue);
+                        block.onAction(cmd.getDialog());
                     }
                     return;
                 }
@@ -130,7 +128,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // put; there is no wrap-around.
                     if (index != -1 && (index + 1) <= list.size() - 1) {
                         AnimeMediaResult next = (AnimeMediaResult) list.get(index + 1);
-                        AtomicState flow = rvm.uiState;
+                        MutableStateFlow flow = rvm.uiState;
                         // retry until the state update is not overtaken by a concurrent change
                         while (true) {
                             Object value = flow.getValue();
@@ -179,14 +177,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 filtered.add(element);
                             }
                         }
-                        ArrayList<Pair<Integer,Integer>> list2 = new ArrayList<>(CollectionUtils.sizeOrDefault(filtered, 10));
+                        ArrayList<Pair<Integer,Integer>> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                         for (Object face : (Iterable) filtered) {
                             EnhanceImageViewModel.Face face2 = (EnhanceImageViewModel.Face) face;
                             list2.add(new Pair<>(face2.id, eia.getViewModel().selectedFaceIndex));
                         }
-                        List list3 = ListUtils.toList(list2);
+                        List list3 = CollectionsKt.toList(list2);
                         Bundle b2 = new Bundle();
-                        Pair pair = new Pair("face_models", ListUtils.joinToString(list3, ",", "[", "]", FaceModelFormatter.FORMATTER, 24));
+                        Pair pair = new Pair("face_models", CollectionsKt.joinToString(list3, ",", "[", "]", -1, "...", FaceModelFormatter.FORMATTER));
                         b2.putAll(BundleUtils.toMap(new Pair[]{pair}));
                         AnalyticsHolder.getInstance().analytics.logEvent(null, "EDITOR_ENHANCE_SAVE_IMAGE", b2, false);
                     } else if (state instanceof EnhanceImageViewModel.EditorState.Face) {
@@ -199,7 +197,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // This result alone picks the path: true saves straight to the gallery, and
                     // false shows the selection dialog instead of saving.
-                    boolean hasTier = ((Boolean) n_2.k(new SuspendAdsCheck(null))).booleanValue();
+                    boolean hasTier = ((Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null))).booleanValue();
                     if (hasTier) {
                         ((EnhanceImageViewModel) eia.getViewModel()).saveImageToGallery();
                     } else {
@@ -233,8 +231,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (vm.undoStack.size() > 1) {
                         vm.redoStack.add(vm.undoStack.pop());
                         // After the pop, the new top entry is the state to restore.
-                        EditBackgroundViewModel.HistoryEntry peek = vm.undoStack.peek();
-                        AtomicState flow = vm.state;
+                        EditBackgroundViewModel.HistoryParams peek = vm.undoStack.peek();
+                        MutableStateFlow flow = vm.state;
                         // retry until the state update is not overtaken by a concurrent change
                         while (true) {
                             Object value = flow.getValue();
@@ -245,7 +243,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             // the entry's item is not found. A null item pair is looked up as
                             // null.
                             if (types != null) {
-                                Pair itemPair = peek.item;
+                                Pair itemPair = peek.getSelectedItemId();
                                 BackgroundItem itemKey = itemPair != null ? (BackgroundItem) itemPair.getFirst() : null;
                                 int foundIdx = types.indexOf(itemKey);
                                 Integer intEntry = Integer.valueOf(foundIdx);
@@ -256,7 +254,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             int restored = idx;
                             // The index is recomputed on each retry because types is read from the
                             // state again.
-                            if (flow.compareAndSet(value, EditBackgroundUiModel.copy(model, null, null, restored, peek.item, peek.opacity, peek.blur, null, null, false, 451))) {
+                            if (flow.compareAndSet(value, EditBackgroundUiModel.copy(model, null, null, restored, peek.getSelectedItemId(), peek.getOpacity(), peek.getBlur(), null, null, false, 451))) {
                                 return;
                             }
                         }
