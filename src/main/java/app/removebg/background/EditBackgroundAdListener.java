@@ -16,16 +16,16 @@ public final class EditBackgroundAdListener implements TierSelectionSheet.TierSe
     }
 
     @Override
-    public final void onFreeSelected() {
-        androidx.fragment.app.r launcher = fragment.cropLauncher;
+    public final void onProSelected() {
+        androidx.activity.result.ActivityResultLauncher launcher = fragment.cropLauncher;
         int companion = PremiumPlanActivity.COMPANION;
-        // The free choice starts the premium plan screen through cropLauncher, tagged with this
+        // The pro choice starts the premium plan screen through cropLauncher, tagged with this
         // download popup as its source.
-        launcher.a(PremiumPlanActivity.Companion.newIntent(fragment.requireContext(), "select_remove_bg_download_popup"));
+        launcher.launch(PremiumPlanActivity.Companion.newIntent(fragment.requireContext(), "select_remove_bg_download_popup"));
     }
 
     @Override
-    public final void onProSelected() {
+    public final void onFreeSelected() {
         final EditBackgroundFragment editBackgroundFragment = fragment;
         androidx.fragment.app.FragmentActivity activity = editBackgroundFragment.requireActivity();
         AdsService.AdsPosition adsPosition = AdsService.AdsPosition.REMOVE_BG;
