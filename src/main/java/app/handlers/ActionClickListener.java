@@ -3,22 +3,21 @@ package app.handlers;
 import android.os.Bundle;
 import android.view.View;
 
-import a4.BundleFactory;
+import app.util.BundleFactory;
 
-import ads2.ViewModelScope;
 
 import app.binding.EditPhotoBinding;
 
 import app.click.RatingDialog;
 
-import kd.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 import kotlin.jvm.functions.Function0;
 
 import app.binding.PadLayoutBinding;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -26,7 +25,6 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 
-import wj.IoDispatcher;
 
 import app.editor.EditPhotoViewModel;
 import app.editor.RedoChangeContinuation;
@@ -115,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     CropImageFragment fragment = (CropImageFragment) target;
                     // Leaves the crop screen through the navigation back stack without cropping.
-                    NavigationUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     break;
                 }
         }

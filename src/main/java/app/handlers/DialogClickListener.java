@@ -7,9 +7,9 @@ import app.click.ExitAppDialog;
 import app.click.RatingDialog;
 import app.click.ShareAppDialog;
 
-import kd.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    androidx.fragment.app.m_2 dialog = (ShareAppDialog) target;
+                    androidx.fragment.app.DialogFragment dialog = (ShareAppDialog) target;
                     Bundle bundle = new Bundle();
                     AnalyticsHolder.get().client.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false);
                     // The close event is logged before the dialog is told to close.
@@ -61,7 +61,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 {
                     EditBackgroundFragment fragment = (EditBackgroundFragment) target;
-                    NavigationUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     break;
                 }
             default:

@@ -4,11 +4,9 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import a4.BundleFactory;
+import app.util.BundleFactory;
 
-import ads2.ViewModelScope;
 
-import app.removebg.crop.CropBitmapCoroutine;
 import app.removebg.crop.CropImageViewModel;
 
 import app.binding.CropBinding;
@@ -20,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.binding.PadLayoutBinding;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -29,8 +27,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 
-import wj.IoDispatcher;
-import wj.Job;
+import kotlinx.coroutines.Job;
 
 import app.editor.EditPhotoViewModel;
 import app.editor.UndoChangeContinuation;
@@ -147,7 +144,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     Rect cropRect = binding.cropImageView.getCropRect();
                     CropImageViewModel viewModel = fragment.getViewModel();
                     // The job is not stored, so each click starts its own crop coroutine.
-                    androidx.activity.n_2.g(ViewModelScope.of(viewModel), null, 0, new CropBitmapCoroutine(cropRect, viewModel, null), 3);
+                    viewModel.crop(cropRect);
                     break;
                 }
         }

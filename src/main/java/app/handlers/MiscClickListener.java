@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import ads2.ViewModelScope;
 
-import androidx.activity.n_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.media3.ui.PlayerControlView;
 
 import analytics.AnalyticsHolder;
@@ -18,15 +17,15 @@ import app.click.TooltipPopup;
 import app.enhance.viewmodel.EnhanceImageInvokeTask;
 import app.enhance.viewmodel.EnhanceImageViewModel;
 
-import bundles.BundleUtils;
+import app.util.BundleUtils;
 
 import com.removebg.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ViewBindingHelper;
+import app.helper.ViewBindingHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,9 +38,9 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import utils.SuspendAdsCheck;
+import app.util.SuspendAdsCheck;
 
-import wj.n0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * action picks the branch, and target must have that branch's type. Any action above 7 falls
@@ -78,7 +77,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The dialog is dismissed before the optional confirm callback runs.
                 confirmDialog.dismiss();
-                Function0<Unit> function0 = confirmDialog.onConfirmListener;
+                Function0<Unit> function0 = confirmDialog.confirmListener;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -111,7 +110,13 @@ public final class MiscClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 // When the SuspendAdsCheck result is false, only the upgrade prompt is shown. The
                 // buttons, the task and the log below are skipped.
-                if (!((Boolean) n_2.k(new SuspendAdsCheck(null))).booleanValue()) {
+                Object isPremium;
+                try {
+                    isPremium = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                if (!((Boolean) isPremium).booleanValue()) {
                     enhanceActivity.showUpgradePrompt();
                     return;
                 }
@@ -150,7 +155,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 // The subject is formatted with the literal "1.0.9".
                 String string = settingActivity.getString(R.string.rating_email_subject, "1.0.9");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
-                ViewBindingHelper.sendEmail(settingActivity, string);
+                ViewBindingHelper.sendFeedbackEmail(settingActivity, string);
                 return;
         }
     }

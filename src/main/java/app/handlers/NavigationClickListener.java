@@ -9,7 +9,7 @@ import app.click.ExitAppDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import qd.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import app.binding.EditPhotoBinding;
 
@@ -62,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    androidx.fragment.app.m_2 dialog = (ColorPickerDialogFragment) target;
+                    androidx.fragment.app.DialogFragment dialog = (ColorPickerDialogFragment) target;
                     dialog.dismiss();
                     break;
                 }

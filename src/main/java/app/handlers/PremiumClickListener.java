@@ -22,12 +22,12 @@ import app.click.RatingDialog;
 import app.remote.AppRemoteConfig;
 import app.removebg.editor.RemoveBackgroundEditorListener;
 
-import bundles.BundleUtils;
+import app.util.BundleUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import utils.BoolUtils;
+import util.BoolUtils;
 
 /**
  * action picks the branch, and target must have that branch's type. Any action above 8 falls
@@ -130,7 +130,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 String str = AppRemoteConfig.getAnimeTransformConfig().adsType;
                 // A rewarded ad is used only when the config type passes the "reward" check.
                 // Otherwise an ON_SAVE interstitial is shown with ReloadAction as its callback.
-                if (!BoolUtils.isTrue(str != null ? Boolean.valueOf(uj.i.A(str, "reward", true)) : noValue)) {
+                if (!BoolUtils.isTrue(str != null ? Boolean.valueOf(kotlin.text.StringsKt.equals(str, "reward", true)) : noValue)) {
                     AdsService service = AdsService.INSTANCE;
                     AdsService.AdsPosition position = AdsService.AdsPosition.ON_SAVE;
                     ReloadAction reloadAction = new ReloadAction(animeActivity);

@@ -17,10 +17,10 @@ import app.removebg.editor.RemoveBackgroundEditorViewModel;
 
 import com.removebg.app.R;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import ixvelio.app.remove.customview.EditToolsView;
