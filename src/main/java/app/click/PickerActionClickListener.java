@@ -116,7 +116,12 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_SAVE", bundle);
                 // The SuspendAdsCheck result decides the outcome. True saves the image directly;
                 // false opens EnhanceSelectionDialog instead of saving.
-                Object runBlocking$default = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null));
+                Object runBlocking$default;
+                try {
+                    runBlocking$default = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 if (((Boolean)runBlocking$default).booleanValue()) {
                     this$4.getViewModel().saveImage();
                     break;

@@ -197,7 +197,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // This result alone picks the path: true saves straight to the gallery, and
                     // false shows the selection dialog instead of saving.
-                    boolean hasTier = ((Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null))).booleanValue();
+                    boolean hasTier;
+                    try {
+                        hasTier = ((Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SuspendAdsCheck(null))).booleanValue();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
                     if (hasTier) {
                         ((EnhanceImageViewModel) eia.getViewModel()).saveImageToGallery();
                     } else {
