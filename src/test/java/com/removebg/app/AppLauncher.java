@@ -25,12 +25,12 @@ import java.util.List;
  * screens start in turn, letting the main looper (and its delayed work) run in between. Used by the
  * start command (StartApp) and the start test.
  */
-final class AppLauncher {
+public final class AppLauncher {
     private AppLauncher() {
     }
 
     /** The activity the app reaches from its launcher once nothing more is started within the wait. */
-    static Activity launch(Duration waitPerScreen) {
+    public static Activity launch(Duration waitPerScreen) {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -38,19 +38,27 @@ final class AppLauncher {
         Intent intent = main.setClassName(app, found.get(0).activityInfo.name);
         Activity current = start(intent);
         for (int screens = 0; screens < 10; screens++) {
-            Intent next = null;
-            for (long waited = 0; waited < waitPerScreen.toMillis() && next == null; waited += 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Activity next = next(waitPerScreen);
             if (next == null) break;
-            current = start(next);
+            current = next;
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current;
     }
 
-    private static Activity start(Intent intent) {
+    /** Starts the next activity the app starts within the wait (the main looper runs meanwhile), or null. */
+    public static Activity next(Duration wait) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (long waited = 0; waited < wait.toMillis() && next == null; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next == null ? null : start(next);
+    }
+
+    /** Starts the activity an intent names, through its whole start-up (create, start, resume, visible). */
+    public static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -62,7 +70,7 @@ final class AppLauncher {
     }
 
     /** The texts of the TextViews (buttons included) shown on the activity's window, in layout order. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
