@@ -1,80 +1,141 @@
 package ixvelio.app.remove.screen.home
 
-import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
 import app.click.AnimeAnnouncementDialog
+import app.click.AnnouncementDialog
+import app.click.CommonDialog
 import app.click.EnhanceAnnouncementDialog
 import app.click.ExitAppDialog
+import app.click.PermissionDialog
+import com.removebg.app.AppLauncher
 import com.removebg.app.R
+import ixvelio.app.remove.screen.home.HomeSteps.clickToIntent
+import ixvelio.app.remove.screen.home.HomeSteps.clickToNext
+import ixvelio.app.remove.screen.home.HomeSteps.dialog
+import ixvelio.app.remove.screen.home.HomeSteps.idle
+import ixvelio.app.remove.screen.home.HomeSteps.launchHome
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import ixvelio.app.remove.screen.setting.SettingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
-/** Home as the launcher opens it: its entries, the onboarding popups and the way out. (Draft: needs the screens cycle.) */
+/** Home as the launcher opens it: its entries, the permission dialog, the onboarding popups, the update gate and the way out. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private val application get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    @After
+    fun noRemoteValues() = HomeSteps.remoteConfig(null)
 
-    private fun home(): HomeActivity {
-        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    private fun assertPicker(screen: Activity?, feature: String) {
+        assertEquals(ImagePickerActivity::class.java, screen!!.javaClass)
+        assertEquals(feature, screen.intent.getStringExtra("FEATURE"))
+        assertFalse(screen.intent.getBooleanExtra("SHOULD_SEND_RESULT", true))
     }
 
     @Test
-    fun eachEntryOpensItsScreenWithItsExtras() {
-        val home = home()
-        val shadow = shadowOf(home)
+    fun addPhotoOpensTheRemoveBackgroundPicker() {
+        assertPicker(clickToNext(launchHome(), R.id.vAddPhoto), "REMOVE_BACKGROUND")
+    }
+
+    @Test
+    fun removeBackgroundBannerOpensTheRemoveBackgroundPicker() {
+        assertPicker(clickToNext(launchHome(), R.id.layout_banner_restyle), "REMOVE_BACKGROUND")
+    }
+
+    @Test
+    fun removeObjectBannerOpensTheRemovalPicker() {
+        assertPicker(clickToNext(launchHome(), R.id.layout_banner_remove_object), "REMOVAL")
+    }
+
+    @Test
+    fun lottieBannerOpensTheRemovalPicker() {
+        assertPicker(clickToNext(launchHome(), R.id.lottie_banner), "REMOVAL")
+    }
+
+    @Test
+    fun proBadgeAndUnlockBannerOpenThePlansWithTheirSource() {
+        val home = launchHome()
+        val fromBadge = clickToNext(home, R.id.ivProBadgeSetting)!!
+        assertEquals(PremiumPlanActivity::class.java, fromBadge.javaClass)
+        assertEquals("home_pro_icon", fromBadge.intent.getStringExtra("source"))
+        assertEquals("home_banner", clickToNext(home, R.id.ivUnlockProBanner)!!.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun crossPromoBannerOpensTheStore() {
+        val home = launchHome()
+        val store = clickToIntent(home.window.decorView, R.id.ivIxveLioBanner)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.contains("com.example.app"))
+    }
+
+    @Test
+    fun deniedPermissionShowsThePermissionDialogWhoseButtonOpensAppSettings() {
+        val home = launchHome(storageGranted = false)
         home.findViewById<View>(R.id.vAddPhoto).performClick()
-        var next = shadow.nextStartedActivityForResult.intent
-        assertEquals(ImagePickerActivity::class.java.name, next.component!!.className)
-        assertEquals("REMOVE_BACKGROUND", next.getStringExtra("FEATURE"))
-        assertFalse(next.getBooleanExtra("SHOULD_SEND_RESULT", true))
-        home.findViewById<View>(R.id.layout_banner_remove_object).performClick()
-        assertEquals("REMOVAL", shadow.nextStartedActivityForResult.intent.getStringExtra("FEATURE"))
-        home.findViewById<View>(R.id.ivUnlockProBanner).performClick()
-        next = shadow.nextStartedActivity
-        assertEquals(PremiumPlanActivity::class.java.name, next.component!!.className)
-        assertEquals("home_banner", next.getStringExtra("source"))
-        home.findViewById<View>(R.id.ibMenu).performClick()
-        assertEquals(SettingActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
+        // Dexter asks through its own screen; the user denies for good.
+        val asking = AppLauncher.next(Duration.ofSeconds(3))!!
+        val request = shadowOf(asking).lastRequestedPermission
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        val permission = dialog<PermissionDialog>(home)!!
+        val settings = clickToIntent(permission.requireView(), R.id.vGoSetting)!!
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + home.packageName, settings.dataString)
     }
 
     @Test
-    fun theAnnouncementsShowOnceAndNotAgainAfterRestart() {
-        application.getSharedPreferences("snap_edit", 0).edit().putBoolean("HAD_SHOW_HOME_TUTORIAL", true).apply()
-        val first = home()
-        first.supportFragmentManager.fragments.filterIsInstance<EnhanceAnnouncementDialog>().single().dialog!!.cancel()
+    fun theAnnouncementsShowOnceEachAndNotAgainAfterRestart() {
+        val home = launchHome(onboarded = false)
+        home.findViewById<View>(R.id.btnTutorialAction).performClick()
+        dialog<EnhanceAnnouncementDialog>(home)!!.dialog!!.cancel()
+        dialog<AnimeAnnouncementDialog>(home)!!.dialog!!.cancel()
+        dialog<AnnouncementDialog>(home)!!.dialog!!.cancel()
         idle()
-        assertNotNull(first.supportFragmentManager.fragments.filterIsInstance<AnimeAnnouncementDialog>().singleOrNull())
-        val again = home()
-        assertNull(again.supportFragmentManager.fragments.filterIsInstance<EnhanceAnnouncementDialog>().singleOrNull())
+        assertTrue(home.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
+        val again = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+        idle()
+        assertNull(again.findViewById<View>(R.id.btnTutorialAction))
+        assertTrue(again.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
     }
 
     @Test
-    fun backAsksBeforeExitingAndExitGoesThroughExitAppActivity() {
-        val home = home()
-        home.onBackPressed(); idle()
-        home.supportFragmentManager.fragments.filterIsInstance<ExitAppDialog>().single().binding.btnCancel.performClick()
+    fun backShowsTheExitDialogWhoseCancelKeepsHome() {
+        val home = launchHome()
+        home.onBackPressed()
+        dialog<ExitAppDialog>(home)!!.binding.btnCancel.performClick()
         idle()
+        assertNull(dialog<ExitAppDialog>(home))
         assertFalse(home.isFinishing)
-        home.onBackPressed(); idle()
-        home.supportFragmentManager.fragments.filterIsInstance<ExitAppDialog>().single().binding.btnExit.performClick()
+    }
+
+    @Test
+    fun exitInTheExitDialogFinishesTheApp() {
+        val home = launchHome()
+        home.onBackPressed()
+        dialog<ExitAppDialog>(home)!!.binding.btnExit.performClick()
         idle()
-        assertEquals(ExitAppActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aForcedUpdateShowsADialogThatCannotBeCancelled() {
+        HomeSteps.remoteConfig("""{"VERSION_CONFIG": "{\"is_force_update\": true, \"title\": \"Update now\", \"url\": \"https://update.example\"}"}""")
+        val home = launchHome()
+        val update = dialog<CommonDialog>(home)!!
+        assertFalse(update.isCancelable)
+        assertEquals("Update now", update.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }

@@ -1,68 +1,121 @@
 package ixvelio.app.remove.screen.setting
 
-import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import app.click.RatingDialog
+import app.click.ShareAppDialog
 import com.removebg.app.R
 import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.home.HomeSteps.clickToIntent
+import ixvelio.app.remove.screen.home.HomeSteps.clickToNext
+import ixvelio.app.remove.screen.home.HomeSteps.dialog
+import ixvelio.app.remove.screen.home.HomeSteps.idle
+import ixvelio.app.remove.screen.home.HomeSteps.launchHome
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** Settings as Home's menu opens it: each row does its action, back leaves it. (Draft: needs the screens cycle.) */
+/** Settings as Home's menu opens it: each row does its action, rating's outcomes, back returns Home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ixvelio.app.remove.IxveLioApplication::class)
 class SettingActivityTest {
-    private fun <T : AppCompatActivity> next(from: AppCompatActivity, type: Class<T>): T {
-        val end = System.currentTimeMillis() + 20_000
-        var intent: Intent? = null
-        while (intent == null) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(from).nextStartedActivity
-        }
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+    private lateinit var home: HomeActivity
+
+    private fun settings(): SettingActivity {
+        home = launchHome()
+        return clickToNext(home, R.id.ibMenu) as SettingActivity
     }
 
-    private fun clickAndNext(settings: SettingActivity, id: Int): Intent {
-        settings.findViewById<android.view.View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(settings).nextStartedActivity
+    private fun rating(settings: SettingActivity): RatingDialog {
+        settings.findViewById<View>(R.id.layoutRateUs).performClick()
+        return dialog<RatingDialog>(settings)!!
+    }
+
+    /** The intent a chooser offers, or the intent itself. */
+    private fun offered(intent: Intent): Intent =
+        if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT)!! else intent
+
+    private fun assertEmail(intent: Intent?) {
+        val mail = offered(intent!!)
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:", mail.dataString)
     }
 
     @Test
-    fun homeMenuOpensSettingsWhoseRowsDoTheirActions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<android.view.View>(R.id.ibMenu).performClick()
-        val settings = next(home, SettingActivity::class.java)
-
-        val plan = clickAndNext(settings, R.id.layoutPremiumPlan)
-        assertEquals(PremiumPlanActivity::class.java.name, plan.component?.className)
-        assertEquals("setting_premium_plan", plan.getStringExtra("source"))
-        assertEquals("setting_premium_banner", clickAndNext(settings, R.id.layoutPremiumBanner).getStringExtra("source"))
-        assertEquals(settings.getString(R.string.faq_url), clickAndNext(settings, R.id.layoutFaq).dataString)
-        assertEquals(settings.getString(R.string.terms_of_service_url), clickAndNext(settings, R.id.layoutTermsOfService).dataString)
-        assertNotNull(clickAndNext(settings, R.id.layoutFeedback))
-
-        settings.findViewById<android.view.View>(R.id.layoutRateUs).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(settings.supportFragmentManager.findFragmentByTag("RatingDialogFragment"))
-        settings.findViewById<android.view.View>(R.id.layoutShareApp).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(settings.supportFragmentManager.findFragmentByTag("ShareDialogFragment"))
-
-        settings.findViewById<android.view.View>(R.id.btnBack).performClick()
+    fun homeMenuOpensSettingsAndBackReturnsHome() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(settings.isFinishing)
+        assertTrue(!home.isFinishing)
+    }
+
+    @Test
+    fun premiumPlanRowOpensThePlans() {
+        val plans = clickToNext(settings(), R.id.layoutPremiumPlan)!!
+        assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
+        assertEquals("setting_premium_plan", plans.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun premiumBannerRowOpensThePlans() {
+        val plans = clickToNext(settings(), R.id.layoutPremiumBanner)!!
+        assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
+        assertEquals("setting_premium_banner", plans.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun faqAndTermsRowsOpenTheirPages() {
+        val settings = settings()
+        assertEquals(settings.getString(R.string.faq_url), clickToIntent(settings.window.decorView, R.id.layoutFaq)!!.dataString)
+        assertEquals(settings.getString(R.string.terms_of_service_url),
+            clickToIntent(settings.window.decorView, R.id.layoutTermsOfService)!!.dataString)
+    }
+
+    @Test
+    fun feedbackRowOpensTheEmail() {
+        assertEmail(clickToIntent(settings().window.decorView, R.id.layoutFeedback))
+    }
+
+    @Test
+    fun shareRowSharesTheAppAndRemembersIt() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.layoutShareApp).performClick()
+        val share = offered(clickToIntent(dialog<ShareAppDialog>(settings)!!.requireView(), R.id.btnShare)!!)
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).getBoolean("submitted_sharing", false))
+        assertNull(dialog<ShareAppDialog>(settings))
+    }
+
+    @Test
+    fun ratingFiveOpensTheStore() {
+        val settings = settings()
+        val rating = rating(settings)
+        rating.requireView().findViewById<View>(R.id.lottieStar).performClick()
+        val store = clickToIntent(rating.requireView(), R.id.btnRate)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.contains("com.removebg.app"))
+    }
+
+    @Test
+    fun ratingOneToFourOpensTheFeedbackEmail() {
+        val rating = rating(settings())
+        rating.requireView().findViewById<View>(R.id.btnStar3).performClick()
+        assertEmail(clickToIntent(rating.requireView(), R.id.btnRate))
+    }
+
+    @Test
+    fun ratingWithNoStarsOnlyShowsAToast() {
+        val settings = settings()
+        val rating = rating(settings)
+        assertNull(clickToIntent(rating.requireView(), R.id.btnRate))
+        assertEquals(settings.getString(R.string.popup_rating_toast_no_rating), ShadowToast.getTextOfLatestToast())
+        assertNotNull(dialog<RatingDialog>(settings))
     }
 }
