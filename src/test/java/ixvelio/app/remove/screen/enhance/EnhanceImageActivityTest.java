@@ -1,26 +1,49 @@
 package ixvelio.app.remove.screen.enhance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.removebg.app.AppLauncher;
 import com.removebg.app.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,47 +52,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.enhance.viewmodel.EnhanceImageViewModel;
+import app.click.CommonDialog;
+import app.click.EnhanceAnnouncementDialog;
+import app.click.EnhanceModeBottomSheet;
+import app.click.EnhanceSelectionDialog;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import server.BackendServer;
 
 /**
- * Enhance from the image picker on, against the backend stand-in.
+ * Enhance as a user reaches it: the launcher, Home's enhance announcement, the image picker over a
+ * photo in MediaStore, the enhance-mode sheet's free choice, then the enhance screen against the
+ * backend stand-in. The photo holds a skin-coloured block, the face the server finds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceImageActivityTest {
-    private int port;
-    private File photo;
+    private static final int PHOTO_WIDTH = 300;
+    private static int port;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Gallery gallery;
 
     @Before
-    public void setUp() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("snap_edit", 0).edit()
+    public void setUp() throws IOException {
+        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("HAD_SHOW_HOME_TUTORIAL", true)
                 .putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true).commit();
-        start();
-        photo = new File(context.getCacheDir(), "picked.jpg");
-        int w = 300;
-        int h = 200;
-        int[] pixels = new int[w * h];
-        for (int i = 0; i < pixels.length; i++) {
-            int x = i % w;
-            int y = i / w;
-            boolean face = x >= 100 && x < 160 && y >= 60 && y < 130;
-            pixels[i] = face ? 0xffdcaa8c : 0xff3c5a8c;
-        }
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(pixels, w, h, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, out);
-        }
-    }
-
-    private void start() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        String base = BackendServer.start(port, context.getString(R.string.api_key));
-        port = Uri.parse(base).getPort();
-        System.setProperty("base_endpoint", base);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        gallery.add(photo());
+        startServer();
     }
 
     @After
@@ -77,6 +89,29 @@ public class EnhanceImageActivityTest {
         BackendServer.stop();
     }
 
+    /** Starts the backend stand-in (on the same port again after a stop) and points the app at it. */
+    private void startServer() throws IOException {
+        String base = BackendServer.start(port, app.getString(R.string.api_key));
+        port = Uri.parse(base).getPort();
+        System.setProperty("base_endpoint", base);
+    }
+
+    private File photo() throws IOException {
+        int h = 200;
+        int[] pixels = new int[PHOTO_WIDTH * h];
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % PHOTO_WIDTH;
+            int y = i / PHOTO_WIDTH;
+            pixels[i] = x >= 100 && x < 160 && y >= 60 && y < 130 ? 0xffdcaa8c : 0xff3c5a8c;
+        }
+        File file = new File(app.getCacheDir(), "camera_photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, PHOTO_WIDTH, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until [done] holds (background work and the server included), at most 20 s. */
     private static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
@@ -87,73 +122,84 @@ public class EnhanceImageActivityTest {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                return;
+                throw new AssertionError(e);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private EnhanceImageActivity open() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImagePickerActivity.class);
-        intent.putExtra("FEATURE", "ENHANCE");
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
-        picker.openUri(Uri.fromFile(photo));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null);
-        EnhanceImageActivity activity = Robolectric.buildActivity(EnhanceImageActivity.class, next[0]).setup().get();
-        await(() -> activity.getViewModel().enhancedPathFlow.getValue() != null);
+    private Activity nextScreen() {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return AppLauncher.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /**
+     * Launcher -> Home -> the enhance announcement's button -> picker -> the photo -> the sheet's free
+     * choice -> the enhance screen, once its first (2x) result is shown. [beforeEnhance] runs just
+     * before the free choice.
+     */
+    private EnhanceImageActivity open(Runnable beforeEnhance) {
+        FragmentActivity home = (FragmentActivity) AppLauncher.launch(Duration.ofSeconds(15));
+        fragment(home, EnhanceAnnouncementDialog.class).requireView().findViewById(R.id.vPrimary).performClick();
+        ImagePickerActivity picker = (ImagePickerActivity) nextScreen();
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        beforeEnhance.run();
+        fragment(picker, EnhanceModeBottomSheet.class).getBinding().layoutFree.performClick();
+        return (EnhanceImageActivity) nextScreen();
+    }
+
+    private static EnhanceImageActivity enhanced(EnhanceImageActivity activity) {
+        await(() -> activity.binding.imgAfter.getDrawable() != null);
         return activity;
     }
 
-    private static int width(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        return options.outWidth;
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     @Test
-    public void enhance2xShowsALargerImage() {
-        EnhanceImageActivity activity = open();
-        EnhanceImageViewModel viewModel = activity.getViewModel();
-        assertTrue(width(viewModel.enhancedPathFlow.getValue()) > width(viewModel.getImagePath()));
-        assertNotNull(activity.binding.imgAfter.getDrawable());
+    public void enhance2xShowsTheResultLargerThanThePickedPhoto() {
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        assertTrue(shown(activity.binding.imgAfter).getWidth() > PHOTO_WIDTH);
+        assertEquals(PHOTO_WIDTH, shown(activity.binding.imgBefore).getWidth());
     }
 
     @Test
     public void enhance4xAsAFreeUserShowsTheUpgradePrompt() {
-        EnhanceImageActivity activity = open();
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
         activity.binding.zoomOutButton.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PremiumPlanActivity.class, nextScreen().getClass());
     }
 
     @Test
-    public void facesAreShownAndAModelChangesTheAfterImage() {
-        EnhanceImageActivity activity = open();
-        EnhanceImageViewModel viewModel = activity.getViewModel();
-        await(() -> !viewModel.additionalFaceFlow.getValue().faces.isEmpty());
-        await(() -> activity.binding.rcvFaces.getAdapter().getItemCount() == 1);
-        String before = viewModel.enhancedPathFlow.getValue();
+    public void facesFoundShowAsThumbnailsAndAModelChangesTheAfterImage() {
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        RecyclerView faces = activity.binding.rcvFaces;
+        await(() -> faces.getAdapter().getItemCount() == 1);
+        Bitmap before = shown(activity.binding.imgAfter);
+        activity.binding.btnSelectModel.performClick();
         activity.faceLabels.get(1).performClick();
-        await(() -> !before.equals(viewModel.enhancedPathFlow.getValue()));
-    }
-
-    @Test
-    public void saveLandsInTheGallery() {
-        EnhanceImageActivity activity = open();
-        activity.binding.tvSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.click.EnhanceSelectionDialog sheet = (app.click.EnhanceSelectionDialog)
-                activity.getSupportFragmentManager().findFragmentByTag("DownloadImageSelectionFragment");
-        ((app.binding.FragmentBinding) sheet.binding.getValue()).vFree.performClick();
-        await(() -> activity.getViewModel().getSavedImage() != null);
-        assertNotNull(activity.getViewModel().getSavedImage().getUri());
+        await(() -> shown(activity.binding.imgAfter) != before);
+        assertFalse(before.sameAs(shown(activity.binding.imgAfter)));
     }
 
     @Test
     public void compareShowsTheOriginalWhileHeld() {
-        EnhanceImageActivity activity = open();
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
         View compare = activity.binding.btnCompare;
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.VISIBLE, activity.binding.imgBefore.getVisibility());
@@ -162,15 +208,109 @@ public class EnhanceImageActivityTest {
     }
 
     @Test
-    public void serverErrorThenRetryEnhances() throws Exception {
-        BackendServer.stop();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImagePickerActivity.class);
-        // TODO after the join: open with the server down, await the error, restart, press retry.
-        start();
-        EnhanceImageActivity activity = open();
-        String first = activity.getViewModel().enhancedPathFlow.getValue();
-        activity.onStateChanged(new app.enhance.viewmodel.EnhanceImageFactor(2));
-        await(() -> !first.equals(activity.getViewModel().enhancedPathFlow.getValue()));
-        assertNotEquals(first, activity.getViewModel().enhancedPathFlow.getValue());
+    public void saveAsAFreeUserLandsTheResultInMediaStore() {
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        activity.binding.tvSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(activity, EnhanceSelectionDialog.class).requireView().findViewById(R.id.vFree).performClick();
+        await(() -> gallery.files.size() == 2);
+        await(() -> gallery.files.get(1).length() > 0);
+        assertEquals(shown(activity.binding.imgAfter).getWidth(), width(gallery.files.get(1)));
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorDialogAndItsRetryEnhances() {
+        EnhanceImageActivity activity = open(BackendServer::stop);
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
+        assertEquals(null, activity.binding.imgAfter.getDrawable());
+        try {
+            startServer();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        fragment(activity, CommonDialog.class).requireView().findViewById(R.id.vPrimary).performClick();
+        enhanced(activity);
+        assertTrue(shown(activity.binding.imgAfter).getWidth() > PHOTO_WIDTH);
+    }
+
+    private static int width(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        return options.outWidth;
+    }
+
+    /** The device's image store: the picker lists its rows newest first, a save inserts one; each row is a file. */
+    public static final class Gallery extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        Uri add(File file) {
+            files.add(file);
+            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(uri, () -> open(file));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(uri, () -> write(file));
+            return uri;
+        }
+
+        private static InputStream open(File file) {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        private static OutputStream write(File file) {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+            int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int id = files.size() - offset; id > 0 && limit-- > 0; id--) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < row.length; c++) {
+                    row[c] = MediaStore.Images.Media._ID.equals(projection[c]) ? (Object) (long) id : "Camera";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return query(uri, projection, (Bundle) null, null);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return add(new File(getContext().getCacheDir(), "saved_" + files.size() + ".jpg"));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
