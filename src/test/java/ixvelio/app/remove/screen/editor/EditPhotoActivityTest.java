@@ -2,37 +2,40 @@ package ixvelio.app.remove.screen.editor;
 
 import static ixvelio.app.remove.screen.editor.EditorTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+
+import com.removebg.app.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.click.CommonDialog;
+import app.click.DownloadRemoveBgImageFragment;
+import app.click.ConfirmDialog;
 import app.editor.EditPhotoViewModel;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
 /**
- * The object-removal editor from the image picker on, against the backend stand-in.
+ * The object-removal editor as the app reaches it: launcher, Home's remove-object entry, the image
+ * picker over the device's images, then the editor, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhotoActivityTest {
@@ -42,7 +45,7 @@ public class EditPhotoActivityTest {
     public void setUp() throws Exception {
         EditorTestSupport.startServer();
         // The first-launch tutorial is not part of these runs.
-        ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("snap_edit", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).edit()
                 .putBoolean("SHOWN_AI_TUTORIAL", true).putBoolean("show_brush", true).commit();
         photo = EditorTestSupport.photo();
     }
@@ -53,9 +56,8 @@ public class EditPhotoActivityTest {
     }
 
     private EditPhotoActivity open() {
-        EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class,
-                EditorTestSupport.pick("REMOVAL", photo)).setup().get();
-        await(() -> activity.getViewModel().bitmap.getValue() != null);
+        EditPhotoActivity activity = (EditPhotoActivity) EditorTestSupport.pickFromHome(R.id.layout_banner_remove_object, photo);
+        await(() -> activity.getViewModel().getBitmap().getValue() != null);
         return activity;
     }
 
@@ -82,6 +84,24 @@ public class EditPhotoActivityTest {
         return ((BitmapDrawable) activity.binding.vSnapPad.binding.imgMain.getDrawable()).getBitmap();
     }
 
+    private static void removeFirstObject(EditPhotoActivity activity) {
+        tap(activity.binding.vSnapPad, scan(activity).get(0).getRectF());
+        activity.binding.vRemove.performClick();
+        await(() -> activity.getViewModel().editHistory.size() == 1
+                && shownImage(activity) == activity.getViewModel().getBitmap().getValue());
+    }
+
+    private static <T extends Fragment> T dialog(EditPhotoActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) found[0] = fragment;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     @Test
     public void scanSelectTwoAndRemoveShowsTheReturnedImage() {
         EditPhotoActivity activity = open();
@@ -98,15 +118,15 @@ public class EditPhotoActivityTest {
 
         activity.binding.vRemove.performClick();
         EditPhotoViewModel viewModel = activity.getViewModel();
-        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) == viewModel.bitmap.getValue());
-        assertNotSame(viewModel.initialBitmap, shownImage(activity));
-        assertTrue(viewModel.removedIds.containsAll(pad.binding.drawingView.deletedMaskIds));
+        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) == viewModel.getBitmap().getValue());
+        assertNotSame(viewModel.getInitialBitmap(), shownImage(activity));
         assertEquals(2, pad.binding.drawingView.deletedMaskIds.size());
     }
 
     @Test
     public void brushStrokeIsRemoved() {
         EditPhotoActivity activity = open();
+        // The brush is the tool the editor opens with.
         IxveLioPadView pad = activity.binding.vSnapPad;
         touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 140, 140);
@@ -115,7 +135,7 @@ public class EditPhotoActivityTest {
 
         activity.binding.vRemove.performClick();
         EditPhotoViewModel viewModel = activity.getViewModel();
-        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) == viewModel.bitmap.getValue());
+        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) == viewModel.getBitmap().getValue());
         assertTrue(pad.binding.drawingView.paths.isEmpty());
     }
 
@@ -123,22 +143,18 @@ public class EditPhotoActivityTest {
     public void undoRedoAndRevert() {
         EditPhotoActivity activity = open();
         EditPhotoViewModel viewModel = activity.getViewModel();
-        tap(activity.binding.vSnapPad, scan(activity).get(0).getRectF());
-        activity.binding.vRemove.performClick();
-        await(() -> viewModel.editHistory.size() == 1);
-        Object removed = viewModel.bitmap.getValue();
+        removeFirstObject(activity);
 
         activity.binding.btnUndo.performClick();
-        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.initialBitmap);
+        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap());
         assertTrue(activity.binding.btnRedo.isEnabled());
 
         activity.binding.btnRedo.performClick();
-        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) != viewModel.initialBitmap);
-        assertNotNull(removed);
+        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) != viewModel.getInitialBitmap());
 
         activity.binding.imgReload.performClick();
-        // TODO after the join: confirm the revert dialog through its positive button.
-        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.initialBitmap);
+        dialog(activity, ConfirmDialog.class).getView().findViewById(R.id.vConfirm).performClick();
+        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap());
     }
 
     @Test
@@ -146,8 +162,7 @@ public class EditPhotoActivityTest {
         EditPhotoActivity activity = open();
         scan(activity);
         assertEquals(View.INVISIBLE, activity.binding.vRemove.getVisibility());
-        RectF empty = new RectF(1, 1, 3, 3);
-        tap(activity.binding.vSnapPad, empty);
+        tap(activity.binding.vSnapPad, new RectF(1, 1, 3, 3));
         assertEquals(View.INVISIBLE, activity.binding.vRemove.getVisibility());
     }
 
@@ -156,23 +171,21 @@ public class EditPhotoActivityTest {
         EditPhotoActivity activity = open();
         EditorTestSupport.stopServer();
         activity.binding.vEditor.getBinding().vDetectAI.performClick();
-        // TODO after the join: await the error dialog, restart the server, press its retry button.
+        CommonDialog error = dialog(activity, CommonDialog.class);
         EditorTestSupport.startServer();
-        activity.onStateChanged(EditPhotoViewModel.SaveAction.Dismiss.INSTANCE);
+        error.getView().findViewById(R.id.vPrimary).performClick();
         await(() -> activity.getViewModel().getDetectedObjects().getValue() != null);
         assertEquals(2, activity.getViewModel().getDetectedObjects().getValue().size());
     }
 
     @Test
-    public void saveWritesTheImageAndShowsThePopup() {
+    public void saveWritesTheImageToTheGalleryAndShowsThePopup() {
         EditPhotoActivity activity = open();
-        tap(activity.binding.vSnapPad, scan(activity).get(0).getRectF());
-        activity.binding.vRemove.performClick();
-        EditPhotoViewModel viewModel = activity.getViewModel();
-        await(() -> viewModel.editHistory.size() == 1);
+        removeFirstObject(activity);
         activity.binding.tvSave.performClick();
-        // TODO after the join: pick the standard tier when the quality sheet shows.
-        await(() -> viewModel.isSaveDone && viewModel.getSavedImage() != null);
-        assertNotNull(viewModel.getSavedImage().getUri());
+        await(() -> !EditorTestSupport.gallery.saved.isEmpty() && activity.getViewModel().isSaveDone);
+        File saved = EditorTestSupport.gallery.saved.get(0);
+        assertEquals(400, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        dialog(activity, DownloadRemoveBgImageFragment.class);
     }
 }

@@ -9,7 +9,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.removebg.app.AppLauncher;
 
 import com.removebg.app.R;
 
@@ -19,6 +31,11 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import server.BackendServer;
@@ -35,7 +52,7 @@ final class EditorTestSupport {
 
     /** Starts the backend stand-in (on the same port again after a stop) and points the app at it. */
     static void startServer() throws IOException {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         String base = BackendServer.start(port, context.getString(R.string.api_key));
         port = Uri.parse(base).getPort();
         System.setProperty("base_endpoint", base);
@@ -58,7 +75,7 @@ final class EditorTestSupport {
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        File file = new File(ApplicationProvider.<Context>getApplicationContext().getCacheDir(), "picked.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
@@ -67,7 +84,7 @@ final class EditorTestSupport {
 
     /** Picks [photo] for [feature] in the image picker and returns the screen it opens. */
     static Intent pick(String feature, File photo) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImagePickerActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
         intent.putExtra("FEATURE", feature);
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
         picker.openUri(Uri.fromFile(photo));
@@ -92,5 +109,97 @@ final class EditorTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's image store: one album whose images are files; what the app inserts is kept too. */
+    public static final class Gallery extends ContentProvider {
+        final List<File> images = new ArrayList<>();
+        /** The images the app saved, in order. */
+        final List<File> saved = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = images.size(); i > 0; i--) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < row.length; c++) {
+                    row[c] = MediaStore.Images.Media._ID.equals(projection[c]) ? (Object) (long) i : "Camera";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            // Robolectric's ImageDecoder reads no file descriptor: reads (the grid's thumbnails, left
+            // empty) fail here, and the app's reads get the bytes through the resolver's stream (add).
+            if (!mode.contains("w")) throw new java.io.FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(images.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(getContext().getCacheDir(), "gallery_" + (images.size() + 1));
+            images.add(file);
+            saved.add(file);
+            return ContentUris.withAppendedId(uri, images.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static Gallery gallery;
+
+    /**
+     * Starts the app at its launcher, clicks Home's entry [entryId], lets the picker (storage granted)
+     * list [photo] from the device's images and picks it; returns the screen the picker opens.
+     */
+    static Activity pickFromHome(int entryId, File photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        gallery.images.add(photo);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    try {
+                        return new java.io.FileInputStream(photo);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        Activity home = AppLauncher.launch(Duration.ofSeconds(3));
+        home.findViewById(entryId).performClick();
+        Activity picker = AppLauncher.next(Duration.ofSeconds(3));
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        View[] cell = new View[1];
+        await(() -> {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(0);
+            return (cell[0] = holder == null ? null : holder.itemView) != null;
+        });
+        cell[0].performClick();
+        Activity[] next = new Activity[1];
+        await(() -> (next[0] = AppLauncher.next(Duration.ofMillis(100))) != null);
+        return next[0];
     }
 }
