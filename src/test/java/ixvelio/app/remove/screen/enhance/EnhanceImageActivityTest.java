@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,9 +56,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.click.CommonDialog;
+import app.click.DownloadRemoveBgImageFragment;
 import app.click.EnhanceAnnouncementDialog;
 import app.click.EnhanceModeBottomSheet;
 import app.click.EnhanceSelectionDialog;
+import app.click.RatingDialog;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import server.BackendServer;
@@ -208,6 +211,17 @@ public class EnhanceImageActivityTest {
     }
 
     @Test
+    public void theTutorialShowsOnAFirstVisitAndItsTwoStepsCloseIt() {
+        app.getSharedPreferences("snap_edit", 0).edit().remove("SHOWN_ENHANCE_SLIDER_TUTORIAL").remove("SHOWN_ENHANCE_MODELS_TUTORIAL").commit();
+        View tutorial = enhanced(open(() -> { })).tutorialView;
+        assertEquals(View.VISIBLE, tutorial.getVisibility());
+        tutorial.findViewById(R.id.btnTutorialSelectModel).performClick();
+        assertEquals(app.getString(R.string.enhance_tutorial_compare), ((TextView) tutorial.findViewById(R.id.tvEnhanceTutorial)).getText().toString());
+        tutorial.findViewById(R.id.btnTutorialNext).performClick();
+        assertEquals(View.GONE, tutorial.getVisibility());
+    }
+
+    @Test
     public void saveAsAFreeUserLandsTheResultInMediaStore() {
         EnhanceImageActivity activity = enhanced(open(() -> { }));
         activity.binding.tvSave.performClick();
@@ -216,6 +230,9 @@ public class EnhanceImageActivityTest {
         await(() -> gallery.files.size() == 2);
         await(() -> gallery.files.get(1).length() > 0);
         assertEquals(shown(activity.binding.imgAfter).getWidth(), width(gallery.files.get(1)));
+        // Then the saved-image popup and the rating prompt.
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        fragment(activity, RatingDialog.class);
     }
 
     @Test
