@@ -1,23 +1,34 @@
 package anime
 
-import android.content.ContentValues
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
+import android.net.Uri
 import android.provider.MediaStore
-import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.anime.QualitySelectorSheet
 import app.anime.RenderType
+import app.models.AnimeSettings
 import app.remote.BitmapHandler
+import app.click.AnimeAnnouncementDialog
+import app.click.CommonDialog
 import app.remote.ImageRepository
+import com.removebg.app.AppLauncher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.removebg.app.R
-import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.data.Effect
+import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.FakeMediaStore
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,140 +36,187 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.BackendServer
 import java.io.File
+import java.time.Duration
 
 /**
- * The anime styles from the style picker on, against the backend stand-in: styles listed by
- * category, a style with a photo opens the quality sheet and then the result, the transform and its
- * variants, the video tab, saving to the gallery and a server error's retry.
+ * The anime styles from the app's start against the backend stand-in: Home's anime entry, the
+ * styles by category, a style, a photo from the picker, the quality and the transformed image; then
+ * on the result screen the variants, the video, the gallery saves, the server's rate limit and a
+ * failed transform's retry.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
 class AnimeStylesTest {
-
-    private val app: IxveLioApplication get() = RuntimeEnvironment.getApplication() as IxveLioApplication
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val wait = Duration.ofSeconds(20)
 
     @Before
     fun setUp() {
         System.setProperty("base_endpoint", BackendServer.start(0, app.getString(R.string.api_key)))
-        // The picked photo, as the picker leaves it for the anime screens.
-        val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
-        GlobalContext.get().get<BitmapHandler>().getProcessFile().outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Home's onboarding seen up to the anime announcement, which is Home's way into the styles.
+        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("HAD_SHOW_HOME_TUTORIAL", true)
+            .putBoolean("SHOW_ENHANCE_ANNOUNCEMENT", true).commit()
     }
 
     @After
     fun tearDown() {
         BackendServer.stop()
         System.clearProperty("base_endpoint")
+        System.clearProperty("server.anime.limit")
+        System.clearProperty("firebase.remoteconfig.values")
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
+        val end = System.currentTimeMillis() + wait.toMillis()
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun pickStyleWithPhoto(): EffectSelectionActivity {
-        val picker = Robolectric.buildActivity(
-            EffectSelectionActivity::class.java,
-            Intent(app, EffectSelectionActivity::class.java).putExtra(EffectSelectionActivity.EXTRA_IS_PHOTO_SELECTED, true),
-        ).setup().get()
-        waitUntil("the styles") { picker.viewModel.uiState.value.categories.isNotEmpty() }
+    private fun <T : View> Activity.views(type: Class<T>): List<T> =
+        ArrayList<T>().also { collect(window.decorView, type, it) }
+
+    private fun <T : View> collect(view: View, type: Class<T>, out: MutableList<T>) {
+        if (type.isInstance(view)) out.add(type.cast(view))
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), type, out)
+    }
+
+    private fun layOut(activity: Activity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** Home (from the launcher) -> the anime announcement's button -> the style picker with its styles. */
+    private fun stylePicker(): EffectSelectionActivity {
+        val home = AppLauncher.launch(Duration.ofSeconds(5)) as HomeActivity
+        val announcement = home.supportFragmentManager.fragments.filterIsInstance<AnimeAnnouncementDialog>().single()
+        announcement.getBinding().container.performClick()
+        val picker = AppLauncher.next(wait) as EffectSelectionActivity
+        waitUntil("the styles") { layOut(picker); picker.views(AnimeEffectItemView::class.java).isNotEmpty() }
         return picker
     }
 
-    private fun openResult(): AnimeResultActivity {
-        val result = Robolectric.buildActivity(AnimeResultActivity::class.java).setup().get()
-        waitUntil("the transform") { result.viewModel.uiState.value.results.isNotEmpty() || result.viewModel.uiState.value.isProcessFailed }
-        return result
+    /**
+     * The result screen as the style picker's quality sheet opens it (no extras), with the photo
+     * prepared as the picker prepares it and the style the style picker set: quicker than the whole
+     * path, which the first test goes. The remote config shows the video tab.
+     */
+    private fun resultScreen(): AnimeResultActivity {
+        val values = File(app.cacheDir, "remote-config.json").apply { writeText("""{"ANIME_TRANSFORM_CONFIG": {"render_video": true}}""") }
+        System.setProperty("firebase.remoteconfig.values", values.path)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val picked = File(app.cacheDir, "anime_photo.jpg")
+        picked.outputStream().use {
+            Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val handler = GlobalContext.get().get<BitmapHandler>()
+        handler.prepareAnimeBitmap(Uri.fromFile(picked), 1280, handler.getProcessFile())
+        GlobalContext.get().get<ImageRepository>().selection =
+            AnimeSettings(Effect("Ink", "ink", null, "Classic", false), RenderType.FAST_RENDER)
+        return AppLauncher.start(Intent(app, AnimeResultActivity::class.java)) as AnimeResultActivity
+    }
+
+    private fun transformed(): AnimeResultActivity = resultScreen().also { result ->
+        waitUntil("the transform") { result.viewModel.uiState.value.results.isNotEmpty() }
     }
 
     @Test
-    fun stylesAreListedByCategoryAndAStyleWithAPhotoOpensTheQualitySheetThenTheResult() {
-        val picker = pickStyleWithPhoto()
-        val state = picker.viewModel.uiState.value
-        assertEquals(listOf("Classic", "Bold"), state.categories.map { it.name })
-        assertEquals("Classic", state.selectedCategory?.name)
+    fun fromHomeAStyleAndAPhotoGiveTheTransformedImage() {
+        val store = Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        store.addImage("Camera", 640, 480)
+        val styles = stylePicker()
+        assertTrue(AppLauncher.visibleTexts(styles).containsAll(listOf("Classic", "Bold", "Ink", "Pastel")))
 
-        picker.viewModel.selectEffect(state.categories[0].effects[1])
+        styles.views(AnimeEffectItemView::class.java).first { it.effect?.name == "Pastel" }.performClick()
+        val picker = AppLauncher.next(wait) as ImagePickerActivity
+        val grid = picker.findViewById<RecyclerView>(R.id.rvImages)
+        waitUntil("the photo") { layOut(picker); grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil("the quality sheet") { picker.supportFragmentManager.fragments.any { it is QualitySelectorSheet } }
-        val sheet = picker.supportFragmentManager.fragments.first { it is QualitySelectorSheet } as QualitySelectorSheet
-        sheet.getBinding().bestLook.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = picker.supportFragmentManager.fragments.filterIsInstance<QualitySelectorSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.best_look).performClick()
 
-        val repository = GlobalContext.get().get<ImageRepository>()
-        assertEquals("pastel", repository.selection.effect?.styleId)
-        assertEquals(RenderType.BEST_LOOK, repository.selection.renderType)
-        assertEquals(AnimeResultActivity::class.java.name, shadowOf(picker).nextStartedActivity.component?.className)
+        val result = AppLauncher.next(wait) as AnimeResultActivity
+        waitUntil("the transform") { result.viewModel.uiState.value.results.isNotEmpty() }
+        assertTrue(File(result.viewModel.uiState.value.selectedResult!!.animeImagePath).length() > 0)
+        assertTrue(AppLauncher.visibleTexts(result).contains("Pastel"))
     }
 
     @Test
-    fun theTransformGivesVariantsThatUndoAndRedoBrowse() {
-        val picker = pickStyleWithPhoto()
-        picker.viewModel.selectEffect(picker.viewModel.uiState.value.categories[0].effects[0])
-        val result = openResult()
-        val vm = result.viewModel
-        assertTrue(File(vm.uiState.value.selectedResult!!.animeImagePath).length() > 0)
+    fun refreshMakesVariantsThatUndoAndRedoBrowse() {
+        val result = transformed()
+        val state = result.viewModel.uiState
+        result.findViewById<View>(R.id.refresh).performClick()
+        waitUntil("a second variant") { state.value.results.size == 2 }
+        result.findViewById<View>(R.id.refresh).performClick()
+        waitUntil("a third variant") { state.value.results.size == 3 }
+        val results = state.value.results
+        assertEquals(3, results.map { it.animeImagePath }.toSet().size)
+        assertEquals(results[2], state.value.selectedResult)
 
-        vm.onRefreshClick(); waitUntil("a second variant") { vm.uiState.value.results.size == 2 }
-        vm.onRefreshClick(); waitUntil("a third variant") { vm.uiState.value.results.size == 3 }
-        val results = vm.uiState.value.results
-        assertEquals(results[2], vm.uiState.value.selectedResult)
-
-        val fragment = result.supportFragmentManager.findFragmentByTag("AnimeImageResultFragment") as AnimeResultFragment
-        fragment.requireBinding().divider.performClick()
-        assertEquals(results[1], vm.uiState.value.selectedResult)
-        fragment.requireBinding().secondaryImage.performClick()
-        assertEquals(results[2], vm.uiState.value.selectedResult)
+        result.findViewById<View>(R.id.btnUndo).performClick()
+        assertEquals(results[1], state.value.selectedResult)
+        result.findViewById<View>(R.id.btnRedo).performClick()
+        assertEquals(results[2], state.value.selectedResult)
     }
 
     @Test
     fun theVideoTabGeneratesDownloadsAndPlaysTheVideo() {
-        val picker = pickStyleWithPhoto()
-        picker.viewModel.selectEffect(picker.viewModel.uiState.value.categories[0].effects[0])
-        val result = openResult()
-        val vm = result.viewModel
-        vm.onChangeTabClick(ResultTab.VIDEO_EFFECT)
-        waitUntil("the video") { vm.uiState.value.selectedResult?.videoInternalStoragePath.orEmpty().isNotEmpty() }
-        assertTrue(File(vm.uiState.value.selectedResult!!.videoInternalStoragePath).length() > 0)
+        val result = transformed()
+        assertTrue(result.findViewById<View>(R.id.videoEffect).isShown)
+        result.findViewById<View>(R.id.videoEffect).performClick()
+        waitUntil("the video") { result.viewModel.uiState.value.videoUrl.isNotEmpty() }
+        assertTrue(File(result.viewModel.uiState.value.selectedResult!!.videoInternalStoragePath).length() > 0)
         val fragment = result.supportFragmentManager.findFragmentByTag("AnimeVideoResultFragment") as AnimeVideoResultFragment
-        waitUntil("the player's item") { (fragment.exoPlayer?.mediaItemCount ?: 0) > 0 }
+        waitUntil("the player's video") { (fragment.exoPlayer?.mediaItemCount ?: 0) > 0 }
     }
 
     @Test
-    fun savingLandsTheImageAndTheVideoInTheGallery() {
-        val picker = pickStyleWithPhoto()
-        picker.viewModel.selectEffect(picker.viewModel.uiState.value.categories[0].effects[0])
-        val result = openResult()
-        val vm = result.viewModel
-        vm.onSaveClick()
-        waitUntil("the saved image") { vm.uiState.value.selectedResult?.animeImageGalleryUri != null }
-        vm.onChangeTabClick(ResultTab.VIDEO_EFFECT)
-        waitUntil("the video") { vm.uiState.value.selectedResult?.videoInternalStoragePath.orEmpty().isNotEmpty() }
-        vm.onSaveClick()
-        waitUntil("the saved video") { vm.uiState.value.selectedResult?.videoGalleryPath.orEmpty().isNotEmpty() }
-        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).use { assertTrue(it!!.count > 0) }
-        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null).use { assertTrue(it!!.count > 0) }
+    fun savingPutsTheImageAndTheVideoInTheGallery() {
+        val result = transformed()
+        val save = result.findViewById<View>(R.id.saveLayout)
+        save.performClick()
+        waitUntil("the saved image") { result.supportFragmentManager.fragments.any { it is SaveResultDialog } }
+        result.findViewById<View>(R.id.videoEffect).performClick()
+        waitUntil("the video") { result.viewModel.uiState.value.videoUrl.isNotEmpty() }
+        save.performClick()
+        waitUntil("the saved video") { result.viewModel.uiState.value.selectedResult!!.videoGalleryPath.isNotEmpty() }
+        val saved = result.viewModel.uiState.value.selectedResult!!
+        for ((uri, store) in listOf(saved.animeImageGalleryUri.toString() to MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            saved.videoGalleryPath to MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+            assertTrue(uri.startsWith(store.toString()))
+            app.contentResolver.openInputStream(Uri.parse(uri)).use { assertTrue(it!!.read() != -1) }
+        }
+    }
+
+    @Test
+    fun aTransformPastTheServersLimitShowsTheWaitDialog() {
+        System.setProperty("server.anime.limit", "1")
+        val result = transformed()
+        result.findViewById<View>(R.id.refresh).performClick()
+        waitUntil("the wait dialog") { result.supportFragmentManager.fragments.any { it is CommonDialog } }
+        val dialog = result.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        assertEquals(result.getString(R.string.popup_error_rate_limit_title), dialog.title)
+        assertEquals(1, result.viewModel.uiState.value.results.size)
     }
 
     @Test
     fun aServerErrorShowsRetryAndRetryTransforms() {
-        val picker = pickStyleWithPhoto()
-        picker.viewModel.selectEffect(picker.viewModel.uiState.value.categories[0].effects[0])
-        val port = java.net.URI(System.getProperty("base_endpoint")).port
+        val port = Uri.parse(System.getProperty("base_endpoint")).port
         BackendServer.stop()
-        val result = Robolectric.buildActivity(AnimeResultActivity::class.java).setup().get()
-        val vm = result.viewModel
-        waitUntil("the failure") { vm.uiState.value.isProcessFailed }
-        assertTrue(result.findViewById<android.view.View>(R.id.btnRetry).isShown)
+        val result = resultScreen()
+        val retry = result.findViewById<View>(R.id.btnRetry)
+        waitUntil("the retry button") { retry.isShown }
         BackendServer.start(port, app.getString(R.string.api_key))
-        result.findViewById<android.view.View>(R.id.btnRetry).performClick()
-        waitUntil("the transform") { vm.uiState.value.results.isNotEmpty() }
+        retry.performClick()
+        waitUntil("the transform") { result.viewModel.uiState.value.results.isNotEmpty() }
+        assertTrue(!retry.isShown)
     }
 }

@@ -247,7 +247,13 @@ open class ImagePickerActivity : BaseActivity() {
 
     override fun finishUnlessRestyle() = openFeature(ixvelio.app.remove.screen.restyle.RestyleActivity::class.java)
 
-    override fun finishUnlessAnimeResult() = openFeature(ixvelio.app.remove.screen.anime.result.AnimeResultActivity::class.java)
+    /** The style is chosen before the picker opens: the quality sheet asks the render type, then the result opens. */
+    override fun finishUnlessAnimeResult() {
+        dismissLoadingDialog()
+        app.anime.QualitySelectorSheet.Launcher.show(supportFragmentManager) {
+            openFeature(ixvelio.app.remove.screen.anime.result.AnimeResultActivity::class.java)
+        }
+    }
 
     override fun finishUnlessRemoveBackground() = openFeature(ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity::class.java)
 
