@@ -36,6 +36,7 @@ import app.picker.ImagePickerPermissionListener
 import app.picker.ImagePickerResultHandler
 import app.picker.ImagePickerUriLambda
 import app.ui.imagepicker.ImagePickerGuidelineSheet
+import coil.load
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
@@ -266,7 +267,7 @@ open class ImagePickerActivity : BaseActivity() {
 
         override fun bind(view: ImageView) {
             val uri = item?.uri
-            view.setImageURI(uri)
+            view.load(uri)
             view.setOnClickListener(if (uri == null) null else View.OnClickListener { activity.handlePicked(false, uri) })
         }
 

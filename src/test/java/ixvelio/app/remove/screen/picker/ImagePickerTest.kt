@@ -4,15 +4,25 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.click.EnhanceModeBottomSheet
 import app.click.ErrorPopupDialog
+import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
+import com.removebg.app.AppLauncher
 import com.removebg.app.R
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
+import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,91 +33,132 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
-/** The image picker as Home opens it, over images the test puts into MediaStore. */
+/** The image picker as Home opens it (launcher -> Home -> entry -> permission -> picker), over images put into MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
-    private val application get() = RuntimeEnvironment.getApplication()
     private lateinit var store: FakeMediaStore
 
     @Before
     fun setUp() {
-        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowBitmapFactory.setAllowInvalidImageData(false)
         store = Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
     }
 
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
-    /** Home's remove-object banner opens the picker for REMOVAL. */
-    private fun openPickerFromHome(): Pair<HomeActivity, ImagePickerActivity> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.layout_banner_remove_object).performClick()
-        idle()
-        val intent = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals("REMOVAL", intent.getStringExtra("FEATURE"))
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, intent).setup().get()
+    /** Launcher -> Home -> [open] (a click on Home's add-photo entry unless told) -> the picker. */
+    private fun openPicker(open: (HomeActivity) -> Unit = { it.findViewById<View>(R.id.vAddPhoto).performClick() }): Pair<HomeActivity, ImagePickerActivity> {
+        val home = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+        open(home)
+        val picker = AppLauncher.next(Duration.ofSeconds(2)) as ImagePickerActivity
         idle()
         return home to picker
     }
 
-    private fun RecyclerView.bindAll(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 1920); idle() }
+    private fun RecyclerView.bindAll(): RecyclerView = apply { idle(); measure(0, 0); layout(0, 0, 1080, 1920); idle() }
+
+    private fun ImagePickerActivity.pickFirst() {
+        findViewById<RecyclerView>(R.id.rvImages).bindAll().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
+    /** The feature screen the picker started, and the longer side of the image prepared for it. */
+    private fun ImagePickerActivity.openedScreen(): Pair<String?, Int> {
+        var started: Intent? = null
+        for (wait in 1..10) if (started == null) { idle(); started = shadowOf(this).nextStartedActivity }
+        val size = BitmapHandler.getImageSize(BitmapHandler().getProcessFile().path)
+        return started?.component?.className to (size?.let { maxOf(it.first, it.second) } ?: 0)
+    }
 
     @Test
     fun gridListsImagesPageAfterPageAndAnAlbumFiltersThem() {
         repeat(40) { store.addImage(if (it < 10) "Screens" else "Camera") }
-        val (_, picker) = openPickerFromHome()
+        val (_, picker) = openPicker()
         val grid = picker.findViewById<RecyclerView>(R.id.rvImages).bindAll()
         assertEquals(40, grid.adapter!!.itemCount)
 
         picker.findViewById<View>(R.id.tvTitle).performClick()
         val albums = picker.findViewById<RecyclerView>(R.id.rvAlbums).bindAll()
+        assertEquals(3, albums.adapter!!.itemCount)
         albums.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle()
         assertEquals(10, grid.bindAll().adapter!!.itemCount)
+        assertEquals("Screens", picker.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
-    fun pickingAnImageOpensTheEditorWithThePreparedImage() {
+    fun addPhotoPickOpensRemoveBackgroundWithThePreparedImage() {
         store.addImage("Camera", 4000, 3000)
-        val (_, picker) = openPickerFromHome()
-        picker.findViewById<RecyclerView>(R.id.rvImages).bindAll().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        val next = shadowOf(picker).nextStartedActivityForResult.intent
-        assertEquals(EditPhotoActivity::class.java.name, next.component!!.className)
-        val size = BitmapHandler.getImageSize(BitmapHandler().getProcessFile().path)!!
-        assertTrue(maxOf(size.first, size.second) <= app.remote.AppRemoteConfig.getImageDimension())
+        val (_, picker) = openPicker()
+        picker.pickFirst()
+        val (screen, side) = picker.openedScreen()
+        assertEquals(RemoveBackgroundActivity::class.java.name, screen)
+        assertTrue(side in 1..AppRemoteConfig.getRemoveBgConfig().freeDimension)
+    }
+
+    @Test
+    fun removeObjectBannerPickOpensTheEditorWithThePreparedImage() {
+        store.addImage("Camera", 4000, 3000)
+        val (_, picker) = openPicker { it.findViewById<View>(R.id.layout_banner_remove_object).performClick() }
+        picker.pickFirst()
+        val (screen, side) = picker.openedScreen()
+        assertEquals(EditPhotoActivity::class.java.name, screen)
+        assertTrue(side in 1..AppRemoteConfig.getImageDimension())
+    }
+
+    @Test
+    fun enhancePickAsksForTheModeThenOpensEnhance() {
+        store.addImage("Camera", 4000, 3000)
+        val (_, picker) = openPicker { it.requestStoragePermission(2) }
+        picker.pickFirst()
+        val sheet = picker.supportFragmentManager.fragments.single { it is EnhanceModeBottomSheet } as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.layoutFree).performClick()
+        val (screen, side) = picker.openedScreen()
+        assertEquals(EnhanceImageActivity::class.java.name, screen)
+        assertTrue(side in 1..(AppRemoteConfig.getEnhanceImageConfig().standardMaxSupportedImageSize ?: 3000))
+    }
+
+    @Test
+    fun restylePickOpensRestyleWithThePreparedImage() {
+        store.addImage("Camera", 4000, 3000)
+        val (_, picker) = openPicker { it.requestStoragePermission(3) }
+        picker.pickFirst()
+        val (screen, side) = picker.openedScreen()
+        assertEquals(RestyleActivity::class.java.name, screen)
+        assertTrue(side in 1..(AppRemoteConfig.getRestyleConfig()?.freeDimension ?: AppRemoteConfig.getImageDimension()))
     }
 
     @Test
     fun aCameraPhotoIsPickedFromTheTempFile() {
-        val (_, picker) = openPickerFromHome()
+        val (_, picker) = openPicker()
         picker.findViewById<View>(R.id.ivCamera).performClick()
         val camera = shadowOf(picker).nextStartedActivityForResult
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         picker.viewModel.tempFile!!.outputStream().use {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        idle()
-        assertEquals(EditPhotoActivity::class.java.name, shadowOf(picker).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(RemoveBackgroundActivity::class.java.name to 300, picker.openedScreen())
     }
 
     @Test
-    fun anImageThatCannotBeDecodedEndsInTheFailedStateWithItsMessage() {
+    fun anImageThatCannotBeDecodedEndsInThePickFailedMessage() {
         store.addImage("Camera", broken = true)
-        val (_, picker) = openPickerFromHome()
-        picker.findViewById<RecyclerView>(R.id.rvImages).bindAll().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (_, picker) = openPicker()
+        picker.pickFirst()
         idle()
         assertNotNull(picker.supportFragmentManager.fragments.firstOrNull { it is ErrorPopupDialog })
-        assertEquals(null, shadowOf(picker).nextStartedActivityForResult)
+        assertNull(shadowOf(picker).nextStartedActivity)
     }
 
     @Test
     fun cancellingReturnsToHome() {
-        val (home, picker) = openPickerFromHome()
+        val (home, picker) = openPicker()
         picker.findViewById<View>(R.id.ibBack).performClick()
         assertTrue(picker.isFinishing)
-        assertTrue(!home.isFinishing)
+        assertFalse(home.isFinishing)
     }
 }
