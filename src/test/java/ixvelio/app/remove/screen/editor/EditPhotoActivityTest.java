@@ -2,9 +2,11 @@ package ixvelio.app.remove.screen.editor;
 
 import static ixvelio.app.remove.screen.editor.EditorTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,10 +15,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.removebg.app.AppLauncher;
 import com.removebg.app.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -68,7 +73,7 @@ public class EditPhotoActivityTest {
         return activity.getViewModel().getDetectedObjects().getValue();
     }
 
-    private static void touch(IxveLioPadView pad, int action, float x, float y) {
+    private static void touch(View pad, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         pad.dispatchTouchEvent(event);
@@ -187,5 +192,76 @@ public class EditPhotoActivityTest {
         File saved = EditorTestSupport.gallery.saved.get(0);
         assertEquals(400, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         dialog(activity, DownloadRemoveBgImageFragment.class);
+    }
+
+    @Test
+    public void tickingAListedObjectSelectsIt() {
+        EditPhotoActivity activity = open();
+        scan(activity);
+        activity.binding.vEditor.getBinding().vDetectedObjects.performClick();
+        assertEquals(View.VISIBLE, activity.binding.vObjectDetect.getVisibility());
+        RecyclerView list = activity.binding.vObjectDetect.getBinding().rcvObjects;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.cbObject).performClick();
+        assertEquals(1, activity.binding.vSnapPad.getSelectedIds().size());
+        assertEquals(View.VISIBLE, activity.binding.vRemove.getVisibility());
+    }
+
+    @Test
+    public void holdingCompareShowsTheOriginal() {
+        EditPhotoActivity activity = open();
+        View original = activity.binding.vSnapPad.binding.imgOriginal;
+        touch(activity.binding.btnPreview, MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals(View.VISIBLE, original.getVisibility());
+        touch(activity.binding.btnPreview, MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(View.GONE, original.getVisibility());
+    }
+
+    @Test
+    public void backWithUnsavedWorkAsksFirst() {
+        EditPhotoActivity activity = open();
+        removeFirstObject(activity);
+        activity.binding.imgBack.performClick();
+        assertFalse(activity.isFinishing());
+        dialog(activity, ConfirmDialog.class).getView().findViewById(R.id.vConfirm).performClick();
+        await(activity::isFinishing);
+    }
+
+    @Test
+    public void theTutorialShowsItsTwoPagesOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).edit().clear().commit();
+        EditPhotoActivity activity = open();
+        assertTrue(AppLauncher.visibleTexts(activity).contains(activity.getString(R.string.tutorial_prompt_select_autoai)));
+        activity.findViewById(R.id.btnTutorialAction).performClick();
+        assertTrue(AppLauncher.visibleTexts(activity).contains(activity.getString(R.string.tutorial_prompt_select_brush)));
+        activity.findViewById(R.id.btnTutorialAction).performClick();
+        assertFalse(AppLauncher.visibleTexts(activity).contains(activity.getString(R.string.tutorial_prompt_select_brush)));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_AI_TUTORIAL", false));
+    }
+
+    @Test
+    public void savingALargePhotoInHighQualitySavesItAtItsOwnSize() throws Exception {
+        Bitmap large = Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888);
+        large.eraseColor(0xffffffff);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            large.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        EditPhotoActivity activity = open();
+        IxveLioPadView pad = activity.binding.vSnapPad;
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 140, 140);
+        touch(pad, MotionEvent.ACTION_UP, 150, 150);
+        await(() -> activity.binding.vRemove.getVisibility() == View.VISIBLE);
+        activity.binding.vRemove.performClick();
+        await(() -> activity.getViewModel().editHistory.size() == 1);
+
+        activity.binding.tvSave.performClick();
+        dialog(activity, app.click.QualitySelectDialog.class).getView().findViewById(R.id.vHighQuality).performClick();
+        await(() -> activity.getViewModel().isSaveDone);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(EditorTestSupport.gallery.saved.get(0).getPath(), bounds);
+        assertEquals(1600, bounds.outWidth);
     }
 }

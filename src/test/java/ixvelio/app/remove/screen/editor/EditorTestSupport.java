@@ -2,19 +2,17 @@ package ixvelio.app.remove.screen.editor;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
-
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,27 +20,26 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.removebg.app.AppLauncher;
-
 import com.removebg.app.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import server.BackendServer;
 
 /**
- * Shared steps of the editor and enhance tests: the backend stand-in, a picked photo prepared by
- * the image picker as the app does, and waiting for the screens' background work.
+ * Shared steps of the editor tests: the backend stand-in, a photo in the device's gallery picked
+ * from Home through the image picker, and waiting for the screens' background work.
  */
 final class EditorTestSupport {
     private EditorTestSupport() {
@@ -80,17 +77,6 @@ final class EditorTestSupport {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return file;
-    }
-
-    /** Picks [photo] for [feature] in the image picker and returns the screen it opens. */
-    static Intent pick(String feature, File photo) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
-        intent.putExtra("FEATURE", feature);
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
-        picker.openUri(Uri.fromFile(photo));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Runs the main looper until [done] holds (background work included), at most 20 s. */
@@ -136,10 +122,10 @@ final class EditorTestSupport {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            // Robolectric's ImageDecoder reads no file descriptor: reads (the grid's thumbnails, left
-            // empty) fail here, and the app's reads get the bytes through the resolver's stream (add).
-            if (!mode.contains("w")) throw new java.io.FileNotFoundException(uri.toString());
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            // Robolectric's ImageDecoder reads no file descriptor: reads fail here (the grid's
+            // thumbnails stay empty) and the app reads the photo through the stream pickFromHome registers.
+            if (!mode.contains("w")) throw new FileNotFoundException(uri.toString());
             return ParcelFileDescriptor.open(images.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
         }
 
@@ -181,8 +167,8 @@ final class EditorTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
                     try {
-                        return new java.io.FileInputStream(photo);
-                    } catch (java.io.FileNotFoundException e) {
+                        return new FileInputStream(photo);
+                    } catch (FileNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
                 });
