@@ -16,6 +16,7 @@ import app.models.AnimeSettings
 import app.remote.BitmapHandler
 import app.click.AnimeAnnouncementDialog
 import app.click.CommonDialog
+import app.click.ConfirmDialog
 import app.remote.ImageRepository
 import com.removebg.app.AppLauncher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +28,7 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.FakeMediaStore
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,9 +46,9 @@ import java.time.Duration
 
 /**
  * The anime styles from the app's start against the backend stand-in: Home's anime entry, the
- * styles by category, a style, a photo from the picker, the quality and the transformed image; then
- * on the result screen the variants, the video, the gallery saves, the server's rate limit and a
- * failed transform's retry.
+ * styles by category, a style, a photo from the picker, the quality and the transformed image; a
+ * premium style's plans and the tutorial; then on the result screen the variants, the video, the
+ * gallery saves, the server's rate limit, a failed transform's retry and the question on back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnimeStylesTest {
@@ -150,6 +152,29 @@ class AnimeStylesTest {
     }
 
     @Test
+    fun aPremiumStyleOpensThePlansForAFreeUser() {
+        val styles = stylePicker()
+        styles.views(android.widget.TextView::class.java).first { it.text == "Bold" }.performClick()
+        waitUntil("the Bold styles") { layOut(styles); styles.views(AnimeEffectItemView::class.java).any { it.effect?.name == "Night" } }
+        styles.views(AnimeEffectItemView::class.java).first { it.effect?.name == "Night" }.performClick()
+        val plans = AppLauncher.next(wait)!!
+        assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
+        assertEquals("select_anime_effect", plans.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun theStyleTutorialShowsOnTheFirstVisitOnly() {
+        val styles = stylePicker()
+        val tutorial = styles.findViewById<View>(R.id.btnTutorialAction)
+        assertTrue(tutorial.isShown)
+        tutorial.performClick()
+        waitUntil("the tutorial closed") { !tutorial.isShown }
+        val again = AppLauncher.start(Intent(app, EffectSelectionActivity::class.java)) as EffectSelectionActivity
+        waitUntil("the styles") { layOut(again); again.views(AnimeEffectItemView::class.java).isNotEmpty() }
+        assertTrue(again.findViewById<View>(R.id.btnTutorialAction)?.isShown != true)
+    }
+
+    @Test
     fun refreshMakesVariantsThatUndoAndRedoBrowse() {
         val result = transformed()
         val state = result.viewModel.uiState
@@ -218,5 +243,15 @@ class AnimeStylesTest {
         retry.performClick()
         waitUntil("the transform") { result.viewModel.uiState.value.results.isNotEmpty() }
         assertTrue(!retry.isShown)
+    }
+
+    @Test
+    fun backAsksWhileTheResultIsUnsavedAndConfirmLeaves() {
+        val result = transformed()
+        result.onBackPressed()
+        waitUntil("the question") { result.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        assertTrue(!result.isFinishing)
+        result.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().getBinding().vConfirm.performClick()
+        waitUntil("the screen closed") { result.isFinishing }
     }
 }
