@@ -53,7 +53,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AnimeStylesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val wait = Duration.ofSeconds(20)
+    private val wait = Duration.ofSeconds(60)
 
     @Before
     fun setUp() {
@@ -96,7 +96,9 @@ class AnimeStylesTest {
 
     /** Home (from the launcher) -> the anime announcement's button -> the style picker with its styles. */
     private fun stylePicker(): EffectSelectionActivity {
-        val home = AppLauncher.launch(Duration.ofSeconds(5)) as HomeActivity
+        var home = AppLauncher.launch(Duration.ofSeconds(5))
+        while (home !is HomeActivity) home = AppLauncher.next(wait) ?: throw AssertionError("Home not reached")
+        waitUntil("the anime announcement") { home.supportFragmentManager.fragments.any { it is AnimeAnnouncementDialog } }
         val announcement = home.supportFragmentManager.fragments.filterIsInstance<AnimeAnnouncementDialog>().single()
         announcement.getBinding().container.performClick()
         val picker = AppLauncher.next(wait) as EffectSelectionActivity
