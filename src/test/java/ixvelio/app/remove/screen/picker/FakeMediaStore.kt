@@ -14,7 +14,10 @@ import android.provider.MediaStore
 import org.robolectric.Shadows
 import java.io.File
 
-/** The device's image store for tests: rows in memory, each image a file; honours album, limit and offset. */
+/**
+ * The device's image store for tests: rows in memory, each image a file; honours album, limit and offset.
+ * An insert (a gallery save) adds a row whose file the app writes through the returned Uri.
+ */
 class FakeMediaStore : ContentProvider() {
     private class Row(val id: Long, val album: String, val added: Long, val file: File)
 
@@ -51,7 +54,18 @@ class FakeMediaStore : ContentProvider() {
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = query(uri, p, null, null)
 
     override fun getType(uri: Uri) = "image/jpeg"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        val id = rows.size + 1L
+        val file = File(context!!.cacheDir, "media_$id")
+        rows.add(Row(id, values?.getAsString(MediaStore.Images.Media.RELATIVE_PATH).orEmpty(), id, file))
+        val saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+        Shadows.shadowOf(context!!.contentResolver).registerOutputStreamSupplier(saved) { file.outputStream() }
+        Shadows.shadowOf(context!!.contentResolver).registerInputStreamSupplier(saved) { file.inputStream() }
+        return saved
+    }
+
+    /** The files of the images saved through inserts, oldest first. */
+    fun savedFiles(): List<File> = rows.filter { it.album.startsWith("Pictures") }.map { it.file }
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

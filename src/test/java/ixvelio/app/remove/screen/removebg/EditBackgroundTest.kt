@@ -1,0 +1,151 @@
+package ixvelio.app.remove.screen.removebg
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.click.DownloadRemoveBgImageFragment
+import app.colorpicker.ColorPickerDialogFragment
+import app.removebg.background.BackgroundItem
+import com.removebg.app.AppLauncher
+import com.removebg.app.R
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.await
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.drag
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.idle
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.savedIsPng
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.store
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Edit background (issue 9), opened from Remove background's editor: colours, photos, upload, history, save. */
+@RunWith(RobolectricTestRunner::class)
+class EditBackgroundTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var screen: EditBackgroundFragment
+
+    @Before
+    fun setUp() {
+        RemoveBackgroundSteps.setUp()
+        activity = RemoveBackgroundSteps.open()
+        RemoveBackgroundSteps.editor(activity).binding!!.editBackground.performClick()
+        await { (RemoveBackgroundSteps.current(activity) as? EditBackgroundFragment)?.viewModel?.uiState?.value?.backgroundTypes?.size == 5 }
+        screen = RemoveBackgroundSteps.current(activity) as EditBackgroundFragment
+        idle()
+    }
+
+    @After
+    fun tearDown() = RemoveBackgroundSteps.tearDown()
+
+    private val state get() = screen.viewModel.uiState.value
+
+    /** The colour the screen shows behind the cut-out. */
+    private fun backgroundColour() =
+        (screen.binding.editBackgroundView.findViewById<android.widget.ImageView>(R.id.img_background).drawable as ColorDrawable).color
+
+    private fun tapItem(position: Int) {
+        screen.binding.backgroundList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Drags the slider's thumb from its end to the middle (50). */
+    private fun slideToHalf() {
+        val slider = screen.binding.slider
+        drag(slider, slider.width - 1f, slider.height / 2f, -(slider.width / 2f - 1f), 0f)
+    }
+
+    /** Save, the download sheet's free choice (its ad), then the saved file. */
+    private fun save(): java.io.File {
+        val before = store.savedFiles().size
+        screen.binding.save.performClick()
+        idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("DownloadImageSelectedListener") as DialogFragment
+        sheet.dialog!!.findViewById<View>(R.id.vFree).performClick()
+        await { store.savedFiles().size > before && activity.supportFragmentManager.fragments.any { it is DownloadRemoveBgImageFragment } }
+        return store.savedFiles().last()
+    }
+
+    @Test
+    fun aPresetColourAtHalfOpacityShowsAndSaves() {
+        tapItem(4) // the second swatch, black, after the add-colour tile and the transparent swatch
+        slideToHalf()
+        assertEquals("#000000", state.selectedItemId!!.second)
+        assertEquals(50f, state.opacity, 0.5f)
+        assertEquals(0x7F, Color.alpha(backgroundColour()))
+        assertTrue(savedIsPng(save()))
+    }
+
+    @Test
+    fun aCustomColourFromThePickerIsAddedAndSelected() {
+        tapItem(0)
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<ColorPickerDialogFragment>().single()
+        val wheel = picker.binding.e as View
+        drag(wheel, wheel.width * 0.8f, wheel.height * 0.5f, 1f, 0f)
+        val hex = "#" + (picker.binding.h as android.widget.TextView).text
+        (picker.binding.f as View).performClick()
+        idle()
+        assertEquals(hex, state.selectedItemId!!.second)
+        assertEquals(hex, (state.backgroundTypes!![0] as BackgroundItem.Color).colors.last())
+        assertEquals(Color.parseColor(hex), backgroundColour())
+    }
+
+    @Test
+    fun aServerPhotoWithBlurSavesAsJpeg() {
+        screen.binding.tabLayout.getTabAt(2)!!.select()
+        idle()
+        tapItem(1)
+        slideToHalf()
+        assertTrue(state.selectedItemId!!.second.endsWith("/media/background/0"))
+        assertEquals(50f, state.blur, 0.5f)
+        assertFalse(savedIsPng(save()))
+    }
+
+    @Test
+    fun anUploadedPhotoJoinsTheUploadTabSelected() {
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        idle()
+        tapItem(0)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val uri = RemoveBackgroundSteps.addPhoto()
+        val picker = AppLauncher.start(started.intent)
+        RemoveBackgroundSteps.pickFirstImage(picker)
+        await { picker.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals(uri.toString(), state.selectedItemId!!.second)
+        assertEquals(1, state.selectedTabIndex)
+        assertEquals(3, screen.binding.backgroundList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun undoAndRedoRestoreThePreviousChoice() {
+        tapItem(4)
+        slideToHalf()
+        screen.binding.undo.performClick()
+        idle()
+        assertEquals(100f, state.opacity)
+        screen.binding.undo.performClick()
+        idle()
+        assertEquals("#00000000", state.selectedItemId!!.second)
+        screen.binding.redo.performClick()
+        screen.binding.redo.performClick()
+        idle()
+        assertEquals("#000000", state.selectedItemId!!.second)
+        assertEquals(50f, state.opacity)
+    }
+
+    @Test
+    fun savingWithTransparentSelectedKeepsTheTransparency() {
+        val saved = save()
+        assertTrue(savedIsPng(saved))
+        assertEquals(0, Color.alpha(android.graphics.BitmapFactory.decodeFile(saved.path).getPixel(10, 10)))
+    }
+}

@@ -1,0 +1,119 @@
+package ixvelio.app.remove.screen.removebg
+
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import androidx.fragment.app.DialogFragment
+import app.click.DownloadRemoveBgImageFragment
+import com.canhub.cropper.CropOverlayView
+import com.removebg.app.R
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.await
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.drag
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.editor
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.idle
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.open
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.store
+import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Remove background (issue 8): the server's cut-out, the brush, crop, download and the server error. */
+@RunWith(RobolectricTestRunner::class)
+class RemoveBackgroundTest {
+
+    @Before
+    fun setUp() = RemoveBackgroundSteps.setUp()
+
+    @After
+    fun tearDown() = RemoveBackgroundSteps.tearDown()
+
+    @Test
+    fun aPhotoPickedFromHomeShowsTheCutOutOfTheServersMask() {
+        val brush = editor(RemoveBackgroundSteps.openFromLauncher()).binding!!.vSnapPad.binding.brushImageView
+        assertEquals(200, (brush.drawable as BitmapDrawable).bitmap.width)
+        val mask = brush.maskBitmap
+        assertEquals(255, Color.alpha(mask.getPixel(100, 75)))
+        assertEquals(0, Color.alpha(mask.getPixel(10, 10)))
+    }
+
+    @Test
+    fun anEraseStrokeIsUndoneRedoneAndReset() {
+        val editor = editor(open())
+        val binding = editor.binding!!
+        val brush = binding.vSnapPad.binding.brushImageView
+        drag(binding.vSnapPad, 100f, 75f, 50f, 30f)
+        assertEquals(1, brush.strokes.size)
+        binding.undo.performClick()
+        assertEquals(0, brush.strokes.size)
+        assertTrue(binding.redo.isEnabled)
+        binding.redo.performClick()
+        assertEquals(1, brush.strokes.size)
+        assertFalse(binding.redo.isEnabled)
+        binding.btnRefresh.performClick()
+        await { brush.strokes.isEmpty() }
+        assertEquals(0, brush.strokes.size)
+        assertEquals(255, Color.alpha(brush.maskBitmap.getPixel(100, 75)))
+    }
+
+    /** Drags the crop window's top-left corner by (dx, dy) under [ratio] (a tile's position) and applies it. */
+    private fun crop(activity: androidx.fragment.app.FragmentActivity, ratio: Int, dx: Float, dy: Float) {
+        editor(activity).binding!!.btnCrop.performClick()
+        await { RemoveBackgroundSteps.current(activity) is CropImageFragment }
+        val crop = RemoveBackgroundSteps.current(activity) as CropImageFragment
+        await { crop.binding.cropView.cropRect != null }
+        crop.binding.recyclerView.findViewHolderForAdapterPosition(ratio)!!.itemView.performClick()
+        idle()
+        val overlay = crop.binding.cropView.findViewById<CropOverlayView>(com.canhub.cropper.R.id.CropOverlayView)
+        val window = overlay.cropWindowRect
+        drag(overlay, window.left, window.top, dx, dy)
+        crop.binding.saveButton.performClick()
+        await { RemoveBackgroundSteps.current(activity) !is CropImageFragment }
+        idle()
+    }
+
+    @Test
+    fun cropToOriginalKeepsTheImagesRatioAndFreeDoesNotBothOnImageAndMask() {
+        val activity = open()
+        crop(activity, 1, 60f, 10f)
+        var state = editor(activity).editorViewModel.uiState.value
+        assertTrue(state.image!!.width < 200)
+        assertEquals(4f / 3f, state.image!!.width.toFloat() / state.image!!.height, 0.05f)
+        assertEquals(state.image!!.width, state.mask!!.width)
+        assertEquals(state.image!!.height, state.mask!!.height)
+
+        crop(activity, 0, 0f, 40f)
+        state = editor(activity).editorViewModel.uiState.value
+        assertNotEquals(4f / 3f, state.image!!.width.toFloat() / state.image!!.height, 0.05f)
+        assertEquals(state.image!!.width, state.mask!!.width)
+        assertEquals(state.image!!.height, state.mask!!.height)
+    }
+
+    @Test
+    fun downloadSavesAPngWhoseBackgroundIsTransparent() {
+        val activity = open()
+        editor(activity).binding!!.save.performClick()
+        await { activity.supportFragmentManager.fragments.any { it is DownloadRemoveBgImageFragment } }
+        val saved = store.savedFiles().single()
+        assertTrue(RemoveBackgroundSteps.savedIsPng(saved))
+        val image = android.graphics.BitmapFactory.decodeFile(saved.path)
+        assertEquals(200, image.width)
+        assertEquals(0, Color.alpha(image.getPixel(10, 10)))
+    }
+
+    @Test
+    fun aServerErrorShowsTheErrorDialogAndRetryRepeatsTheCall() {
+        server.BackendServer.stop()
+        val activity = open()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        RemoveBackgroundSteps.startServer()
+        dialog.dialog!!.findViewById<android.view.View>(R.id.vPrimary).performClick()
+        await { editor(activity).editorViewModel.uiState.value.mask != null }
+        assertEquals(255, Color.alpha(editor(activity).editorViewModel.uiState.value.mask!!.getPixel(100, 75)))
+    }
+}
