@@ -89,7 +89,9 @@ object RemoveBackgroundSteps {
         val home = AppLauncher.launch(Duration.ofSeconds(3))
         home.findViewById<View>(R.id.vAddPhoto).performClick()
         pickFirstImage(AppLauncher.next(Duration.ofSeconds(5))!!)
-        return (AppLauncher.next(Duration.ofSeconds(20)) as FragmentActivity).also { await { editor(it).editorViewModel.uiState.value.mask != null } }
+        // The picker prepares the photo on a background thread before it starts the screen.
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        return (AppLauncher.next(Duration.ofSeconds(5)) as FragmentActivity).also { await { editor(it).editorViewModel.uiState.value.mask != null } }
     }
 
     /**
