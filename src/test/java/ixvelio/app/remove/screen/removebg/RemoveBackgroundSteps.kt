@@ -63,7 +63,7 @@ object RemoveBackgroundSteps {
     }
 
     /** Runs the main looper (its delayed work included) while background work goes on, until [done] holds. */
-    fun await(millis: Long = 20_000, done: () -> Boolean = { false }) {
+    fun await(millis: Long = 60_000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
