@@ -21,7 +21,6 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +48,12 @@ class ImagePickerTest {
 
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
+    /** Lets the main looper and the background work run until [done] holds (at most ~20 s). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(50) { if (done()) return; idle() }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     /** Launcher -> Home -> [open] (a click on Home's add-photo entry unless told) -> the picker. */
     private fun openPicker(open: (HomeActivity) -> Unit = { it.findViewById<View>(R.id.vAddPhoto).performClick() }): Pair<HomeActivity, ImagePickerActivity> {
         val home = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
@@ -68,7 +73,7 @@ class ImagePickerTest {
     /** The feature screen the picker started, and the longer side of the image prepared for it. */
     private fun ImagePickerActivity.openedScreen(): Pair<String?, Int> {
         var started: Intent? = null
-        for (wait in 1..10) if (started == null) { idle(); started = shadowOf(this).nextStartedActivity }
+        waitFor("a started screen") { started = shadowOf(this).nextStartedActivity; started?.component != null }
         val size = BitmapHandler.getImageSize(BitmapHandler().getProcessFile().path)
         return started?.component?.className to (size?.let { maxOf(it.first, it.second) } ?: 0)
     }
@@ -77,15 +82,14 @@ class ImagePickerTest {
     fun gridListsImagesPageAfterPageAndAnAlbumFiltersThem() {
         repeat(40) { store.addImage(if (it < 10) "Screens" else "Camera") }
         val (_, picker) = openPicker()
-        val grid = picker.findViewById<RecyclerView>(R.id.rvImages).bindAll()
-        assertEquals(40, grid.adapter!!.itemCount)
+        val grid = picker.findViewById<RecyclerView>(R.id.rvImages)
+        waitFor("both pages") { grid.bindAll().adapter!!.itemCount == 40 }
 
         picker.findViewById<View>(R.id.tvTitle).performClick()
         val albums = picker.findViewById<RecyclerView>(R.id.rvAlbums).bindAll()
         assertEquals(3, albums.adapter!!.itemCount)
         albums.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
-        assertEquals(10, grid.bindAll().adapter!!.itemCount)
+        waitFor("the album's images") { grid.bindAll().adapter!!.itemCount == 10 }
         assertEquals("Screens", picker.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
     }
 
@@ -96,7 +100,7 @@ class ImagePickerTest {
         picker.pickFirst()
         val (screen, side) = picker.openedScreen()
         assertEquals(RemoveBackgroundActivity::class.java.name, screen)
-        assertTrue(side in 1..AppRemoteConfig.getRemoveBgConfig().freeDimension)
+        assertEquals(AppRemoteConfig.getRemoveBgConfig().freeDimension, side)
     }
 
     @Test
@@ -106,7 +110,7 @@ class ImagePickerTest {
         picker.pickFirst()
         val (screen, side) = picker.openedScreen()
         assertEquals(EditPhotoActivity::class.java.name, screen)
-        assertTrue(side in 1..AppRemoteConfig.getImageDimension())
+        assertEquals(AppRemoteConfig.getImageDimension(), side)
     }
 
     @Test
@@ -128,7 +132,7 @@ class ImagePickerTest {
         picker.pickFirst()
         val (screen, side) = picker.openedScreen()
         assertEquals(RestyleActivity::class.java.name, screen)
-        assertTrue(side in 1..(AppRemoteConfig.getRestyleConfig()?.freeDimension ?: AppRemoteConfig.getImageDimension()))
+        assertEquals(AppRemoteConfig.getRestyleConfig()?.freeDimension ?: AppRemoteConfig.getImageDimension(), side)
     }
 
     @Test
@@ -149,8 +153,7 @@ class ImagePickerTest {
         store.addImage("Camera", broken = true)
         val (_, picker) = openPicker()
         picker.pickFirst()
-        idle()
-        assertNotNull(picker.supportFragmentManager.fragments.firstOrNull { it is ErrorPopupDialog })
+        waitFor("the pick-failed message") { picker.supportFragmentManager.fragments.any { it is ErrorPopupDialog } }
         assertNull(shadowOf(picker).nextStartedActivity)
     }
 
