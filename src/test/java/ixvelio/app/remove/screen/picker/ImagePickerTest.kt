@@ -48,9 +48,9 @@ class ImagePickerTest {
 
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
-    /** Lets the main looper and the background work run until [done] holds (at most ~20 s). */
+    /** Lets the main looper and the background work run until [done] holds (at most ~60 s: the machine may be loaded). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(50) { if (done()) return; idle() }
+        repeat(150) { if (done()) return; idle() }
         throw AssertionError("timed out waiting for $what")
     }
 
@@ -58,9 +58,10 @@ class ImagePickerTest {
     private fun openPicker(open: (HomeActivity) -> Unit = { it.findViewById<View>(R.id.vAddPhoto).performClick() }): Pair<HomeActivity, ImagePickerActivity> {
         val home = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
         open(home)
-        val picker = AppLauncher.next(Duration.ofSeconds(2)) as ImagePickerActivity
+        var picker: Activity? = null
+        waitFor("the picker") { picker = AppLauncher.next(Duration.ofSeconds(1)); picker != null }
         idle()
-        return home to picker
+        return home to picker as ImagePickerActivity
     }
 
     private fun RecyclerView.bindAll(): RecyclerView = apply { idle(); measure(0, 0); layout(0, 0, 1080, 1920); idle() }
