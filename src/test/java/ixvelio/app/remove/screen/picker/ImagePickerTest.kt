@@ -56,7 +56,9 @@ class ImagePickerTest {
 
     /** Launcher -> Home -> [open] (a click on Home's add-photo entry unless told) -> the picker. */
     private fun openPicker(open: (HomeActivity) -> Unit = { it.findViewById<View>(R.id.vAddPhoto).performClick() }): Pair<HomeActivity, ImagePickerActivity> {
-        val home = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+        var reached = AppLauncher.launch(Duration.ofSeconds(15))
+        waitFor("Home") { reached is HomeActivity || AppLauncher.next(Duration.ofSeconds(1))?.also { reached = it } is HomeActivity }
+        val home = reached as HomeActivity
         open(home)
         var picker: Activity? = null
         waitFor("the picker") { picker = AppLauncher.next(Duration.ofSeconds(1)); picker != null }
