@@ -1,46 +1,70 @@
 package restyling
 
+import android.Manifest
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.click.CommonDialog
+import app.click.DownloadRemoveBgImageFragment
+import app.click.EnhanceSelectionDialog
+import app.click.LoadingDialog
+import app.network.ApiService
+import ixvelio.app.remove.network.model.RestyleImageResponse
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import retrofit2.Response
+import java.lang.reflect.Proxy
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.MotionEvent
-import org.robolectric.RuntimeEnvironment
-import app.remote.BitmapHandler
-import app.restyle.RestyleViewModel
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.removebg.app.AppLauncher
 import com.removebg.app.R
-import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.BackendServer
+import java.io.File
+import java.time.Duration
 
 /**
- * Restyle against the backend stand-in: the styles listed, a chosen style restyles the photo (and
- * another one), holding compare shows the original, save lands in the gallery, and a server error's
- * retry restyles.
+ * Restyle against the backend stand-in, reached as the app reaches it from the launcher: Home's add
+ * photo, the picked photo's remove-background screen and its save, the saved-image popup's new
+ * image (BaseActivity.launchRestylePicker), the restyle picker and the photo picked there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = IxveLioApplication::class)
 class RestyleTest {
-
-    private val app: IxveLioApplication get() = RuntimeEnvironment.getApplication() as IxveLioApplication
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var gallery: Gallery
 
     @Before
     fun setUp() {
         System.setProperty("base_endpoint", BackendServer.start(0, app.getString(R.string.api_key)))
-        val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 160, 90)) }
-        GlobalContext.get().get<BitmapHandler>().getProcessFile().outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+        gallery.add(Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 160, 90)) })
     }
 
     @After
@@ -58,52 +82,157 @@ class RestyleTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun open(): Pair<RestyleActivity, RestyleViewModel> {
-        val activity = Robolectric.buildActivity(RestyleActivity::class.java).setup().get()
-        val vm = activity.viewModel as RestyleViewModel
-        waitUntil("the styles") { vm.uiState.value.styles.isNotEmpty() }
-        return activity to vm
+    private fun next(what: String): Activity = AppLauncher.next(Duration.ofSeconds(10)) ?: throw AssertionError("no $what")
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    /** Picks the gallery's newest image on the picker shown; the screen the picker opens. */
+    private fun pick(picker: Activity): Activity {
+        val grid = picker.findViewById<RecyclerView>(R.id.rvImages)
+        waitUntil("the picker's images") { grid.laidOut().findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return next("screen after the pick")
+    }
+
+    /** From the launcher to the restyle screen with its styles listed. */
+    private fun fromLauncher(): RestyleActivity {
+        val home = AppLauncher.launch(Duration.ofSeconds(15))
+        home.findViewById<View>(R.id.vAddPhoto).performClick()
+        val removeBackground = pick(next("the picker")) as FragmentActivity
+        waitUntil("the cut-out") { removeBackground.findViewById<View>(R.id.transparent_background).isShown }
+        removeBackground.findViewById<View>(R.id.save).performClick()
+        waitUntil("the saved-image popup") { shown<DownloadRemoveBgImageFragment>(removeBackground) != null }
+        shown<DownloadRemoveBgImageFragment>(removeBackground)!!.binding.vNew.performClick()
+        val picker = next("the restyle picker")
+        assertEquals("RESTYLE", picker.intent.getStringExtra("FEATURE"))
+        val restyle = pick(picker) as RestyleActivity
+        waitUntil("the styles") { restyle.binding.rvStyles.laidOut().findViewHolderForAdapterPosition(1) != null }
+        return restyle
+    }
+
+    private val RestyleActivity.state get() = viewModel.uiState.value
+
+    /** Taps the style at [position] and waits for its restyle to end. */
+    private fun choose(restyle: RestyleActivity, position: Int) {
+        val count = restyle.viewModel.restyleCount
+        restyle.binding.rvStyles.laidOut().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil("the restyle") { restyle.viewModel.restyleCount > count && !restyle.state.loading }
+    }
+
+    private fun ticked(restyle: RestyleActivity): List<String> = (0 until restyle.binding.rvStyles.laidOut().childCount)
+        .map { restyle.binding.rvStyles.getChildAt(it) }
+        .filter { it.findViewById<View>(R.id.ivTick).visibility == View.VISIBLE }
+        .map { it.findViewById<TextView>(R.id.tvLabel).text.toString() }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theStylesAreListedAndAChosenStyleRestylesThePhoto() {
+        val restyle = fromLauncher()
+        assertTrue(AppLauncher.visibleTexts(restyle).containsAll(listOf("Sepia", "Mono", "Warm")))
+
+        choose(restyle, 0)
+        assertTrue(File(restyle.state.imageUrl).length() > 0)
+        assertEquals(listOf("Sepia"), ticked(restyle))
     }
 
     @Test
-    fun choosingStylesRestylesThePhotoAndCompareShowsTheOriginal() {
-        val (activity, vm) = open()
-        val list = activity.binding.rvStyles
-        list.measure(0, 0); list.layout(0, 0, 1000, 200)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil("the first restyle") { vm.uiState.value.imageUrl.isNotEmpty() && !vm.uiState.value.loading }
-        val first = vm.uiState.value.imageUrl
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitUntil("the second restyle") { vm.uiState.value.imageUrl != first && !vm.uiState.value.loading }
-        assertNotEquals(vm.uiState.value.styles[0].styleId, vm.uiState.value.styleId)
-
-        activity.binding.btnCompare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        assertTrue(vm.uiState.value.showOriginal)
-        activity.binding.btnCompare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        assertEquals(false, vm.uiState.value.showOriginal)
+    fun choosingAnotherStyleRestylesAgain() {
+        val restyle = fromLauncher()
+        choose(restyle, 0)
+        val first = restyle.state.imageUrl
+        choose(restyle, 1)
+        assertNotEquals(first, restyle.state.imageUrl)
+        assertTrue(File(restyle.state.imageUrl).length() > 0)
+        assertEquals(listOf("Mono"), ticked(restyle))
     }
 
     @Test
-    fun savingLandsTheRestyledImageInTheGallery() {
-        val (activity, vm) = open()
-        activity.onStateChanged(RestyleViewModel.Event.StyleSelected(vm.uiState.value.styles[0].styleId!!))
-        waitUntil("the restyle") { vm.uiState.value.imageUrl.isNotEmpty() && !vm.uiState.value.loading }
-        vm.saveImage()
-        waitUntil("the gallery copy") {
-            app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).use { it!!.count > 0 }
+    fun holdingCompareShowsTheOriginal() {
+        val restyle = fromLauncher()
+        choose(restyle, 0)
+        val compare = restyle.binding.btnCompare
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertTrue(restyle.state.showOriginal)
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(false, restyle.state.showOriginal)
+    }
+
+    @Test
+    fun saveLandsTheRestyledImageInTheGallery() {
+        val restyle = fromLauncher()
+        choose(restyle, 0)
+        val before = gallery.count()
+        restyle.binding.tvSave.performClick()
+        waitUntil("the save choice") { shown<EnhanceSelectionDialog>(restyle) != null }
+        shown<EnhanceSelectionDialog>(restyle)!!.dialog!!.findViewById<View>(R.id.vFree).performClick()
+        waitUntil("the saved-image popup") { shown<DownloadRemoveBgImageFragment>(restyle) != null }
+        assertEquals(before + 1, gallery.count())
+    }
+
+    @Test
+    fun aServerErrorShowsRetryAndRetryRestyles() {
+        val restyle = fromLauncher()
+        val port = Uri.parse(System.getProperty("base_endpoint")).port
+        BackendServer.stop()
+        choose(restyle, 0)
+        waitUntil("the error dialog") { shown<CommonDialog>(restyle) != null }
+        assertEquals("", restyle.state.imageUrl)
+
+        BackendServer.start(port, app.getString(R.string.api_key))
+        shown<CommonDialog>(restyle)!!.dialog!!.findViewById<View>(R.id.vPrimary).performClick()
+        waitUntil("the retried restyle") { restyle.state.imageUrl.isNotEmpty() }
+        assertEquals(listOf("Sepia"), ticked(restyle))
+    }
+
+    @Test
+    fun aReplyWithoutAnImageEndsTheLoadingAndShowsTheError() {
+        // The server's restyle replies with an image id and no output image.
+        val real = GlobalContext.get().get<ApiService>()
+        val noImage = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+            if (method.name == "restyleImage") CompletableDeferred(Response.success(RestyleImageResponse("id", null)))
+            else method.invoke(real, *args.orEmpty())
+        } as ApiService
+        loadKoinModules(module { single { noImage } })
+        val restyle = fromLauncher()
+        choose(restyle, 0)
+        waitUntil("the error dialog with loading off") {
+            shown<CommonDialog>(restyle) != null && restyle.binding.blockView.visibility == View.GONE && shown<LoadingDialog>(restyle) == null
         }
     }
 
-    @Test
-    fun aServerErrorsRetryRestyles() {
-        val (activity, vm) = open()
-        val port = java.net.URI(System.getProperty("base_endpoint")).port
-        BackendServer.stop()
-        val styleId = vm.uiState.value.styles[0].styleId!!
-        activity.onStateChanged(RestyleViewModel.Event.StyleSelected(styleId))
-        waitUntil("the failure") { !vm.uiState.value.loading && vm.restyleCount == 1 }
-        BackendServer.start(port, app.getString(R.string.api_key))
-        activity.onStateChanged(RestyleViewModel.ErrorEvent.ErrorLog(styleId))
-        waitUntil("the restyle") { vm.uiState.value.imageUrl.isNotEmpty() }
+    /** The device's image store: rows in memory, each image a file that the resolver opens. */
+    class Gallery : ContentProvider() {
+        private val files = ArrayList<File>()
+
+        override fun onCreate() = true
+
+        fun count() = files.size
+
+        fun add(bitmap: Bitmap): Uri {
+            val uri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+            files.last().outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            return uri
+        }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val file = File(context!!.cacheDir, "gallery_${files.size + 1}.jpg").apply { createNewFile() }
+            files.add(file)
+            val item = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size.toLong())
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(item) { file.inputStream() }
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(item) { file.outputStream() }
+            return item
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?) =
+            MatrixCursor(projection ?: arrayOf(MediaStore.Images.Media._ID)).apply {
+                files.indices.reversed().forEach { i -> addRow(projection.orEmpty().map { if (it == MediaStore.Images.Media._ID) i + 1L else "Camera" }) }
+            }
+
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null, null)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }
