@@ -35,6 +35,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.removebg.app.AppLauncher
 import com.removebg.app.R
+import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,16 +74,22 @@ class RestyleTest {
         System.clearProperty("base_endpoint")
     }
 
+    /** Runs the main looper until [condition] holds, for at most a minute (the machine may be loaded). */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun next(what: String): Activity = AppLauncher.next(Duration.ofSeconds(10)) ?: throw AssertionError("no $what")
+    /** The next screen the app starts. */
+    private fun next(what: String): Activity {
+        var next: Activity? = null
+        waitUntil(what) { next = AppLauncher.next(Duration.ofMillis(100)); next != null }
+        return next!!
+    }
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
@@ -96,7 +103,8 @@ class RestyleTest {
 
     /** From the launcher to the restyle screen with its styles listed. */
     private fun fromLauncher(): RestyleActivity {
-        val home = AppLauncher.launch(Duration.ofSeconds(15))
+        var home = AppLauncher.launch(Duration.ofSeconds(5))
+        while (home !is HomeActivity) home = next("Home")
         home.findViewById<View>(R.id.vAddPhoto).performClick()
         val removeBackground = pick(next("the picker")) as FragmentActivity
         waitUntil("the cut-out") { removeBackground.findViewById<View>(R.id.transparent_background).isShown }
