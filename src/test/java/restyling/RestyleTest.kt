@@ -20,22 +20,17 @@ import org.koin.dsl.module
 import retrofit2.Response
 import java.lang.reflect.Proxy
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.ContentUris
-import android.content.ContentValues
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.removebg.app.AppLauncher
 import com.removebg.app.R
 import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.FakeMediaStore
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,14 +53,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RestyleTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var gallery: Gallery
+    private lateinit var gallery: FakeMediaStore
 
     @Before
     fun setUp() {
         System.setProperty("base_endpoint", BackendServer.start(0, app.getString(R.string.api_key)))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
-        gallery.add(Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 160, 90)) })
+        gallery = Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        val photo = gallery.addImage("Camera", 160, 120)
+        File(app.cacheDir, "media_${ContentUris.parseId(photo)}.jpg").outputStream().use {
+            Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 160, 90)) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
     }
 
     @After
@@ -171,12 +169,12 @@ class RestyleTest {
     fun saveLandsTheRestyledImageInTheGallery() {
         val restyle = fromLauncher()
         choose(restyle, 0)
-        val before = gallery.count()
+        val before = gallery.savedFiles().size
         restyle.binding.tvSave.performClick()
         waitUntil("the save choice") { shown<EnhanceSelectionDialog>(restyle) != null }
         shown<EnhanceSelectionDialog>(restyle)!!.dialog!!.findViewById<View>(R.id.vFree).performClick()
         waitUntil("the saved-image popup") { shown<DownloadRemoveBgImageFragment>(restyle) != null }
-        assertEquals(before + 1, gallery.count())
+        assertEquals(before + 1, gallery.savedFiles().size)
     }
 
     @Test
@@ -208,39 +206,5 @@ class RestyleTest {
         waitUntil("the error dialog with loading off") {
             shown<CommonDialog>(restyle) != null && restyle.binding.blockView.visibility == View.GONE && shown<LoadingDialog>(restyle) == null
         }
-    }
-
-    /** The device's image store: rows in memory, each image a file that the resolver opens. */
-    class Gallery : ContentProvider() {
-        private val files = ArrayList<File>()
-
-        override fun onCreate() = true
-
-        fun count() = files.size
-
-        fun add(bitmap: Bitmap): Uri {
-            val uri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
-            files.last().outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            return uri
-        }
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val file = File(context!!.cacheDir, "gallery_${files.size + 1}.jpg").apply { createNewFile() }
-            files.add(file)
-            val item = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size.toLong())
-            shadowOf(context!!.contentResolver).registerInputStreamSupplier(item) { file.inputStream() }
-            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(item) { file.outputStream() }
-            return item
-        }
-
-        override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?) =
-            MatrixCursor(projection ?: arrayOf(MediaStore.Images.Media._ID)).apply {
-                files.indices.reversed().forEach { i -> addRow(projection.orEmpty().map { if (it == MediaStore.Images.Media._ID) i + 1L else "Camera" }) }
-            }
-
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null, null)
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }
