@@ -61,6 +61,17 @@ class RemoveBackgroundTest {
         assertEquals(255, Color.alpha(brush.maskBitmap.getPixel(100, 75)))
     }
 
+    @Test
+    fun aNewStrokeAfterAnUndoLeavesNothingToRedo() {
+        val binding = editor(open()).binding!!
+        drag(binding.vSnapPad, 100f, 75f, 50f, 30f)
+        drag(binding.vSnapPad, 60f, 60f, 30f, 50f)
+        binding.undo.performClick()
+        drag(binding.vSnapPad, 150f, 60f, -40f, 40f)
+        assertFalse(binding.redo.isEnabled)
+        assertEquals(0, binding.vSnapPad.binding.brushImageView.undoneStrokes.size)
+    }
+
     /** Drags the crop window's top-left corner by (dx, dy) under [ratio] (a tile's position) and applies it. */
     private fun crop(activity: androidx.fragment.app.FragmentActivity, ratio: Int, dx: Float, dy: Float) {
         editor(activity).binding!!.btnCrop.performClick()
@@ -92,6 +103,12 @@ class RemoveBackgroundTest {
         assertNotEquals(4f / 3f, state.image!!.width.toFloat() / state.image!!.height, 0.05f)
         assertEquals(state.image!!.width, state.mask!!.width)
         assertEquals(state.image!!.height, state.mask!!.height)
+
+        // Undo steps back through the crops (the editor's history, once no strokes are left).
+        val freeWidth = state.image!!.width
+        editor(activity).binding!!.undo.performClick()
+        await { editor(activity).editorViewModel.uiState.value.image!!.width != freeWidth }
+        assertEquals(4f / 3f, editor(activity).editorViewModel.uiState.value.image!!.let { it.width.toFloat() / it.height }, 0.05f)
     }
 
     @Test

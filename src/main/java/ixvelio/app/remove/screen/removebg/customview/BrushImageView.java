@@ -126,7 +126,7 @@ public final class BrushImageView extends AppCompatImageView {
 
    /**
     * Starts a stroke with the current mode and size only when none is open. The redo stack is
-    * cleared only when the stroke stack holds exactly one stroke.
+    * cleared when a new stroke starts (its first point).
     */
    public final void ensureCurrentStroke() {
       if (this.currentStroke == null) {
@@ -135,7 +135,7 @@ public final class BrushImageView extends AppCompatImageView {
          this.strokes.add(newStroke);
       }
 
-      if (this.strokes.size() == 1 && !this.undoneStrokes.isEmpty()) {
+      if (this.currentStroke.segments.isEmpty() && !this.undoneStrokes.isEmpty()) {
          this.undoneStrokes.clear();
       }
 
