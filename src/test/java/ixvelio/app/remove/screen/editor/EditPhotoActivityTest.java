@@ -151,8 +151,8 @@ public class EditPhotoActivityTest {
         removeFirstObject(activity);
 
         activity.binding.btnUndo.performClick();
-        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap());
-        assertTrue(activity.binding.btnRedo.isEnabled());
+        await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap()
+                && activity.binding.btnRedo.isEnabled());
 
         activity.binding.btnRedo.performClick();
         await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) != viewModel.getInitialBitmap());

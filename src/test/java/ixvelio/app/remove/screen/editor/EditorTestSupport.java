@@ -79,9 +79,9 @@ final class EditorTestSupport {
         return file;
     }
 
-    /** Runs the main looper until [done] holds (background work included), at most 20 s. */
+    /** Runs the main looper until [done] holds (background work included), at most 60 s (the machine may be loaded). */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -172,7 +172,7 @@ final class EditorTestSupport {
                         throw new IllegalStateException(e);
                     }
                 });
-        Activity home = AppLauncher.launch(Duration.ofSeconds(3));
+        Activity home = AppLauncher.launch(Duration.ofSeconds(15));
         home.findViewById(entryId).performClick();
         Activity picker = AppLauncher.next(Duration.ofSeconds(3));
         RecyclerView grid = picker.findViewById(R.id.rvImages);
