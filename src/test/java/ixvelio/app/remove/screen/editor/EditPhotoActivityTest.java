@@ -37,6 +37,7 @@ import app.click.ConfirmDialog;
 import app.editor.EditPhotoViewModel;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
+import ixvelio.app.remove.repository.AdsService;
 
 /**
  * The object-removal editor as the app reaches it: launcher, Home's remove-object entry, the image
@@ -91,8 +92,14 @@ public class EditPhotoActivityTest {
 
     private static void removeFirstObject(EditPhotoActivity activity) {
         tap(activity.binding.vSnapPad, scan(activity).get(0).getRectF());
+        remove(activity);
+    }
+
+    /** Clicks remove and waits for the erase to end (it counts the removal last). */
+    private static void remove(EditPhotoActivity activity) {
+        int removals = AdsService.launchCount;
         activity.binding.vRemove.performClick();
-        await(() -> activity.getViewModel().editHistory.size() == 1
+        await(() -> activity.getViewModel().editHistory.size() == 1 && AdsService.launchCount > removals
                 && shownImage(activity) == activity.getViewModel().getBitmap().getValue());
     }
 
@@ -253,8 +260,7 @@ public class EditPhotoActivityTest {
         touch(pad, MotionEvent.ACTION_MOVE, 140, 140);
         touch(pad, MotionEvent.ACTION_UP, 150, 150);
         await(() -> activity.binding.vRemove.getVisibility() == View.VISIBLE);
-        activity.binding.vRemove.performClick();
-        await(() -> activity.getViewModel().editHistory.size() == 1);
+        remove(activity);
 
         activity.binding.tvSave.performClick();
         dialog(activity, app.click.QualitySelectDialog.class).getView().findViewById(R.id.vHighQuality).performClick();
