@@ -155,6 +155,11 @@ final class EditorTestSupport {
 
     static Gallery gallery;
 
+    private static Activity next(Activity current) {
+        Activity next = AppLauncher.next(Duration.ofSeconds(1));
+        return next == null ? current : next;
+    }
+
     /**
      * Starts the app at its launcher, clicks Home's entry [entryId], lets the picker (storage granted)
      * list [photo] from the device's images and picks it; returns the screen the picker opens.
@@ -172,8 +177,10 @@ final class EditorTestSupport {
                         throw new IllegalStateException(e);
                     }
                 });
-        Activity home = AppLauncher.launch(Duration.ofSeconds(15));
-        home.findViewById(entryId).performClick();
+        Activity[] home = {AppLauncher.launch(Duration.ofSeconds(15))};
+        // A slow splash (loaded machine) may still be on screen: follow it to Home.
+        await(() -> home[0].findViewById(entryId) != null || (home[0] = next(home[0])).findViewById(entryId) != null);
+        home[0].findViewById(entryId).performClick();
         Activity picker = AppLauncher.next(Duration.ofSeconds(3));
         RecyclerView grid = picker.findViewById(R.id.rvImages);
         View[] cell = new View[1];
