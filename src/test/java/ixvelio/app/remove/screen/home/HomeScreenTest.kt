@@ -18,17 +18,22 @@ import ixvelio.app.remove.screen.home.HomeSteps.clickToNext
 import ixvelio.app.remove.screen.home.HomeSteps.dialog
 import ixvelio.app.remove.screen.home.HomeSteps.idle
 import ixvelio.app.remove.screen.home.HomeSteps.launchHome
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ixvelio.app.remove.repository.AdsService
 import java.time.Duration
 
 /** Home as the launcher opens it: its entries, the permission dialog, the onboarding popups, the update gate and the way out. */
@@ -36,7 +41,10 @@ import java.time.Duration
 class HomeScreenTest {
 
     @After
-    fun noRemoteValues() = HomeSteps.remoteConfig(null)
+    fun noRemoteValuesNorAds() {
+        HomeSteps.remoteConfig(null)
+        AdsService.onRemoveInterstitial = null
+    }
 
     private fun assertPicker(screen: Activity?, feature: String) {
         assertEquals(ImagePickerActivity::class.java, screen!!.javaClass)
@@ -111,6 +119,42 @@ class HomeScreenTest {
         assertTrue(again.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
     }
 
+    private fun onboardingSeenUpTo(vararg booleans: String) {
+        val edit = RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).edit()
+        booleans.forEach { edit.putBoolean(it, true) }
+        edit.apply()
+    }
+
+    @Test
+    fun tutorialAddPhotoOpensTheRemoveBackgroundPicker() {
+        assertPicker(clickToNext(launchHome(onboarded = false), R.id.tutorialAddPhoto), "REMOVE_BACKGROUND")
+    }
+
+    @Test
+    fun enhanceAnnouncementOpensTheEnhancePicker() {
+        onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL")
+        val home = launchHome(onboarded = false)
+        assertPicker(clickToNext(dialog<EnhanceAnnouncementDialog>(home)!!.requireView(), R.id.vPrimary), "ENHANCE")
+    }
+
+    @Test
+    fun animeAnnouncementOpensTheEffectSelectionWithNoPhoto() {
+        onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL", "SHOW_ENHANCE_ANNOUNCEMENT")
+        val home = launchHome(onboarded = false)
+        dialog<AnimeAnnouncementDialog>(home)!!.requireView().performClick()
+        val effects = AppLauncher.next(Duration.ofSeconds(3))!!
+        assertEquals(EffectSelectionActivity::class.java, effects.javaClass)
+        assertFalse(effects.intent.getBooleanExtra("extra_is_photo_selected", true))
+    }
+
+    @Test
+    fun removeBackgroundAnnouncementOpensTheRemoveBackgroundPicker() {
+        onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL", "SHOW_ENHANCE_ANNOUNCEMENT", "SHOWN_ANIME_HOME_ONBOARD")
+        val home = launchHome(onboarded = false)
+        dialog<AnnouncementDialog>(home)!!.requireView().performClick()
+        assertPicker(AppLauncher.next(Duration.ofSeconds(3)), "REMOVE_BACKGROUND")
+    }
+
     @Test
     fun backShowsTheExitDialogWhoseCancelKeepsHome() {
         val home = launchHome()
@@ -131,11 +175,40 @@ class HomeScreenTest {
     }
 
     @Test
+    fun exitAfterTheExitInterstitialGoesThroughTheExitScreen() {
+        HomeSteps.remoteConfig("""{"VERSION_ENABLE_ADMOB": "1.0.9", "INTERSTITIAL_ADS": {"enable": true, "show_ads_exit_app_enabled": true}}""")
+        val home = launchHome()
+        // The exit interstitial is the one an object removal loads.
+        AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_REMOVE)
+        idle()
+        home.onBackPressed()
+        dialog<ExitAppDialog>(home)!!.binding.btnExit.performClick()
+        val exit = AppLauncher.next(Duration.ofSeconds(3))!!
+        assertEquals(ExitAppActivity::class.java, exit.javaClass)
+        assertTrue(home.isFinishing)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(exit.isFinishing)
+    }
+
+    @Test
     fun aForcedUpdateShowsADialogThatCannotBeCancelled() {
         HomeSteps.remoteConfig("""{"VERSION_CONFIG": "{\"is_force_update\": true, \"title\": \"Update now\", \"url\": \"https://update.example\"}"}""")
         val home = launchHome()
         val update = dialog<CommonDialog>(home)!!
         assertFalse(update.isCancelable)
         assertEquals("Update now", update.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("https://update.example", clickToIntent(update.requireView(), R.id.vPrimary)!!.dataString)
+    }
+
+    @Test
+    fun anAvailableUpdateCanBePutOffAndHomeGoesOn() {
+        HomeSteps.remoteConfig("""{"VERSION_CONFIG": "{\"is_new_update\": true, \"url\": \"https://update.example\"}"}""")
+        onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL")
+        val home = launchHome(onboarded = false)
+        val update = dialog<CommonDialog>(home)!!
+        assertNull(dialog<EnhanceAnnouncementDialog>(home))
+        update.requireView().findViewById<View>(R.id.vSecondary).performClick()
+        assertNull(dialog<CommonDialog>(home))
+        assertNotNull(dialog<EnhanceAnnouncementDialog>(home))
     }
 }

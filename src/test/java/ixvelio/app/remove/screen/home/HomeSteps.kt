@@ -43,8 +43,11 @@ object HomeSteps {
     fun idle() = ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     /** Clicks the view [id] of [activity] and starts the screen it opens (null when none opens). */
-    fun clickToNext(activity: Activity, id: Int): Activity? {
-        activity.findViewById<View>(id).performClick()
+    fun clickToNext(activity: Activity, id: Int): Activity? = clickToNext(activity.window.decorView, id)
+
+    /** Clicks the view [id] under [root] (a dialog's view) and starts the screen it opens (null when none opens). */
+    fun clickToNext(root: View, id: Int): Activity? {
+        root.findViewById<View>(id).performClick()
         return AppLauncher.next(Duration.ofSeconds(3))
     }
 
