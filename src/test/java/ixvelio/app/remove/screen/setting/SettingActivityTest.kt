@@ -118,4 +118,12 @@ class SettingActivityTest {
         assertEquals(settings.getString(R.string.popup_rating_toast_no_rating), ShadowToast.getTextOfLatestToast())
         assertNotNull(dialog<RatingDialog>(settings))
     }
+
+    @Test
+    fun ratingCloseDismissesTheDialog() {
+        val settings = settings()
+        rating(settings).requireView().findViewById<View>(R.id.btnClose).performClick()
+        assertNull(dialog<RatingDialog>(settings))
+        assertTrue(!settings.isFinishing)
+    }
 }
