@@ -11,13 +11,14 @@ import app.click.CommonDialog
 import app.click.EnhanceAnnouncementDialog
 import app.click.ExitAppDialog
 import app.click.PermissionDialog
-import com.removebg.app.AppLauncher
 import com.removebg.app.R
 import ixvelio.app.remove.screen.home.HomeSteps.clickToIntent
 import ixvelio.app.remove.screen.home.HomeSteps.clickToNext
 import ixvelio.app.remove.screen.home.HomeSteps.dialog
 import ixvelio.app.remove.screen.home.HomeSteps.idle
 import ixvelio.app.remove.screen.home.HomeSteps.launchHome
+import ixvelio.app.remove.screen.home.HomeSteps.nextScreen
+import ixvelio.app.remove.screen.home.HomeSteps.shown
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ixvelio.app.remove.repository.AdsService
-import java.time.Duration
 
 /** Home as the launcher opens it: its entries, the permission dialog, the onboarding popups, the update gate and the way out. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +46,8 @@ class HomeScreenTest {
         AdsService.onRemoveInterstitial = null
     }
 
-    private fun assertPicker(screen: Activity?, feature: String) {
-        assertEquals(ImagePickerActivity::class.java, screen!!.javaClass)
+    private fun assertPicker(screen: Activity, feature: String) {
+        assertEquals(ImagePickerActivity::class.java, screen.javaClass)
         assertEquals(feature, screen.intent.getStringExtra("FEATURE"))
         assertFalse(screen.intent.getBooleanExtra("SHOULD_SEND_RESULT", true))
     }
@@ -75,10 +75,10 @@ class HomeScreenTest {
     @Test
     fun proBadgeAndUnlockBannerOpenThePlansWithTheirSource() {
         val home = launchHome()
-        val fromBadge = clickToNext(home, R.id.ivProBadgeSetting)!!
+        val fromBadge = clickToNext(home, R.id.ivProBadgeSetting)
         assertEquals(PremiumPlanActivity::class.java, fromBadge.javaClass)
         assertEquals("home_pro_icon", fromBadge.intent.getStringExtra("source"))
-        assertEquals("home_banner", clickToNext(home, R.id.ivUnlockProBanner)!!.intent.getStringExtra("source"))
+        assertEquals("home_banner", clickToNext(home, R.id.ivUnlockProBanner).intent.getStringExtra("source"))
     }
 
     @Test
@@ -94,11 +94,11 @@ class HomeScreenTest {
         val home = launchHome(storageGranted = false)
         home.findViewById<View>(R.id.vAddPhoto).performClick()
         // Dexter asks through its own screen; the user denies for good.
-        val asking = AppLauncher.next(Duration.ofSeconds(3))!!
+        val asking = nextScreen()
         val request = shadowOf(asking).lastRequestedPermission
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        val permission = dialog<PermissionDialog>(home)!!
+        val permission = dialog<PermissionDialog>(home)
         val settings = clickToIntent(permission.requireView(), R.id.vGoSetting)!!
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + home.packageName, settings.dataString)
@@ -108,12 +108,12 @@ class HomeScreenTest {
     fun theAnnouncementsShowOnceEachAndNotAgainAfterRestart() {
         val home = launchHome(onboarded = false)
         home.findViewById<View>(R.id.btnTutorialAction).performClick()
-        dialog<EnhanceAnnouncementDialog>(home)!!.dialog!!.cancel()
-        dialog<AnimeAnnouncementDialog>(home)!!.dialog!!.cancel()
-        dialog<AnnouncementDialog>(home)!!.dialog!!.cancel()
+        dialog<EnhanceAnnouncementDialog>(home).dialog!!.cancel()
+        dialog<AnimeAnnouncementDialog>(home).dialog!!.cancel()
+        dialog<AnnouncementDialog>(home).dialog!!.cancel()
         idle()
         assertTrue(home.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
-        val again = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+        val again = launchHome(onboarded = false)
         idle()
         assertNull(again.findViewById<View>(R.id.btnTutorialAction))
         assertTrue(again.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
@@ -134,15 +134,15 @@ class HomeScreenTest {
     fun enhanceAnnouncementOpensTheEnhancePicker() {
         onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL")
         val home = launchHome(onboarded = false)
-        assertPicker(clickToNext(dialog<EnhanceAnnouncementDialog>(home)!!.requireView(), R.id.vPrimary), "ENHANCE")
+        assertPicker(clickToNext(dialog<EnhanceAnnouncementDialog>(home).requireView(), R.id.vPrimary), "ENHANCE")
     }
 
     @Test
     fun animeAnnouncementOpensTheEffectSelectionWithNoPhoto() {
         onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL", "SHOW_ENHANCE_ANNOUNCEMENT")
         val home = launchHome(onboarded = false)
-        dialog<AnimeAnnouncementDialog>(home)!!.requireView().performClick()
-        val effects = AppLauncher.next(Duration.ofSeconds(3))!!
+        dialog<AnimeAnnouncementDialog>(home).requireView().performClick()
+        val effects = nextScreen()
         assertEquals(EffectSelectionActivity::class.java, effects.javaClass)
         assertFalse(effects.intent.getBooleanExtra("extra_is_photo_selected", true))
     }
@@ -151,17 +151,17 @@ class HomeScreenTest {
     fun removeBackgroundAnnouncementOpensTheRemoveBackgroundPicker() {
         onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL", "SHOW_ENHANCE_ANNOUNCEMENT", "SHOWN_ANIME_HOME_ONBOARD")
         val home = launchHome(onboarded = false)
-        dialog<AnnouncementDialog>(home)!!.requireView().performClick()
-        assertPicker(AppLauncher.next(Duration.ofSeconds(3)), "REMOVE_BACKGROUND")
+        dialog<AnnouncementDialog>(home).requireView().performClick()
+        assertPicker(nextScreen(), "REMOVE_BACKGROUND")
     }
 
     @Test
     fun backShowsTheExitDialogWhoseCancelKeepsHome() {
         val home = launchHome()
         home.onBackPressed()
-        dialog<ExitAppDialog>(home)!!.binding.btnCancel.performClick()
+        dialog<ExitAppDialog>(home).binding.btnCancel.performClick()
         idle()
-        assertNull(dialog<ExitAppDialog>(home))
+        assertNull(shown<ExitAppDialog>(home))
         assertFalse(home.isFinishing)
     }
 
@@ -169,7 +169,7 @@ class HomeScreenTest {
     fun exitInTheExitDialogFinishesTheApp() {
         val home = launchHome()
         home.onBackPressed()
-        dialog<ExitAppDialog>(home)!!.binding.btnExit.performClick()
+        dialog<ExitAppDialog>(home).binding.btnExit.performClick()
         idle()
         assertTrue(home.isFinishing)
     }
@@ -182,8 +182,8 @@ class HomeScreenTest {
         AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_REMOVE)
         idle()
         home.onBackPressed()
-        dialog<ExitAppDialog>(home)!!.binding.btnExit.performClick()
-        val exit = AppLauncher.next(Duration.ofSeconds(3))!!
+        dialog<ExitAppDialog>(home).binding.btnExit.performClick()
+        val exit = nextScreen()
         assertEquals(ExitAppActivity::class.java, exit.javaClass)
         assertTrue(home.isFinishing)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -194,7 +194,7 @@ class HomeScreenTest {
     fun aForcedUpdateShowsADialogThatCannotBeCancelled() {
         HomeSteps.remoteConfig("""{"VERSION_CONFIG": "{\"is_force_update\": true, \"title\": \"Update now\", \"url\": \"https://update.example\"}"}""")
         val home = launchHome()
-        val update = dialog<CommonDialog>(home)!!
+        val update = dialog<CommonDialog>(home)
         assertFalse(update.isCancelable)
         assertEquals("Update now", update.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("https://update.example", clickToIntent(update.requireView(), R.id.vPrimary)!!.dataString)
@@ -205,10 +205,10 @@ class HomeScreenTest {
         HomeSteps.remoteConfig("""{"VERSION_CONFIG": "{\"is_new_update\": true, \"url\": \"https://update.example\"}"}""")
         onboardingSeenUpTo("HAD_SHOW_HOME_TUTORIAL")
         val home = launchHome(onboarded = false)
-        val update = dialog<CommonDialog>(home)!!
-        assertNull(dialog<EnhanceAnnouncementDialog>(home))
+        val update = dialog<CommonDialog>(home)
+        assertNull(shown<EnhanceAnnouncementDialog>(home))
         update.requireView().findViewById<View>(R.id.vSecondary).performClick()
-        assertNull(dialog<CommonDialog>(home))
-        assertNotNull(dialog<EnhanceAnnouncementDialog>(home))
+        assertNull(shown<CommonDialog>(home))
+        assertNotNull(shown<EnhanceAnnouncementDialog>(home))
     }
 }

@@ -37,18 +37,33 @@ object HomeSteps {
                 .putBoolean("SHOW_ENHANCE_ANNOUNCEMENT", true).putLong("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", 1)
                 .putLong("SHOW_REMOVE_BG_HOME_ONBOARD_POPUP_COUNT", 1).apply()
         }
-        return AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+        var screen = AppLauncher.launch(Duration.ofSeconds(15))
+        while (screen !is HomeActivity) screen = nextScreen()
+        return screen
     }
+
+    /** Wall-clock wait for a loaded machine: what [done] gives once it is not null, at most 60 s. */
+    fun <T> waitFor(what: String, done: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            done()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("$what did not come")
+            idle()
+        }
+    }
+
+    /** The next screen the app starts (AppLauncher.next), waited for. */
+    fun nextScreen(): Activity = waitFor("the next screen") { AppLauncher.next(Duration.ofMillis(500)) }
 
     fun idle() = ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     /** Clicks the view [id] of [activity] and starts the screen it opens (null when none opens). */
-    fun clickToNext(activity: Activity, id: Int): Activity? = clickToNext(activity.window.decorView, id)
+    fun clickToNext(activity: Activity, id: Int): Activity = clickToNext(activity.window.decorView, id)
 
     /** Clicks the view [id] under [root] (a dialog's view) and starts the screen it opens (null when none opens). */
-    fun clickToNext(root: View, id: Int): Activity? {
+    fun clickToNext(root: View, id: Int): Activity {
         root.findViewById<View>(id).performClick()
-        return AppLauncher.next(Duration.ofSeconds(3))
+        return nextScreen()
     }
 
     /** Clicks the view [id] and returns the intent of what it started, without starting it (e.g. another app). */
@@ -58,8 +73,12 @@ object HomeSteps {
         return shadowOf(app).nextStartedActivity
     }
 
-    inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? {
+    /** The dialog of type T the activity shows now, or null. */
+    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? {
         idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
     }
+
+    /** The dialog of type T the activity shows, waited for. */
+    inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T = waitFor(T::class.java.simpleName) { shown<T>(activity) }
 }

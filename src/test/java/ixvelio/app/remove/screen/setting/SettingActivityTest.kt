@@ -9,8 +9,8 @@ import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.home.HomeSteps.clickToIntent
 import ixvelio.app.remove.screen.home.HomeSteps.clickToNext
 import ixvelio.app.remove.screen.home.HomeSteps.dialog
-import ixvelio.app.remove.screen.home.HomeSteps.idle
 import ixvelio.app.remove.screen.home.HomeSteps.launchHome
+import ixvelio.app.remove.screen.home.HomeSteps.shown
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Settings as Home's menu opens it: each row does its action, rating's outcomes, back returns Home. */
@@ -35,7 +34,7 @@ class SettingActivityTest {
 
     private fun rating(settings: SettingActivity): RatingDialog {
         settings.findViewById<View>(R.id.layoutRateUs).performClick()
-        return dialog<RatingDialog>(settings)!!
+        return dialog<RatingDialog>(settings)
     }
 
     /** The intent a chooser offers, or the intent itself. */
@@ -58,14 +57,14 @@ class SettingActivityTest {
 
     @Test
     fun premiumPlanRowOpensThePlans() {
-        val plans = clickToNext(settings(), R.id.layoutPremiumPlan)!!
+        val plans = clickToNext(settings(), R.id.layoutPremiumPlan)
         assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
         assertEquals("setting_premium_plan", plans.intent.getStringExtra("source"))
     }
 
     @Test
     fun premiumBannerRowOpensThePlans() {
-        val plans = clickToNext(settings(), R.id.layoutPremiumBanner)!!
+        val plans = clickToNext(settings(), R.id.layoutPremiumBanner)
         assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
         assertEquals("setting_premium_banner", plans.intent.getStringExtra("source"))
     }
@@ -87,10 +86,10 @@ class SettingActivityTest {
     fun shareRowSharesTheAppAndRemembersIt() {
         val settings = settings()
         settings.findViewById<View>(R.id.layoutShareApp).performClick()
-        val share = offered(clickToIntent(dialog<ShareAppDialog>(settings)!!.requireView(), R.id.btnShare)!!)
+        val share = offered(clickToIntent(dialog<ShareAppDialog>(settings).requireView(), R.id.btnShare)!!)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0).getBoolean("submitted_sharing", false))
-        assertNull(dialog<ShareAppDialog>(settings))
+        assertNull(shown<ShareAppDialog>(settings))
     }
 
     @Test
@@ -116,14 +115,14 @@ class SettingActivityTest {
         val rating = rating(settings)
         assertNull(clickToIntent(rating.requireView(), R.id.btnRate))
         assertEquals(settings.getString(R.string.popup_rating_toast_no_rating), ShadowToast.getTextOfLatestToast())
-        assertNotNull(dialog<RatingDialog>(settings))
+        assertNotNull(shown<RatingDialog>(settings))
     }
 
     @Test
     fun ratingCloseDismissesTheDialog() {
         val settings = settings()
         rating(settings).requireView().findViewById<View>(R.id.btnClose).performClick()
-        assertNull(dialog<RatingDialog>(settings))
+        assertNull(shown<RatingDialog>(settings))
         assertTrue(!settings.isFinishing)
     }
 }
