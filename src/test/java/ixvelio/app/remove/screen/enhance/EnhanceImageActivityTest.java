@@ -83,7 +83,7 @@ public class EnhanceImageActivityTest {
                 .putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         gallery = Robolectric.setupContentProvider(Gallery.class, "media");
-        gallery.add(photo());
+        gallery.add(photo(true));
         startServer();
     }
 
@@ -99,15 +99,15 @@ public class EnhanceImageActivityTest {
         System.setProperty("base_endpoint", base);
     }
 
-    private File photo() throws IOException {
+    private File photo(boolean face) throws IOException {
         int h = 200;
         int[] pixels = new int[PHOTO_WIDTH * h];
         for (int i = 0; i < pixels.length; i++) {
             int x = i % PHOTO_WIDTH;
             int y = i / PHOTO_WIDTH;
-            pixels[i] = x >= 100 && x < 160 && y >= 60 && y < 130 ? 0xffdcaa8c : 0xff3c5a8c;
+            pixels[i] = face && x >= 100 && x < 160 && y >= 60 && y < 130 ? 0xffdcaa8c : 0xff3c5a8c;
         }
-        File file = new File(app.getCacheDir(), "camera_photo.jpg");
+        File file = new File(app.getCacheDir(), face ? "camera_face.jpg" : "camera_sky.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, PHOTO_WIDTH, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
@@ -201,6 +201,15 @@ public class EnhanceImageActivityTest {
     }
 
     @Test
+    public void aPhotoWithoutFacesSaysSoAndShowsNoThumbnails() throws IOException {
+        gallery.add(photo(false));
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
+        assertEquals(app.getString(R.string.popup_no_detected_faces_body), fragment(activity, CommonDialog.class).message.toString());
+        assertEquals(0, activity.binding.rcvFaces.getAdapter().getItemCount());
+    }
+
+    @Test
     public void compareShowsTheOriginalWhileHeld() {
         EnhanceImageActivity activity = enhanced(open(() -> { }));
         View compare = activity.binding.btnCompare;
@@ -227,12 +236,11 @@ public class EnhanceImageActivityTest {
         activity.binding.tvSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment(activity, EnhanceSelectionDialog.class).requireView().findViewById(R.id.vFree).performClick();
-        await(() -> gallery.files.size() == 2);
-        await(() -> gallery.files.get(1).length() > 0);
-        assertEquals(shown(activity.binding.imgAfter).getWidth(), width(gallery.files.get(1)));
-        // Then the saved-image popup and the rating prompt.
+        // Once saved: the saved-image popup and the rating prompt, and the result in a new MediaStore row.
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
         fragment(activity, RatingDialog.class);
+        assertEquals(2, gallery.files.size());
+        assertEquals(shown(activity.binding.imgAfter).getWidth(), width(gallery.files.get(1)));
     }
 
     @Test
