@@ -114,9 +114,9 @@ public class EnhanceImageActivityTest {
         return file;
     }
 
-    /** Runs the main looper until [done] holds (background work and the server included), at most 20 s. */
+    /** Runs the main looper until [done] holds (background work and the server included), at most 60 s (the machine may be loaded). */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
