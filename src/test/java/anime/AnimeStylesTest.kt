@@ -48,7 +48,7 @@ import java.time.Duration
  * The anime styles from the app's start against the backend stand-in: Home's anime entry, the
  * styles by category, a style, a photo from the picker, the quality and the transformed image; a
  * premium style's plans and the tutorial; then on the result screen the variants, the video, the
- * gallery saves, the server's rate limit, a failed transform's retry and the question on back.
+ * gallery saves, sharing, the server's rate limit, a failed transform's retry and the question on back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnimeStylesTest {
@@ -221,6 +221,25 @@ class AnimeStylesTest {
             assertTrue(uri.startsWith(store.toString()))
             app.contentResolver.openInputStream(Uri.parse(uri)).use { assertTrue(it!!.read() != -1) }
         }
+    }
+
+    @Test
+    fun shareSendsTheImageToTheChosenAppAndTheVideoThroughTheChooser() {
+        val result = transformed()
+        result.findViewById<View>(R.id.layoutShareFacebook).performClick()
+        val image = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, image.action)
+        assertEquals("com.facebook.katana", image.`package`)
+        assertEquals("image/*", image.type)
+        app.contentResolver.openInputStream(image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!).use { assertTrue(it!!.read() != -1) }
+
+        result.findViewById<View>(R.id.videoEffect).performClick()
+        waitUntil("the video") { result.viewModel.uiState.value.videoUrl.isNotEmpty() }
+        result.findViewById<View>(R.id.layoutShareMore).performClick()
+        var chooser: Intent? = null
+        waitUntil("the chooser") { chooser = shadowOf(app).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("video/*", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test
