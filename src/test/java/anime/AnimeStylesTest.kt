@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.anime.QualitySelectorSheet
 import app.anime.RenderType
@@ -225,6 +226,8 @@ class AnimeStylesTest {
 
     @Test
     fun shareSendsTheImageToTheChosenAppAndTheVideoThroughTheChooser() {
+        // FileProvider keeps each authority's folders for the whole process; each Robolectric test has new ones.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val result = transformed()
         result.findViewById<View>(R.id.layoutShareFacebook).performClick()
         val image = shadowOf(app).nextStartedActivity
