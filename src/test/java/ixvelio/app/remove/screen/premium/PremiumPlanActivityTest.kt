@@ -1,11 +1,11 @@
 package ixvelio.app.remove.screen.premium
 
-import android.Manifest
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.PaidAccount
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.removebg.app.AppLauncher
 import com.removebg.app.R
 import ixvelio.app.remove.screen.home.HomeActivity
 import org.junit.After
@@ -15,26 +15,35 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import util.isPremiumUser
+import java.time.Duration
 
-/** The plans screen as Home opens it, on the billing stand-in (unpaid unless a test owns a plan). (Draft: needs the screens cycle.) */
+/**
+ * The plans screen and the premium gate from the app's start, on the billing stand-in (unpaid
+ * unless a test owns a plan) and the remote-config values that name the plans and turn ads on.
+ * The app reads its plans once per process, so this class runs in a sandbox of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ixvelio.app.remove.IxveLioApplication::class, instrumentedPackages = ["ixvelio.app.remove.screen.premium"])
+@Config(instrumentedPackages = ["ixvelio.app.remove.screen.premium"])
 class PremiumPlanActivityTest {
     @Before
     fun setUp() {
-        System.setProperty("firebase.remoteconfig.values", "stubs/remote-config-values.json")
+        System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, "stubs/remote-config-values.json")
         PaidAccount.reset()
     }
 
     @After
-    fun tearDown() = PaidAccount.reset()
+    fun tearDown() {
+        System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY)
+        PaidAccount.reset()
+    }
+
+    private fun home() = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -45,24 +54,12 @@ class PremiumPlanActivityTest {
         }
     }
 
-    private fun <T : AppCompatActivity> next(from: AppCompatActivity, type: Class<T>): T {
-        var intent: Intent? = null
-        await { shadowOf(from).nextStartedActivity.also { intent = it } != null }
-        assertEquals(type.name, intent!!.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun home(): HomeActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    }
-
     @Test
-    fun thePlansListTheStorePricesAndBuyingOrRestoringEndsUnpaid() {
-        val home = home()
-        home.findViewById<android.view.View>(R.id.ivUnlockProBanner).performClick()
-        val plans = next(home, PremiumPlanActivity::class.java)
-        await { plans.binding.layoutPlans.childCount == 3 && plans.binding.tvSale.visibility == android.view.View.VISIBLE }
+    fun theBannerOpensThePlansAtTheStorePricesAndBuyingOrRestoringEndsUnpaid() {
+        home().binding.ivUnlockProBanner.performClick()
+        val plans = AppLauncher.next(Duration.ofSeconds(5)) as PremiumPlanActivity
+        assertEquals("home_banner", plans.intent.getStringExtra("source"))
+        await { plans.binding.layoutPlans.childCount == 3 && plans.binding.tvSale.visibility == View.VISIBLE }
         assertTrue((plans.binding.layoutPlans.getChildAt(0) as Button).text.contains("$2.99"))
 
         plans.binding.layoutPlans.getChildAt(1).performClick()
@@ -73,11 +70,17 @@ class PremiumPlanActivityTest {
     }
 
     @Test
-    fun anAccountThatOwnsAPlanSeesTheProBadgeOnHome() {
+    fun anAccountThatOwnsAPlanSeesTheProBadgeOnHomeAndNoAds() {
         PaidAccount.own("premium_yearly")
-        val home = home()
-        await { home.findViewById<android.view.View>(R.id.ivProBadge).visibility == android.view.View.VISIBLE }
+        val first = home()
+        await { first.binding.ivProBadge.visibility == View.VISIBLE }
         assertTrue(isPremiumUser())
-        assertEquals(android.view.View.GONE, home.findViewById<android.view.View>(R.id.nativeAdView).visibility)
+        assertEquals(View.GONE, first.binding.nativeAdView.visibility)
+
+        // Once the app knows, its next start shows no ad at all.
+        ShadowLog.clear()
+        val again = home()
+        assertEquals(View.GONE, again.binding.nativeAdView.visibility)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.startsWith("event ADS_OPEN") })
     }
 }
