@@ -1,13 +1,11 @@
 package premium
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.viewModelScope
 import app.network.ApiService
 import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
@@ -19,12 +17,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +30,10 @@ import util.isPremiumUser
 import java.util.Calendar
 
 /**
- * Billing as the plans screen uses it, on the billing stand-in: the repository connects when its
- * owner is created, the plans come with their prices and discount, a purchase and a restore end
- * unpaid, and only an account that owns a plan makes the user premium. The app reads its plans
- * from remote config once per process, so these tests run in a sandbox of their own (its own
- * instrumented package) that starts with the stand-in's remote config values.
+ * What billing saves for an account that owns a plan: premium, its expiry one period on and the
+ * store's management link (the start-based tests in screen/premium see the badge and the plans).
+ * The app reads its plans from remote config once per process, so this runs in a sandbox of its
+ * own (its own instrumented package) that starts with the stand-in's remote config values.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ixvelio.app.remove.IxveLioApplication::class, instrumentedPackages = ["premium"])
@@ -80,20 +75,6 @@ class PremiumPlanViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun plansAreListedWithPricesAndDiscountAndBuyingOrRestoringEndsUnpaid() {
-        val vm = viewModel()
-        await { vm.plans.value.isNotEmpty() && vm.discountPercent.value > 0 }
-        assertEquals(listOf("premium_weekly", "premium_yearly", "premium_lifetime"), vm.plans.value.map { it.subPlan.productId })
-        assertEquals("premium_yearly", vm.plans.value[1].plan?.productId)
-
-        vm.purchase(Robolectric.buildActivity(Activity::class.java).setup().get(), vm.plans.value[1].subPlan)
-        vm.viewModelScope.launch { vm.restorePurchases() }
-        await { results.isNotEmpty() }
-        assertEquals(listOf(false), results)
-        assertFalse(isPremiumUser())
     }
 
     @Test

@@ -24,9 +24,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The ad slots' rules: what remote config turns off loads nothing, a failed load lets each flow
- * go on, a shown ad finishes its flow once it is dismissed, and an app-open ad waits while another
- * full-screen ad is up.
+ * The ad slots' rules beyond the start-based tests (screen/ads): a failed load lets each flow go on,
+ * rewarded included, and an app-open ad waits while another full-screen ad is up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ixvelio.app.remove.IxveLioApplication::class)
@@ -72,21 +71,6 @@ class AdsServiceTest {
     }
 
     @Test
-    fun withAdsOffNothingLoadsAndEachFlowGoesOnAtOnce() {
-        remoteConfig(adsOn = false)
-        AdsService.loadInterstitial(call("interstitial loaded"), AdsPosition.ON_SAVE)
-        AdsService.loadAppOpenAd(call("app open loaded"))
-        AdsService.loadNativeAd(AdsPosition.CONFIRM_EXIT) { calls += "native $it" }
-        AdsService.showInterstitial(activity, AdsPosition.ON_SAVE, call("interstitial over"))
-        assertEquals(listOf("interstitial loaded", "app open loaded", "native null", "interstitial over"), calls)
-
-        idle()
-        assertNull(AdsService.defaultInterstitial)
-        assertNull(AdsService.appOpenAd)
-        assertNull(AdsService.nativeAdSecondary)
-    }
-
-    @Test
     fun failedLoadsLetEachFlowGoOn() {
         remoteConfig(adsOn = true)
         MobileAds.failLoads = true
@@ -102,44 +86,6 @@ class AdsServiceTest {
         AdsService.showAppOpenAd(null, call("no app open ad"))
         idle()
         assertEquals(listOf("no interstitial", "no rewarded ad", "no app open ad"), calls.drop(2))
-    }
-
-    @Test
-    fun interstitialFinishesItsFlowWhenDismissedAndIsReplaced() {
-        remoteConfig(adsOn = true)
-        AdsService.loadInterstitial(null, AdsPosition.ON_SAVE)
-        idle()
-        val shown = AdsService.defaultInterstitial
-        assertNotNull(shown)
-
-        AdsService.showInterstitial(activity, AdsPosition.ON_SAVE, call("save goes on"))
-        assertEquals(emptyList<String>(), calls)
-        idle()
-        assertEquals(listOf("save goes on"), calls)
-        assertNotNull(AdsService.defaultInterstitial)
-        assertNotSame(shown, AdsService.defaultInterstitial)
-    }
-
-    @Test
-    fun nativeAdFillsTheSlotOfItsPositionAndReachesTheCaller() {
-        remoteConfig(adsOn = true)
-        AdsService.loadNativeAd(AdsPosition.CONFIRM_EXIT) { calls += "ad ${it?.headline}" }
-        idle()
-        assertNotNull(AdsService.nativeAdSecondary)
-        assertEquals(listOf("ad ${AdsService.nativeAdSecondary!!.headline}"), calls)
-    }
-
-    @Test
-    fun rewardedAdCompletesOnlyAfterTheReward() {
-        remoteConfig(adsOn = true)
-        AdsService.loadRewardedAd(AdsPosition.ANIME, null)
-        idle()
-        assertNotNull(AdsService.animeRewardedAd)
-
-        AdsService.showRewardedAd(activity, AdsPosition.ANIME, call("completed"), call("skipped"), call("unavailable"), false)
-        idle()
-        assertEquals(listOf("completed"), calls)
-        assertNull(AdsService.animeRewardedAd)
     }
 
     @Test

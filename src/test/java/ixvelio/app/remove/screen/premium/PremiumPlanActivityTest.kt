@@ -6,8 +6,11 @@ import android.widget.Button
 import com.android.billingclient.api.PaidAccount
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.removebg.app.AppLauncher
+import app.click.DownloadLimitDialog
+import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.ads.StartSteps
+import ixvelio.app.remove.screen.home.HomeSteps
 import com.removebg.app.R
-import ixvelio.app.remove.screen.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -43,13 +47,15 @@ class PremiumPlanActivityTest {
         PaidAccount.reset()
     }
 
-    private fun home() = AppLauncher.launch(Duration.ofSeconds(15)) as HomeActivity
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0)
+
+    private fun home() = HomeSteps.launchHome()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -58,7 +64,6 @@ class PremiumPlanActivityTest {
     fun theBannerOpensThePlansAtTheStorePricesAndBuyingOrRestoringEndsUnpaid() {
         home().binding.ivUnlockProBanner.performClick()
         val plans = AppLauncher.next(Duration.ofSeconds(5)) as PremiumPlanActivity
-        assertEquals("home_banner", plans.intent.getStringExtra("source"))
         await { plans.binding.layoutPlans.childCount == 3 && plans.binding.tvSale.visibility == View.VISIBLE }
         assertTrue((plans.binding.layoutPlans.getChildAt(0) as Button).text.contains("$2.99"))
 
@@ -82,5 +87,28 @@ class PremiumPlanActivityTest {
         val again = home()
         assertEquals(View.GONE, again.binding.nativeAdView.visibility)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.startsWith("event ADS_OPEN") })
+    }
+
+    /** Earlier saves used the free number (3); the object remover's next save meets the limit. */
+    private fun saveOverTheFreeLimit(): DownloadLimitDialog {
+        prefs.edit().putInt("SAVED_IMAGE_COUNT", 3).apply()
+        val editor = StartSteps.editAPhoto(home())
+        await { AdsService.maxFreeRewardedAd != null }
+        editor.binding.tvSave.performClick()
+        var dialog: DownloadLimitDialog? = null
+        await { editor.supportFragmentManager.fragments.filterIsInstance<DownloadLimitDialog>().firstOrNull().also { dialog = it } != null }
+        return dialog!!
+    }
+
+    @Test
+    fun pastTheFreeSavesTheLimitDialogsAdResetsTheCount() {
+        saveOverTheFreeLimit().binding.btnWatchAds.performClick()
+        await { prefs.getInt("SAVED_IMAGE_COUNT", -1) == 0 }
+    }
+
+    @Test
+    fun theLimitDialogsSubscribeOpensThePlans() {
+        saveOverTheFreeLimit().binding.btnSubscribe.performClick()
+        assertEquals("select_tier_popup", (StartSteps.next() as PremiumPlanActivity).intent.getStringExtra("source"))
     }
 }

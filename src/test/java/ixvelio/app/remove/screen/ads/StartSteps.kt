@@ -1,0 +1,38 @@
+package ixvelio.app.remove.screen.ads
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import com.removebg.app.AppLauncher
+import ixvelio.app.remove.screen.editor.EditPhotoActivity
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/** Steps the ads and premium tests share after Home: the next screen, and a photo opened in the object remover. */
+object StartSteps {
+    /** The next screen the app starts, waiting in real time for its background work (at most 20 s). */
+    fun next(): Activity {
+        val end = System.currentTimeMillis() + 20_000
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            check(System.currentTimeMillis() < end) { "no screen started" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return AppLauncher.next(Duration.ofSeconds(1))
+    }
+
+    /** Home's object-remover banner, a photo picked in the picker: the editor it opens. */
+    fun editAPhoto(home: HomeActivity): EditPhotoActivity {
+        home.binding.layoutBannerRemoveObject.performClick()
+        val picker = next() as ImagePickerActivity
+        val photo = File(home.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picker.openUri(Uri.fromFile(photo))
+        return next() as EditPhotoActivity
+    }
+}
