@@ -7,7 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.home.ExitAppActivity
 import ixvelio.app.remove.screen.home.HomeActivity
-import ixvelio.app.remove.screen.home.HomeSteps
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 class AdsFromStartTest {
     private fun start(adsOn: Boolean): HomeActivity {
         if (adsOn) System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, "stubs/remote-config-values.json")
-        return HomeSteps.launchHome()
+        return StartSteps.home()
     }
 
     /** The ads shown so far, by the analytics events the app logs for them. */

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.ads
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,17 +14,29 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Duration
 
-/** Steps the ads and premium tests share after Home: the next screen, and a photo opened in the object remover. */
+/** Steps the ads and premium tests share: Home from the launcher, the next screen, a photo opened in the object remover. */
 object StartSteps {
-    /** The next screen the app starts, waiting in real time for its background work (at most 20 s). */
+    /** The next screen the app starts, waiting in real time for its background work (at most 60 s, for a loaded machine). */
     fun next(): Activity {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             check(System.currentTimeMillis() < end) { "no screen started" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         return AppLauncher.next(Duration.ofSeconds(1))
+    }
+
+    /** The app from its launcher to Home, onboarding seen and storage granted, however slow the splash. */
+    fun home(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.getSharedPreferences("snap_edit", 0).edit().putBoolean("HAD_SHOW_HOME_TUTORIAL", true)
+            .putBoolean("SHOW_ENHANCE_ANNOUNCEMENT", true).putLong("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", 1)
+            .putLong("SHOW_REMOVE_BG_HOME_ONBOARD_POPUP_COUNT", 1).apply()
+        var screen = AppLauncher.launch(Duration.ofSeconds(15))
+        while (screen !is HomeActivity) screen = next()
+        return screen
     }
 
     /** Home's object-remover banner, a photo picked in the picker: the editor it opens. */

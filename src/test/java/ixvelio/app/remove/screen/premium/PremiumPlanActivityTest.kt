@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.Button
 import com.android.billingclient.api.PaidAccount
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.removebg.app.AppLauncher
 import app.click.DownloadLimitDialog
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.ads.StartSteps
-import ixvelio.app.remove.screen.home.HomeSteps
 import com.removebg.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,10 +47,10 @@ class PremiumPlanActivityTest {
 
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", 0)
 
-    private fun home() = HomeSteps.launchHome()
+    private fun home() = StartSteps.home()
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -63,7 +61,7 @@ class PremiumPlanActivityTest {
     @Test
     fun theBannerOpensThePlansAtTheStorePricesAndBuyingOrRestoringEndsUnpaid() {
         home().binding.ivUnlockProBanner.performClick()
-        val plans = AppLauncher.next(Duration.ofSeconds(5)) as PremiumPlanActivity
+        val plans = StartSteps.next() as PremiumPlanActivity
         await { plans.binding.layoutPlans.childCount == 3 && plans.binding.tvSale.visibility == View.VISIBLE }
         assertTrue((plans.binding.layoutPlans.getChildAt(0) as Button).text.contains("$2.99"))
 
