@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.click.CommonDialog
+import app.click.ConfirmDialog
 import app.click.DownloadRemoveBgImageFragment
 import app.click.EnhanceSelectionDialog
 import app.click.LoadingDialog
 import app.network.ApiService
 import ixvelio.app.remove.network.model.RestyleImageResponse
 import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -175,6 +177,15 @@ class RestyleTest {
         shown<EnhanceSelectionDialog>(restyle)!!.dialog!!.findViewById<View>(R.id.vFree).performClick()
         waitUntil("the saved-image popup") { shown<DownloadRemoveBgImageFragment>(restyle) != null }
         assertEquals(before + 1, gallery.savedFiles().size)
+    }
+
+    @Test
+    fun backAsksFirstWhileARestyleIsShown() {
+        val restyle = fromLauncher()
+        choose(restyle, 0)
+        restyle.binding.imgBack.performClick()
+        waitUntil("the back question") { shown<ConfirmDialog>(restyle) != null }
+        assertFalse(restyle.isFinishing)
     }
 
     @Test
