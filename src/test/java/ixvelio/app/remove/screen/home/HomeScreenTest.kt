@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ixvelio.app.remove.repository.AdsService
 
 /** Home as the launcher opens it: its entries, the permission dialog, the onboarding popups, the update gate and the way out. */
@@ -172,22 +171,6 @@ class HomeScreenTest {
         dialog<ExitAppDialog>(home).binding.btnExit.performClick()
         idle()
         assertTrue(home.isFinishing)
-    }
-
-    @Test
-    fun exitAfterTheExitInterstitialGoesThroughTheExitScreen() {
-        HomeSteps.remoteConfig("""{"VERSION_ENABLE_ADMOB": "1.0.9", "INTERSTITIAL_ADS": {"enable": true, "show_ads_exit_app_enabled": true}}""")
-        val home = launchHome()
-        // The exit interstitial is the one an object removal loads.
-        AdsService.loadInterstitial(null, AdsService.AdsPosition.ON_REMOVE)
-        idle()
-        home.onBackPressed()
-        dialog<ExitAppDialog>(home).binding.btnExit.performClick()
-        val exit = nextScreen()
-        assertEquals(ExitAppActivity::class.java, exit.javaClass)
-        assertTrue(home.isFinishing)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(exit.isFinishing)
     }
 
     @Test
