@@ -1,6 +1,21 @@
 package ixvelio.app.remove.screen.ads
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import app.anime.QualitySelectorSheet
+import app.click.AnimeAnnouncementDialog
+import app.click.DownloadRemoveBgImageFragment
+import com.removebg.app.R
+import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView
+import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import java.io.File
 import app.click.ExitAppDialog
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -25,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["ixvelio.app.remove.screen.ads"])
 class AdsFromStartTest {
-    private fun start(adsOn: Boolean): HomeActivity {
+    private fun start(adsOn: Boolean, animeAnnouncement: Boolean = false): HomeActivity {
         if (adsOn) System.setProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY, "stubs/remote-config-values.json")
-        return StartSteps.home()
+        return StartSteps.home(animeAnnouncement)
     }
 
     /** The ads shown so far, by the analytics events the app logs for them. */
@@ -41,12 +56,17 @@ class AdsFromStartTest {
         AdsService.onRemoveInterstitial = null
         AdsService.nativeAdPrimary = null
         AdsService.nativeAdSecondary = null
+        AdsService.defaultInterstitial = null
+        AdsService.animeRewardedAd = null
+        AdsService.showRequested = false
     }
 
     @After
     fun tearDown() {
         System.clearProperty(FirebaseRemoteConfig.VALUES_FILE_PROPERTY)
         MobileAds.failLoads = false
+        BackendServer.stop()
+        System.clearProperty("base_endpoint")
     }
 
     @Test
@@ -73,6 +93,47 @@ class AdsFromStartTest {
         dialog.binding.btnExit.performClick()
         assertTrue(StartSteps.next() is ExitAppActivity)
         assertEquals("INTERSTITIAL_ADS", adsShown().last())
+    }
+
+    @Test
+    fun aSaveInTheObjectRemoverShowsTheSaveInterstitial() {
+        val editor = StartSteps.editAPhoto(start(adsOn = true))
+        StartSteps.await { editor.viewModel.bitmap.value != null && AdsService.defaultInterstitial != null }
+        editor.binding.tvSave.performClick()
+        StartSteps.await { editor.supportFragmentManager.fragments.any { it is DownloadRemoveBgImageFragment && it.view != null } }
+        assertEquals("INTERSTITIAL_ADS", adsShown().last())
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").last { it.msg.startsWith("event ADS_OPEN") }.msg.contains("on_click_save"))
+    }
+
+    @Test
+    fun theAnimeBestLookTransformRunsTheRewardedAd() {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("base_endpoint", BackendServer.start(0, app.getString(R.string.api_key)))
+        val home = start(adsOn = true, animeAnnouncement = true)
+        StartSteps.await { home.supportFragmentManager.fragments.any { it is AnimeAnnouncementDialog } }
+        home.supportFragmentManager.fragments.filterIsInstance<AnimeAnnouncementDialog>().single().getBinding().container.performClick()
+        val styles = StartSteps.next() as EffectSelectionActivity
+        val items = ArrayList<AnimeEffectItemView>()
+        StartSteps.await {
+            styles.window.decorView.run { measure(1080 or MeasureSpec.EXACTLY, 1920 or MeasureSpec.EXACTLY); layout(0, 0, 1080, 1920) }
+            items.clear(); collect(styles.window.decorView, items)
+            items.any { it.effect?.name == "Pastel" } && AdsService.animeRewardedAd != null
+        }
+        items.first { it.effect?.name == "Pastel" }.performClick()
+        val picker = StartSteps.next() as ImagePickerActivity
+        val photo = File(app.cacheDir, "anime.png")
+        photo.outputStream().use { Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picker.openUri(Uri.fromFile(photo))
+        StartSteps.await { picker.supportFragmentManager.fragments.any { it is QualitySelectorSheet } }
+        picker.supportFragmentManager.fragments.filterIsInstance<QualitySelectorSheet>().single().requireView().findViewById<View>(R.id.best_look).performClick()
+        val result = StartSteps.next() as AnimeResultActivity
+        StartSteps.await { result.viewModel.uiState.value.results.isNotEmpty() }
+        assertTrue(AdsService.showRequested)  // set only by the reward listener, which the ad's show calls
+    }
+
+    private fun collect(view: View, out: MutableList<AnimeEffectItemView>) {
+        if (view is AnimeEffectItemView) out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
     @Test

@@ -27,12 +27,22 @@ object StartSteps {
         return AppLauncher.next(Duration.ofSeconds(1))
     }
 
-    /** The app from its launcher to Home, onboarding seen and storage granted, however slow the splash. */
-    fun home(): HomeActivity {
+    /** Runs the main looper until [done] holds (background work included), at most 60 s. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app from its launcher to Home, onboarding seen (but for the anime announcement if asked) and storage granted. */
+    fun home(animeAnnouncement: Boolean = false): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.getSharedPreferences("snap_edit", 0).edit().putBoolean("HAD_SHOW_HOME_TUTORIAL", true)
-            .putBoolean("SHOW_ENHANCE_ANNOUNCEMENT", true).putLong("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", 1)
+            .putBoolean("SHOW_ENHANCE_ANNOUNCEMENT", true).putLong("SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT", if (animeAnnouncement) 0 else 1)
             .putLong("SHOW_REMOVE_BG_HOME_ONBOARD_POPUP_COUNT", 1).apply()
         var screen = AppLauncher.launch(Duration.ofSeconds(15))
         while (screen !is HomeActivity) screen = next()
