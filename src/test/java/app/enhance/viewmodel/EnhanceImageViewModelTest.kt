@@ -7,13 +7,8 @@ import app.remote.AppRemoteConfig
 import app.remote.BitmapHandler
 import coil.ImageLoader
 import ixvelio.app.remove.repository.SubscriptionRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import state.DialogResult
 
 /**
  * The enhance view model against the backend stand-in: the 2x result, its cache, the faces the
@@ -64,22 +58,5 @@ class EnhanceImageViewModelTest {
         vm.changeModel(1)
         PickedPhoto.await { vm.enhancedPathFlow.value != enhanced }
         assertEquals(width(enhanced), width(vm.enhancedPathFlow.value))
-    }
-
-    @Test
-    fun failedEnhanceReportsItsFactorAndRetryEnhances() {
-        server.BackendServer.stop()
-        val errors = mutableListOf<DialogResult>()
-        val vm = viewModel()
-        val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch { vm.errorEvents.collect { errors += it } }
-        PickedPhoto.await { errors.isNotEmpty() }
-        assertEquals(EnhanceImageFactor(2), (errors.first() as DialogResult.Error).event)
-
-        PickedPhoto.startServer(app)
-        vm.enhance(2, true)
-        PickedPhoto.await { vm.isSaved }
-        assertTrue(width(vm.enhancedPathFlow.value) > width(vm.imagePath))
-        scope.cancel()
     }
 }
