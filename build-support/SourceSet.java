@@ -5,11 +5,10 @@ import java.util.stream.*;
 
 /**
  * Lays out the sources that the build compiles: every file under src/main/java except those named in
- * build-support/out-of-build.txt (first-commit files that do not compile yet, or that repeat a served library's
- * class; README.md says why for each). The list only shrinks. While the screens' cycle (BaseActivity and every
- * activity it names) is being joined, build-support/held-back.txt names new files of that cycle that wait for it.
+ * build-support/out-of-build.txt (first-commit files that cannot be brought in, or that repeat a served library's
+ * class; README.md says why for each). The list only shrinks.
  * A developer's untracked build-support/in-build.local.txt forces files in for a local try.
- * Test sources are laid out the same way (held-back tests wait with the screens they drive).
+ * Test sources are laid out the same way.
  * Usage: java SourceSet.java <basedir> <outDir> <testOutDir>
  */
 public class SourceSet {
@@ -22,7 +21,6 @@ public class SourceSet {
   static void layOut(Path base, String root, Path out) throws IOException {
     Path src = base.resolve(root);
     Set<String> outList = list(base.resolve("build-support/out-of-build.txt"));
-    outList.addAll(list(base.resolve("build-support/held-back.txt")));
     outList.removeAll(list(base.resolve("build-support/in-build.local.txt")));
     if (Files.exists(out)) {
       try (Stream<Path> s = Files.walk(out)) {

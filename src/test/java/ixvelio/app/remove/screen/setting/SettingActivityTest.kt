@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Settings as Home's menu opens it: each row does its action, rating's outcomes, back returns Home. */
@@ -75,6 +76,9 @@ class SettingActivityTest {
         assertEquals(settings.getString(R.string.faq_url), clickToIntent(settings.window.decorView, R.id.layoutFaq)!!.dataString)
         assertEquals(settings.getString(R.string.terms_of_service_url),
             clickToIntent(settings.window.decorView, R.id.layoutTermsOfService)!!.dataString)
+        // The app's own events reach Firebase Analytics (its stand-in logs them).
+        val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.split(" ")[1] }
+        assertTrue(events.toString(), events.containsAll(listOf("HOMEPAGE_LAUNCH", "SETTING_CLICK_FAQ", "SETTING_CLICK_TOS")))
     }
 
     @Test
