@@ -99,8 +99,8 @@ public final class ColorPickerView extends FrameLayout {
         }
         selectorX = cx + dx;
         selectorY = cy + dy;
-        // The wheel's sweep runs clockwise from red at 3 o'clock.
-        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
+        // The wheel's sweep runs clockwise from red at 3 o'clock, so hues grow counter-clockwise.
+        float angle = (float) Math.toDegrees(Math.atan2(-dy, dx));
         hue = angle < 0 ? angle + 360f : angle;
         saturation = distance / radius;
         notifyColor(true);

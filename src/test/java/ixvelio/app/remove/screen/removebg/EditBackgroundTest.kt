@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.removebg
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Edit background (issue 9), opened from Remove background's editor: colours, photos, upload, history, save. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +59,11 @@ class EditBackgroundTest {
         idle()
     }
 
-    /** Drags the slider's thumb from its end to the middle (50). */
-    private fun slideToHalf() {
+    /** Drags the slider's thumb from its end to [value] (0-100). */
+    private fun slideTo(value: Float) {
         val slider = screen.binding.slider
-        drag(slider, slider.width - 1f, slider.height / 2f, -(slider.width / 2f - 1f), 0f)
+        val x = slider.trackSidePadding + value / 100f * (slider.width - 2f * slider.trackSidePadding)
+        drag(slider, slider.width - 1f, slider.height / 2f, x - slider.width + 1f, 0f)
     }
 
     /** Save, the download sheet's free choice (its ad), then the saved file. */
@@ -76,33 +80,51 @@ class EditBackgroundTest {
     @Test
     fun aPresetColourAtHalfOpacityShowsAndSaves() {
         tapItem(4) // the second swatch, black, after the add-colour tile and the transparent swatch
-        slideToHalf()
+        slideTo(50f)
         assertEquals("#000000", state.selectedItemId!!.second)
         assertEquals(50f, state.opacity, 0.5f)
         assertEquals(0x7F, Color.alpha(backgroundColour()))
         assertTrue(savedIsPng(save()))
     }
 
+    /** A point in each half of the wheel: the colour returned is the hue drawn under the selector, and saves as the background. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCustomColourFromThePickerIsAddedAndSelected() {
-        tapItem(0)
-        val picker = screen.childFragmentManager.fragments.filterIsInstance<ColorPickerDialogFragment>().single()
-        val wheel = picker.binding.e as View
-        drag(wheel, wheel.width * 0.8f, wheel.height * 0.5f, 1f, 0f)
-        val hex = "#" + (picker.binding.h as android.widget.TextView).text
-        (picker.binding.f as View).performClick()
-        idle()
-        assertEquals(hex, state.selectedItemId!!.second)
-        assertEquals(hex, (state.backgroundTypes!![0] as BackgroundItem.Color).colors.last())
-        assertEquals(Color.parseColor(hex), backgroundColour())
+        for ((fx, fy) in listOf(0.3f to -0.5f, -0.4f to 0.3f)) { // of the radius from the centre, above and below
+            screen.binding.backgroundList.scrollToPosition(0) // back from the last colour added
+            idle()
+            tapItem(0)
+            val picker = screen.childFragmentManager.fragments.filterIsInstance<ColorPickerDialogFragment>().single()
+            val wheel = picker.binding.e as View
+            val r = minOf(wheel.width, wheel.height) / 2f
+            val x = wheel.width / 2f + fx * r
+            val y = wheel.height / 2f + fy * r
+            drag(wheel, x, y, 0f, 0f)
+            val drawn = Bitmap.createBitmap(wheel.width, wheel.height, Bitmap.Config.ARGB_8888)
+            wheel.background.apply { setBounds(0, 0, wheel.width, wheel.height) }.draw(Canvas(drawn))
+            val hex = "#" + (picker.binding.h as android.widget.TextView).text
+            assertEquals(hue(drawn.getPixel(x.toInt(), y.toInt())), hue(Color.parseColor(hex)), 3f)
+            (picker.binding.f as View).performClick()
+            idle()
+            assertEquals(hex, state.selectedItemId!!.second)
+            assertEquals(hex, (state.backgroundTypes!![0] as BackgroundItem.Color).colors.last())
+            assertEquals(Color.parseColor(hex), backgroundColour())
+            val saved = save()
+            assertFalse(savedIsPng(saved))
+            val pixel = android.graphics.BitmapFactory.decodeFile(saved.path).getPixel(10, 10)
+            for (shift in listOf(0, 8, 16)) assertEquals((Color.parseColor(hex) shr shift and 0xFF).toFloat(), (pixel shr shift and 0xFF).toFloat(), 6f)
+        }
     }
+
+    private fun hue(colour: Int) = FloatArray(3).also { Color.colorToHSV(colour, it) }[0]
 
     @Test
     fun aServerPhotoWithBlurSavesAsJpeg() {
         screen.binding.tabLayout.getTabAt(2)!!.select()
         idle()
         tapItem(1)
-        slideToHalf()
+        slideTo(50f)
         assertTrue(state.selectedItemId!!.second.endsWith("/media/background/0"))
         assertEquals(50f, state.blur, 0.5f)
         assertFalse(savedIsPng(save()))
@@ -128,7 +150,7 @@ class EditBackgroundTest {
     @Test
     fun undoAndRedoRestoreThePreviousChoice() {
         tapItem(4)
-        slideToHalf()
+        slideTo(50f)
         screen.binding.undo.performClick()
         idle()
         assertEquals(100f, state.opacity)
