@@ -192,6 +192,7 @@ class EditBackgroundViewModel(
             pendingJob = viewModelScope.launch {
                 applyAdjustmentCollection(value)
             }
+            if (isFinal) { pendingJob?.cancel(); _uiState.update { it.copy(blur = value) } }
         }
 
         // History grows only on the final value, so intermediate values are never recorded.

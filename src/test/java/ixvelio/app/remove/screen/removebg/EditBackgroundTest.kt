@@ -164,6 +164,27 @@ class EditBackgroundTest {
         assertEquals(50f, state.opacity)
     }
 
+    /** The blur set on a photo before another item is picked comes back with undo (shown and saved), redo goes to that item. */
+    @Test
+    fun undoAfterABlurChangeRestoresThatBlur() {
+        screen.binding.tabLayout.getTabAt(2)!!.select()
+        idle()
+        tapItem(1)
+        slideTo(40f)
+        tapItem(3) // the next photo
+        val other = state.selectedItemId!!.second
+        assertFalse(other.endsWith("/media/background/0"))
+        screen.binding.undo.performClick()
+        idle()
+        assertTrue(state.selectedItemId!!.second.endsWith("/media/background/0"))
+        assertEquals(40f, state.blur, 0.5f)
+        assertEquals(40f, screen.binding.slider.value, 0.5f)
+        assertFalse(savedIsPng(save()))
+        screen.binding.redo.performClick()
+        idle()
+        assertEquals(other, state.selectedItemId!!.second)
+    }
+
     @Test
     fun savingWithTransparentSelectedKeepsTheTransparency() {
         val saved = save()
