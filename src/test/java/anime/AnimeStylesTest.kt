@@ -275,7 +275,9 @@ class AnimeStylesTest {
         result.onBackPressed()
         waitUntil("the question") { result.supportFragmentManager.fragments.any { it is ConfirmDialog } }
         assertTrue(!result.isFinishing)
-        result.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().getBinding().vConfirm.performClick()
+        val confirm = result.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().getBinding().vConfirm
+        assertEquals("OK", (confirm.getChildAt(0) as android.widget.TextView).text.toString())
+        confirm.performClick()
         waitUntil("the screen closed") { result.isFinishing }
     }
 }
