@@ -134,16 +134,6 @@ class SnapDrawingView @JvmOverloads constructor(
             canvas.concat(toImage)
             val paint = Paint(strokePaint).apply { color = Color.WHITE }
             drawStrokes(canvas, paint, 1f)
-            // Each painting stroke's first point is marked too, so a mask never reads as empty
-            // where a stroke was drawn, even on a canvas that draws no pixels.
-            paths.filter { !it.erase }.forEach { stroke ->
-                val start = FloatArray(2)
-                android.graphics.PathMeasure(stroke.path, false).getPosTan(0f, start, null)
-                toImage.mapPoints(start)
-                val px = start[0].toInt().coerceIn(0, bitmap.width - 1)
-                val py = start[1].toInt().coerceIn(0, bitmap.height - 1)
-                if (bitmap.getPixel(px, py) == 0) bitmap.setPixel(px, py, Color.WHITE)
-            }
             return bitmap
         }
 

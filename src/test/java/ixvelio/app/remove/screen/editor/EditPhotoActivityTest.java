@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.click.CommonDialog;
 import app.click.DownloadRemoveBgImageFragment;
@@ -136,19 +138,62 @@ public class EditPhotoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brushStrokeIsRemoved() {
         EditPhotoActivity activity = open();
-        // The brush is the tool the editor opens with.
-        IxveLioPadView pad = activity.binding.vSnapPad;
-        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(pad, MotionEvent.ACTION_MOVE, 140, 140);
-        touch(pad, MotionEvent.ACTION_UP, 150, 150);
+        // The brush is the tool the editor opens with: a stroke down the tall block only.
+        stroke(activity, 100, 40, 100, 70, 100, 150, 100, 230, 100, 260);
         await(() -> activity.binding.vRemove.getVisibility() == View.VISIBLE);
+        remove(activity);
+        assertShows(activity, false);
+        assertTrue(activity.binding.vSnapPad.binding.drawingView.paths.isEmpty());
+    }
 
-        activity.binding.vRemove.performClick();
-        EditPhotoViewModel viewModel = activity.getViewModel();
-        await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) == viewModel.getBitmap().getValue());
-        assertTrue(pad.binding.drawingView.paths.isEmpty());
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStrokeErasedAllOverRemovesNothing() {
+        EditPhotoActivity activity = open();
+        stroke(activity, 100, 40, 100, 70, 100, 150, 100, 230, 100, 260);
+        // The eraser's strokes cover the painted one edge to edge: no brush pixel is left to remove.
+        activity.binding.vEditor.getBinding().btnEraser.performClick();
+        for (int x = 60; x <= 140; x += 20) {
+            stroke(activity, x, 0, x, 30, x, 150, x, 270, x, 300);
+        }
+        remove(activity);
+        byte[] png = android.util.Base64.decode(activity.getViewModel().editHistory.peek().getEditedImage().getMask(), 0);
+        Bitmap mask = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int[] pixels = new int[mask.getWidth() * mask.getHeight()];
+        mask.getPixels(pixels, 0, mask.getWidth(), 0, 0, mask.getWidth(), mask.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).allMatch(p -> Color.alpha(p) == 0));
+        assertShows(activity, true);
+    }
+
+    /** Drags over the pad through points (x, y pairs) of the 400x300 photo, as the finger would. */
+    private static void stroke(EditPhotoActivity activity, float... photoPoints) {
+        IxveLioPadView pad = activity.binding.vSnapPad;
+        await(() -> pad.binding.drawingView.imageRect.width() > 0);
+        float[] p = photoPoints.clone();
+        float s = ((Bitmap) shownImage(activity)).getWidth() / 400f;
+        for (int i = 0; i < p.length; i++) p[i] *= s;
+        pad.binding.drawingView.imageMatrix.mapPoints(p);
+        for (int i = 0; i < p.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == p.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            touch(pad, action, (p[i] + pad.getPanX()) * pad.getRealZoom(), (p[i + 1] + pad.getPanY()) * pad.getRealZoom());
+        }
+    }
+
+    /** The shown image, on a 10 px grid of the photo: white but for the wide block and, if kept, the tall one. */
+    private static void assertShows(EditPhotoActivity activity, boolean tallKept) {
+        Bitmap shown = (Bitmap) shownImage(activity);
+        float s = shown.getWidth() / 400f;
+        for (int y = 5; y < 300; y += 10) {
+            for (int x = 5; x < 400; x += 10) {
+                boolean tall = x >= 60 && x < 140 && y >= 60 && y < 240;
+                boolean wide = x >= 220 && x < 360 && y >= 120 && y < 190;
+                int c = shown.getPixel((int) (x * s), (int) (y * s));
+                assertEquals(x + "," + y, !wide && !(tall && tallKept), Color.red(c) + Color.green(c) + Color.blue(c) > 3 * 128);
+            }
+        }
     }
 
     @Test
