@@ -57,6 +57,7 @@ public final class BackendServer {
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final Map<String, Deque<Long>> animeTransforms = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> animeVariants = new ConcurrentHashMap<>();
 
     /** A remove-object session: the preview it started from and the full-size original, once sent. */
     private static final class Session {
@@ -413,8 +414,12 @@ public final class BackendServer {
         double amount = style.get("tint_amount").getAsDouble();
         JsonArray outputs = new JsonArray();
         int count = Math.max(1, Math.min(4, parseInt(Forms.text(form, "n_results"), 1)));
+        // Each result for the same image and style (the app's refresh repeats the request) is another
+        // variant: v more levels, cycling, and a stronger tint each cycle.
+        int made = animeVariants.merge(imageId + "/" + Forms.text(form, "style"), count, Integer::sum) - count;
         for (int k = 0; k < count; k++) {
-            BufferedImage result = Pictures.cartoon(image, levels + k, tint, amount);
+            int v = made + k;
+            BufferedImage result = Pictures.cartoon(image, levels + v % 4, tint, Math.min(0.9, amount + 0.05 * (v / 4)));
             JsonObject output = new JsonObject();
             output.addProperty("image_id", store(result));
             output.addProperty("image", Pictures.base64(Pictures.jpeg(result)));

@@ -187,6 +187,9 @@ class AnimeStylesTest {
         waitUntil("a third variant") { state.value.results.size == 3 }
         val results = state.value.results
         assertEquals(3, results.map { it.animeImagePath }.toSet().size)
+        // Three different pictures: each variant's pixels differ from the others'.
+        val pictures = results.map { android.graphics.BitmapFactory.decodeFile(it.animeImagePath) }
+        assertTrue(!pictures[0].sameAs(pictures[1]) && !pictures[1].sameAs(pictures[2]) && !pictures[0].sameAs(pictures[2]))
         assertEquals(results[2], state.value.selectedResult)
 
         result.findViewById<View>(R.id.btnUndo).performClick()
