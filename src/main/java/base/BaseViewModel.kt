@@ -144,10 +144,9 @@ open class BaseViewModel(
                     else -> AppRemoteConfig.getEnhanceImageConfig().standardMaxSupportedImageSize
                 } ?: (0xBb8)
 
-                // When the size cannot be read the coroutine ends here, so no done or failed event
-                // follows the ProcessingPickImage event already sent.
+                // When the size cannot be read the pick fails here, as in the other branches.
                 val imageResolution =
-                    bitmapHandler.getImageSize(uri) ?: return@launch
+                    bitmapHandler.getImageSize(uri) ?: return@launch eventChannel.send(ProcessState.ProcessPickFailed)
                 val imageMaxSize =
                     maxOf(imageResolution.first.toInt(), imageResolution.second.toInt())
                 // Keep the original size up to the upload limit; oversized images are scaled to the max supported size

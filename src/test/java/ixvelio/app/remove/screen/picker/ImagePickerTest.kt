@@ -161,6 +161,19 @@ class ImagePickerTest {
     }
 
     @Test
+    fun anImageThatCannotBeDecodedForEnhanceEndsInThePickFailedMessage() {
+        store.addImage("Camera", broken = true)
+        val (home, picker) = openPicker { it.requestStoragePermission(2) }
+        picker.pickFirst()
+        (picker.supportFragmentManager.fragments.single { it is EnhanceModeBottomSheet } as DialogFragment)
+            .requireView().findViewById<View>(R.id.layoutFree).performClick()
+        waitFor("the pick-failed message") { picker.supportFragmentManager.fragments.any { it is ErrorPopupDialog } }
+        assertNull(shadowOf(picker).nextStartedActivity)
+        picker.findViewById<View>(R.id.ibBack).performClick()
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
     fun cancellingReturnsToHome() {
         val (home, picker) = openPicker()
         picker.findViewById<View>(R.id.ibBack).performClick()
