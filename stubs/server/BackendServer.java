@@ -212,8 +212,9 @@ public final class BackendServer {
             case "POST /api/v6/save_large_image":
                 return saveLargeImage(form);
             case "POST /api/v2/enhance":
+                return enhance(form, base, false);
             case "POST /api/v2/pro/enhance":
-                return enhance(form, base);
+                return enhance(form, base, true);
             case "POST /api/imagen/v1":
                 return anime(form);
             case "POST /api/imagen/v1/video":
@@ -366,26 +367,38 @@ public final class BackendServer {
         }
     }
 
-    // ---- enhance: enlarged by zoom_factor and sharpened; faces with two model pictures each ----
+    // ---- enhance: sharpened, enlarged where the app won't; faces with two model pictures each ----
 
-    private static JsonElement enhance(Map<String, byte[]> form, String base) {
+    /**
+     * The app enlarges a 2x result by 2 on the device when the picture's longer side is within its
+     * upscale limit (server.enhance.upscale.max.size, default 1000), so such a picture is enhanced at
+     * its size; others are enlarged by zoom_factor. Face boxes are in the returned image's pixels. The
+     * free endpoint gives models to the first server.enhance.free.faces faces (default 1), pro to all.
+     */
+    private static JsonElement enhance(Map<String, byte[]> form, String base, boolean pro) {
         BufferedImage image = image(form, "input_image");
         int zoom = Math.max(1, Math.min(4, parseInt(Forms.text(form, "zoom_factor"), 2)));
-        BufferedImage enhanced = Pictures.sharpen(Pictures.copy(image, image.getWidth() * zoom, image.getHeight() * zoom));
+        boolean appEnlarges = zoom == 2
+                && Math.max(image.getWidth(), image.getHeight()) <= Integer.getInteger("server.enhance.upscale.max.size", 1000);
+        int scale = appEnlarges ? 1 : zoom;
+        BufferedImage enhanced = Pictures.sharpen(Pictures.copy(image, image.getWidth() * scale, image.getHeight() * scale));
         JsonArray outputs = new JsonArray();
         outputs.add(base + "files/" + file(Pictures.png(enhanced), "png"));
         JsonArray faces = new JsonArray();
         List<int[]> found = Pictures.faces(image);
+        int withModels = pro ? found.size() : Integer.getInteger("server.enhance.free.faces", 1);
         for (int i = 0; i < found.size(); i++) {
             int[] f = found.get(i);
             JsonArray box = new JsonArray();
             for (int v : f) {
-                box.add(v * zoom);
+                box.add(v * scale);
             }
-            BufferedImage crop = enhanced.getSubimage(f[0] * zoom, f[1] * zoom, f[2] * zoom, f[3] * zoom);
             JsonArray models = new JsonArray();
-            models.add(base + "files/" + file(Pictures.png(Pictures.blur(crop)), "png"));
-            models.add(base + "files/" + file(Pictures.png(Pictures.sharpen(crop)), "png"));
+            if (i < withModels) {
+                BufferedImage crop = enhanced.getSubimage(f[0] * scale, f[1] * scale, f[2] * scale, f[3] * scale);
+                models.add(base + "files/" + file(Pictures.png(Pictures.blur(crop)), "png"));
+                models.add(base + "files/" + file(Pictures.png(Pictures.sharpen(crop)), "png"));
+            }
             JsonObject face = new JsonObject();
             face.addProperty("face_id", i);
             face.add("box", box);

@@ -40,7 +40,8 @@ class FacesController(private val onFaceClick: (EnhanceImageViewModel.Face) -> U
         override fun bind(view: ImageView) {
             view.setImageBitmap(face.bitmap)
             view.isActivated = selected
-            view.alpha = if (face.selectable) 1f else 0.5f
+            // The image's alpha, not the view's: the list's add animation ends at view alpha 1.
+            view.imageAlpha = if (face.selectable) 255 else 128
             view.setOnClickListener { onFaceClick(face) }
         }
 

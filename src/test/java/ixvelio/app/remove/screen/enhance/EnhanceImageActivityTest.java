@@ -72,7 +72,8 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceImageActivityTest {
-    private static final int PHOTO_WIDTH = 300;
+    private static final int PHOTO_WIDTH = 480;
+    private static final int PHOTO_HEIGHT = 320;
     private static int port;
     private final Application app = RuntimeEnvironment.getApplication();
     private Gallery gallery;
@@ -83,13 +84,14 @@ public class EnhanceImageActivityTest {
                 .putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         gallery = Robolectric.setupContentProvider(Gallery.class, "media");
-        gallery.add(photo(true));
+        gallery.add(photo(PHOTO_WIDTH, PHOTO_HEIGHT, 1));
         startServer();
     }
 
     @After
     public void tearDown() {
         BackendServer.stop();
+        System.clearProperty("firebase.remoteconfig.values");
     }
 
     /** Starts the backend stand-in (on the same port again after a stop) and points the app at it. */
@@ -99,17 +101,17 @@ public class EnhanceImageActivityTest {
         System.setProperty("base_endpoint", base);
     }
 
-    private File photo(boolean face) throws IOException {
-        int h = 200;
-        int[] pixels = new int[PHOTO_WIDTH * h];
+    /** A w x h photo of sky with [faces] skin-coloured blocks side by side (at 480 x 320: 60 x 70 px, 120 px apart). */
+    private File photo(int w, int h, int faces) throws IOException {
+        int[] pixels = new int[w * h];
         for (int i = 0; i < pixels.length; i++) {
-            int x = i % PHOTO_WIDTH;
-            int y = i / PHOTO_WIDTH;
-            pixels[i] = face && x >= 100 && x < 160 && y >= 60 && y < 130 ? 0xffdcaa8c : 0xff3c5a8c;
+            int x = i % w * 480 / w;
+            int y = i / w * 480 / w;
+            pixels[i] = x >= 100 && x < 100 + 120 * faces && (x - 100) % 120 < 60 && y >= 60 && y < 130 ? 0xffdcaa8c : 0xff3c5a8c;
         }
-        File file = new File(app.getCacheDir(), face ? "camera_face.jpg" : "camera_sky.jpg");
+        File file = new File(app.getCacheDir(), "camera_" + w + "_" + faces + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(pixels, PHOTO_WIDTH, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+            Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return file;
     }
@@ -174,11 +176,37 @@ public class EnhanceImageActivityTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    /** The after image is twice the before image (the picture as the picker prepared it), made from it: sky and face where they were. */
+    private static void assertTwiceTheBeforeImage(EnhanceImageActivity activity) {
+        Bitmap before = shown(activity.binding.imgBefore);
+        Bitmap after = shown(activity.binding.imgAfter);
+        assertEquals(2 * before.getWidth() + "x" + 2 * before.getHeight(), after.getWidth() + "x" + after.getHeight());
+        int u = before.getWidth() / 48;
+        for (int[] at : new int[][]{{13 * u, 9 * u}, {2 * u, 2 * u}}) {
+            int b = before.getPixel(at[0], at[1]);
+            int a = after.getPixel(2 * at[0], 2 * at[1]);
+            assertTrue(Math.abs((a >> 16 & 0xff) - (b >> 16 & 0xff)) < 24 && Math.abs((a & 0xff) - (b & 0xff)) < 24);
+        }
+    }
+
     @Test
-    public void enhance2xShowsTheResultLargerThanThePickedPhoto() {
+    public void enhance2xShowsTheResultAtTwiceThePickedPhoto() {
         EnhanceImageActivity activity = enhanced(open(() -> { }));
-        assertTrue(shown(activity.binding.imgAfter).getWidth() > PHOTO_WIDTH);
         assertEquals(PHOTO_WIDTH, shown(activity.binding.imgBefore).getWidth());
+        assertEquals(PHOTO_HEIGHT, shown(activity.binding.imgBefore).getHeight());
+        assertTwiceTheBeforeImage(activity);
+    }
+
+    @Test
+    public void enhance2xOfAPhotoPreparedAboveTheUpscaleLimitIsTwiceItsSize() throws IOException {
+        // The app's upscale limit as the server's default (1000): the server enlarges, the device does not.
+        File values = new File(app.getCacheDir(), "remote-config.json");
+        java.nio.file.Files.writeString(values.toPath(), "{\"ENHANCE_IMAGE_CONFIG\": {\"upscale_max_image_size\": 1000}}");
+        System.setProperty("firebase.remoteconfig.values", values.getPath());
+        gallery.add(photo(1500, 1000, 1));
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        assertEquals(1200, shown(activity.binding.imgBefore).getWidth());
+        assertTwiceTheBeforeImage(activity);
     }
 
     @Test
@@ -202,11 +230,33 @@ public class EnhanceImageActivityTest {
 
     @Test
     public void aPhotoWithoutFacesSaysSoAndShowsNoThumbnails() throws IOException {
-        gallery.add(photo(false));
+        gallery.add(photo(PHOTO_WIDTH, PHOTO_HEIGHT, 0));
         EnhanceImageActivity activity = enhanced(open(() -> { }));
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
         assertEquals(app.getString(R.string.popup_no_detected_faces_body), fragment(activity, CommonDialog.class).message.toString());
         assertEquals(0, activity.binding.rcvFaces.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreFacesThanTheFreeAnswerCarriesAreDimmedAndTheirUnlockOpensThePlans() throws IOException {
+        gallery.add(photo(PHOTO_WIDTH, PHOTO_HEIGHT, 3));
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        RecyclerView faces = activity.binding.rcvFaces;
+        await(() -> faces.getAdapter().getItemCount() == 3);
+        faces.measure(0, 0);
+        faces.layout(0, 0, 1080, 300);
+        int[] alphas = new int[3];
+        for (int i = 0; i < 3; i++) {
+            alphas[i] = ((ImageView) faces.getChildAt(i)).getImageAlpha();
+        }
+        java.util.Arrays.sort(alphas);
+        assertEquals("[128, 128, 255]", java.util.Arrays.toString(alphas));
+        assertEquals(View.VISIBLE, activity.binding.unlockProView.getVisibility());
+        activity.binding.unlockProView.performClick();
+        Activity plans = nextScreen();
+        assertEquals(PremiumPlanActivity.class, plans.getClass());
+        assertEquals("image_enhance_more_face_detected", plans.getIntent().getStringExtra("source"));
+        assertFalse(util.PremiumStatusKt.isPremiumUser());
     }
 
     @Test
@@ -255,7 +305,7 @@ public class EnhanceImageActivityTest {
         }
         fragment(activity, CommonDialog.class).requireView().findViewById(R.id.vPrimary).performClick();
         enhanced(activity);
-        assertTrue(shown(activity.binding.imgAfter).getWidth() > PHOTO_WIDTH);
+        assertEquals(2 * PHOTO_WIDTH, shown(activity.binding.imgAfter).getWidth());
     }
 
     private static int width(File file) {
