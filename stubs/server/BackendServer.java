@@ -57,6 +57,7 @@ public final class BackendServer {
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final Map<String, Deque<Long>> animeTransforms = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> animeVariants = new ConcurrentHashMap<>();
 
     /** A remove-object session: the preview it started from and the full-size original, once sent. */
     private static final class Session {
@@ -211,8 +212,9 @@ public final class BackendServer {
             case "POST /api/v6/save_large_image":
                 return saveLargeImage(form);
             case "POST /api/v2/enhance":
+                return enhance(form, base, false);
             case "POST /api/v2/pro/enhance":
-                return enhance(form, base);
+                return enhance(form, base, true);
             case "POST /api/imagen/v1":
                 return anime(form);
             case "POST /api/imagen/v1/video":
@@ -365,26 +367,38 @@ public final class BackendServer {
         }
     }
 
-    // ---- enhance: enlarged by zoom_factor and sharpened; faces with two model pictures each ----
+    // ---- enhance: sharpened, enlarged where the app won't; faces with two model pictures each ----
 
-    private static JsonElement enhance(Map<String, byte[]> form, String base) {
+    /**
+     * The app enlarges a 2x result by 2 on the device when the picture's longer side is within its
+     * upscale limit (server.enhance.upscale.max.size, default 1000), so such a picture is enhanced at
+     * its size; others are enlarged by zoom_factor. Face boxes are in the returned image's pixels. The
+     * free endpoint gives models to the first server.enhance.free.faces faces (default 1), pro to all.
+     */
+    private static JsonElement enhance(Map<String, byte[]> form, String base, boolean pro) {
         BufferedImage image = image(form, "input_image");
         int zoom = Math.max(1, Math.min(4, parseInt(Forms.text(form, "zoom_factor"), 2)));
-        BufferedImage enhanced = Pictures.sharpen(Pictures.copy(image, image.getWidth() * zoom, image.getHeight() * zoom));
+        boolean appEnlarges = zoom == 2
+                && Math.max(image.getWidth(), image.getHeight()) <= Integer.getInteger("server.enhance.upscale.max.size", 1000);
+        int scale = appEnlarges ? 1 : zoom;
+        BufferedImage enhanced = Pictures.sharpen(Pictures.copy(image, image.getWidth() * scale, image.getHeight() * scale));
         JsonArray outputs = new JsonArray();
         outputs.add(base + "files/" + file(Pictures.png(enhanced), "png"));
         JsonArray faces = new JsonArray();
         List<int[]> found = Pictures.faces(image);
+        int withModels = pro ? found.size() : Integer.getInteger("server.enhance.free.faces", 1);
         for (int i = 0; i < found.size(); i++) {
             int[] f = found.get(i);
             JsonArray box = new JsonArray();
             for (int v : f) {
-                box.add(v * zoom);
+                box.add(v * scale);
             }
-            BufferedImage crop = enhanced.getSubimage(f[0] * zoom, f[1] * zoom, f[2] * zoom, f[3] * zoom);
             JsonArray models = new JsonArray();
-            models.add(base + "files/" + file(Pictures.png(Pictures.blur(crop)), "png"));
-            models.add(base + "files/" + file(Pictures.png(Pictures.sharpen(crop)), "png"));
+            if (i < withModels) {
+                BufferedImage crop = enhanced.getSubimage(f[0] * scale, f[1] * scale, f[2] * scale, f[3] * scale);
+                models.add(base + "files/" + file(Pictures.png(Pictures.blur(crop)), "png"));
+                models.add(base + "files/" + file(Pictures.png(Pictures.sharpen(crop)), "png"));
+            }
             JsonObject face = new JsonObject();
             face.addProperty("face_id", i);
             face.add("box", box);
@@ -413,8 +427,12 @@ public final class BackendServer {
         double amount = style.get("tint_amount").getAsDouble();
         JsonArray outputs = new JsonArray();
         int count = Math.max(1, Math.min(4, parseInt(Forms.text(form, "n_results"), 1)));
+        // Each result for the same image and style (the app's refresh repeats the request) is another
+        // variant: v more levels, cycling, and a stronger tint each cycle.
+        int made = animeVariants.merge(imageId + "/" + Forms.text(form, "style"), count, Integer::sum) - count;
         for (int k = 0; k < count; k++) {
-            BufferedImage result = Pictures.cartoon(image, levels + k, tint, amount);
+            int v = made + k;
+            BufferedImage result = Pictures.cartoon(image, levels + v % 4, tint, Math.min(0.9, amount + 0.05 * (v / 4)));
             JsonObject output = new JsonObject();
             output.addProperty("image_id", store(result));
             output.addProperty("image", Pictures.base64(Pictures.jpeg(result)));
