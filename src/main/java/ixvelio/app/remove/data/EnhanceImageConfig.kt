@@ -24,7 +24,7 @@ data class EnhanceImageConfig(
             standardUploadImageSize = 1200,
             premiumMaxSupportedImageSize = 3000,
             standardMaxSupportedImageSize = 3000,
-            upscaleMaxImageSize = 3000
+            upscaleMaxImageSize = 1000
         )
     }
 }

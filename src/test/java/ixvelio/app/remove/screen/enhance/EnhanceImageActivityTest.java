@@ -91,7 +91,6 @@ public class EnhanceImageActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-        System.clearProperty("firebase.remoteconfig.values");
     }
 
     /** Starts the backend stand-in (on the same port again after a stop) and points the app at it. */
@@ -199,10 +198,7 @@ public class EnhanceImageActivityTest {
 
     @Test
     public void enhance2xOfAPhotoPreparedAboveTheUpscaleLimitIsTwiceItsSize() throws IOException {
-        // The app's upscale limit as the server's default (1000): the server enlarges, the device does not.
-        File values = new File(app.getCacheDir(), "remote-config.json");
-        java.nio.file.Files.writeString(values.toPath(), "{\"ENHANCE_IMAGE_CONFIG\": {\"upscale_max_image_size\": 1000}}");
-        System.setProperty("firebase.remoteconfig.values", values.getPath());
+        // Above the app's upscale limit (1000, the server's default too) the server enlarges, the device does not.
         gallery.add(photo(1500, 1000, 1));
         EnhanceImageActivity activity = enhanced(open(() -> { }));
         assertEquals(1200, shown(activity.binding.imgBefore).getWidth());
