@@ -20,7 +20,7 @@ data class RemoveBackgroundUiState(
 	val isMaskEdited: Boolean = false,
 	val isResultReady: Boolean = false
 ) {
-	val imagePath get() = inputImagePath
+	val imagePath get() = outputImagePath
 	val originalPath get() = inputImagePath
 	val maskPath get() = outputImagePath
 	val url get() = inputImagePath

@@ -1,9 +1,13 @@
 package ixvelio.app.remove.screen.removebg
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import androidx.fragment.app.DialogFragment
+import app.binding.BadgeBinding
 import app.click.DownloadRemoveBgImageFragment
+import app.click.TierSelectionSheet
+import com.removebg.app.AppLauncher
 import com.canhub.cropper.CropOverlayView
 import com.removebg.app.R
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.await
@@ -12,6 +16,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.editor
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.idle
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.open
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.store
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +27,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import util.isPremiumUser
+import java.time.Duration
 
-/** Remove background (issue 8): the server's cut-out, the brush, crop, download and the server error. */
+/** Remove background (issues 8, 20): the server's cut-out, the brush, crop, download and the server error. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveBackgroundTest {
 
@@ -111,26 +119,78 @@ class RemoveBackgroundTest {
         assertEquals(4f / 3f, editor(activity).editorViewModel.uiState.value.image!!.let { it.width.toFloat() / it.height }, 0.05f)
     }
 
+    /** Save's gate: the tier sheet (on in the default config) that Save shows. */
+    private fun saveSheet(activity: androidx.fragment.app.FragmentActivity): BadgeBinding {
+        val editor = editor(activity)
+        editor.binding!!.save.performClick()
+        await { editor.childFragmentManager.fragments.any { it is TierSelectionSheet } }
+        return editor.childFragmentManager.fragments.filterIsInstance<TierSelectionSheet>().single().binding.value as BadgeBinding
+    }
+
+    private fun cornerAlphas(image: Bitmap) =
+        listOf(image.getPixel(0, 0), image.getPixel(image.width - 1, 0), image.getPixel(0, image.height - 1), image.getPixel(image.width - 1, image.height - 1)).map { Color.alpha(it) }
+
     @Test
-    fun downloadSavesAPngWhoseBackgroundIsTransparent() {
-        val activity = open()
-        editor(activity).binding!!.save.performClick()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSecondCropKeepsTheCutOutAndSavesFreeChoiceDownloadsItAsATransparentPng() {
+        val activity = RemoveBackgroundSteps.openFromLauncher()
+        for (ratio in listOf(1, 2, 0)) crop(activity, ratio, 0f, 0f) // Original, 1:1, Free
+        val mask = editor(activity).editorViewModel.uiState.value.mask!!
+        assertEquals(listOf(0, 0, 0, 0), cornerAlphas(mask))
+
+        saveSheet(activity).freeContainer.performClick()
         await { activity.supportFragmentManager.fragments.any { it is DownloadRemoveBgImageFragment } }
         val saved = store.savedFiles().single()
         assertTrue(RemoveBackgroundSteps.savedIsPng(saved))
         val image = android.graphics.BitmapFactory.decodeFile(saved.path)
-        assertEquals(200, image.width)
-        assertEquals(0, Color.alpha(image.getPixel(10, 10)))
+        assertEquals(mask.width, image.width)
+        assertEquals(listOf(0, 0, 0, 0), cornerAlphas(image))
+    }
+
+    @Test
+    fun saveSheetsProChoiceOpensThePlansAndSavesNothing() {
+        val activity = RemoveBackgroundSteps.openFromLauncher()
+        saveSheet(activity).proContainer.performClick()
+        val plans = AppLauncher.next(Duration.ofSeconds(5))!!
+        assertEquals(PremiumPlanActivity::class.java, plans.javaClass)
+        assertEquals("select_remove_bg_download_popup", plans.intent.getStringExtra("source"))
+        idle()
+        assertTrue(store.savedFiles().isEmpty())
+        assertFalse(isPremiumUser())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStrokePaintsABandAsWideAsTheBrushIndicatorOnScreen() {
+        val binding = editor(RemoveBackgroundSteps.openFromLauncher()).binding!!
+        val pad = binding.vSnapPad
+        val bounds = pad.binding.brushImageView.imageBounds
+        binding.slider.value = 64f
+        // Image px to screen px: the image's fit in the editor, then the zoom it is shown at.
+        val fit = bounds.width() / pad.binding.brushImageView.drawBounds.width()
+        val zoom = pad.engine.realZoom
+        // Across the object (image rows 40 to 110) along its middle row 75, from x 70 to x 130.
+        drag(pad, (bounds.left + 70 * fit + pad.panX) * zoom, (bounds.top + 75 * fit + pad.panY) * zoom, 60 * fit * zoom, 0f)
+        var mask: Bitmap? = null
+        pad.exportMaskBitmap { mask = it }
+        await { mask != null }
+        val band = (40 until 110).count { Color.alpha(mask!!.getPixel(100, it)) < 128 }
+        assertEquals(binding.brushSize.layoutParams.width.toFloat(), band * fit * zoom, 6f)
     }
 
     @Test
     fun aServerErrorShowsTheErrorDialogAndRetryRepeatsTheCall() {
         server.BackendServer.stop()
         val activity = open()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        // A retry that fails again leaves only its own dialog; one that succeeds leaves none.
+        dialogs().single().dialog!!.findViewById<android.view.View>(R.id.vPrimary).performClick()
+        await { dialogs().singleOrNull()?.dialog?.isShowing == true }
         RemoveBackgroundSteps.startServer()
-        dialog.dialog!!.findViewById<android.view.View>(R.id.vPrimary).performClick()
+        dialogs().single().dialog!!.findViewById<android.view.View>(R.id.vPrimary).performClick()
         await { editor(activity).editorViewModel.uiState.value.mask != null }
         assertEquals(255, Color.alpha(editor(activity).editorViewModel.uiState.value.mask!!.getPixel(100, 75)))
+        idle()
+        assertTrue(dialogs().isEmpty())
     }
 }

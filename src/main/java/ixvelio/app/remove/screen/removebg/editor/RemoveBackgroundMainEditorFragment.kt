@@ -15,6 +15,7 @@ import app.click.DialogActionClickListener
 import app.click.SheetActionClickListener
 import app.handlers.PremiumClickListener
 import app.handlers.TutorialClickListener
+import app.listeners.ViewClickDispatcher
 import app.base.BaseActivity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -152,14 +153,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding!!.back.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding!!.save.setOnClickListener {
-            // A null mask saves nothing.
-            binding!!.vSnapPad.exportMaskBitmap { mask ->
-                if (mask != null) {
-                    getEditorViewModel().saveMaskedBitmapToGallery(mask)
-                }
-            }
-        }
+        binding!!.save.setOnClickListener(ViewClickDispatcher(6, this))
         binding!!.undo.setOnClickListener(TutorialClickListener(6, this))
         binding!!.redo.setOnClickListener { redo() }
         binding!!.preview.setOnTouchListener(StrokeTouchListener(this))
@@ -292,7 +286,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         // Update the editor view
         binding!!.vSnapPad.brushSize = newSize.toFloat()
         // Brush radius in image space follows the current zoom
-        val zoom = binding!!.vSnapPad.engine.zoom
+        val zoom = binding!!.vSnapPad.engine.realZoom
         // Stroke width is half the on-screen size divided by zoom, e.g. size 40 at zoom 2 gives
         // 10.
         binding!!.vSnapPad.binding.brushView.brushSize = newSize.toFloat() / zoom / 2
@@ -330,7 +324,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     /** A view model's error: the error dialog, whose retry repeats the failed action. */
     fun handleError(error: DialogResult) {
         if (error is DialogResult.Error) {
-            (activity as? BaseActivity)?.showErrorDialog(error.type, error.message) { handleEvent(error.event) }
+            (activity as? BaseActivity)?.showErrorDialog(error.type, error.message) { it?.dismiss(); handleEvent(error.event) }
         }
     }
 
