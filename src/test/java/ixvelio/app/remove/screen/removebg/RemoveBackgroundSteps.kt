@@ -91,7 +91,7 @@ object RemoveBackgroundSteps {
         pickFirstImage(AppLauncher.next(Duration.ofSeconds(5))!!)
         // The picker prepares the photo on a background thread before it starts the screen.
         await { shadowOf(app).peekNextStartedActivity() != null }
-        return (AppLauncher.next(Duration.ofSeconds(5)) as FragmentActivity).also { await { editor(it).editorViewModel.uiState.value.mask != null } }
+        return (AppLauncher.next(Duration.ofSeconds(5)) as FragmentActivity).also { await { it.supportFragmentManager.fragments.size > 1 || editor(it).editorViewModel.uiState.value.mask != null } }
     }
 
     /**

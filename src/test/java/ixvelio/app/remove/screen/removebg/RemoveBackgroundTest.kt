@@ -181,7 +181,7 @@ class RemoveBackgroundTest {
     @Test
     fun aServerErrorShowsTheErrorDialogAndRetryRepeatsTheCall() {
         server.BackendServer.stop()
-        val activity = open()
+        val activity = RemoveBackgroundSteps.openFromLauncher()
         fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         // A retry that fails again leaves only its own dialog; one that succeeds leaves none.
         dialogs().single().dialog!!.findViewById<android.view.View>(R.id.vPrimary).performClick()
