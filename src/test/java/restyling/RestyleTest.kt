@@ -33,6 +33,7 @@ import com.removebg.app.AppLauncher
 import com.removebg.app.R
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.FakeMediaStore
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,7 +109,7 @@ class RestyleTest {
         home.findViewById<View>(R.id.vAddPhoto).performClick()
         val removeBackground = pick(next("the picker")) as FragmentActivity
         waitUntil("the cut-out") { removeBackground.findViewById<View>(R.id.transparent_background).isShown }
-        removeBackground.findViewById<View>(R.id.save).performClick()
+        RemoveBackgroundSteps.saveSheet(removeBackground).freeContainer.performClick()
         waitUntil("the saved-image popup") { shown<DownloadRemoveBgImageFragment>(removeBackground) != null }
         shown<DownloadRemoveBgImageFragment>(removeBackground)!!.binding.vNew.performClick()
         val picker = next("the restyle picker")

@@ -127,12 +127,15 @@ class BackendTest {
     }
 
     @Test
-    fun enhanceEnlarges() = runBlocking {
+    fun enhanceEnlargesWhereTheAppWillNot() = runBlocking {
         val api = api()
-        val result = ok(safeApiCall { api.enhanceImage(text("zoom_factor", "2"), part("input_image", png(picture)), null) })
-        val enhanced = fetch(result.outputImages!!.first())
-        assertEquals(400, enhanced.width)
-        assertTrue(near(enhanced.getRGB(80, 150), Color(200, 40, 40)))
+        // 2x within the app's upscale limit: the app enlarges, so the server keeps the size; 4x: the server enlarges.
+        for ((zoom, width) in listOf(2 to 200, 4 to 800)) {
+            val result = ok(safeApiCall { api.enhanceImage(text("zoom_factor", "$zoom"), part("input_image", png(picture)), null) })
+            val enhanced = fetch(result.outputImages!!.first())
+            assertEquals(width, enhanced.width)
+            assertTrue(near(enhanced.getRGB(40 * width / 200, 75 * width / 200), Color(200, 40, 40)))
+        }
     }
 
     @Test

@@ -46,8 +46,8 @@ class EnhanceImageViewModelTest {
         val vm = viewModel()
         PickedPhoto.await { vm.isSaved }
         val enhanced = vm.enhancedPathFlow.value
-        // 2x by the server, and 2x more on the device for a photo within 1000 px.
-        assertEquals(4 * width(vm.imagePath), width(enhanced))
+        // 2x of a photo within 1000 px: enhanced at its size by the server, enlarged on the device.
+        assertEquals(2 * width(vm.imagePath), width(enhanced))
         assertEquals(1, vm.additionalFaceFlow.value!!.faces.size)
         assertEquals(2, vm.additionalFaceFlow.value!!.modelCount)
 

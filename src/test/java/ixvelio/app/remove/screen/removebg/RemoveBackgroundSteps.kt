@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.removebg
 
 import android.Manifest
+import app.binding.BadgeBinding
+import app.click.TierSelectionSheet
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
@@ -102,6 +104,14 @@ object RemoveBackgroundSteps {
         File(app.cacheDir, "process_image.jpg").outputStream().use { photo().compress(Bitmap.CompressFormat.JPEG, 95, it) }
         val intent = Intent(app, RemoveBackgroundActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false)
         return (AppLauncher.start(intent) as FragmentActivity).also { await { it.supportFragmentManager.fragments.size > 1 || editor(it).editorViewModel.uiState.value.mask != null } }
+    }
+
+    /** Save's gate: the tier sheet (on in the default config) that Save shows. */
+    fun saveSheet(activity: FragmentActivity): BadgeBinding {
+        val editor = editor(activity)
+        editor.binding!!.save.performClick()
+        await { editor.childFragmentManager.fragments.any { it is TierSelectionSheet } }
+        return editor.childFragmentManager.fragments.filterIsInstance<TierSelectionSheet>().single().binding.value as BadgeBinding
     }
 
     fun current(activity: FragmentActivity): Fragment =

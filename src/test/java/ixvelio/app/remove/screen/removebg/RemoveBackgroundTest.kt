@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import androidx.fragment.app.DialogFragment
-import app.binding.BadgeBinding
 import app.click.DownloadRemoveBgImageFragment
-import app.click.TierSelectionSheet
 import com.removebg.app.AppLauncher
 import com.canhub.cropper.CropOverlayView
 import com.removebg.app.R
@@ -15,6 +13,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.drag
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.editor
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.idle
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.open
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.saveSheet
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundSteps.store
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
@@ -117,14 +116,6 @@ class RemoveBackgroundTest {
         editor(activity).binding!!.undo.performClick()
         await { editor(activity).editorViewModel.uiState.value.image!!.width != freeWidth }
         assertEquals(4f / 3f, editor(activity).editorViewModel.uiState.value.image!!.let { it.width.toFloat() / it.height }, 0.05f)
-    }
-
-    /** Save's gate: the tier sheet (on in the default config) that Save shows. */
-    private fun saveSheet(activity: androidx.fragment.app.FragmentActivity): BadgeBinding {
-        val editor = editor(activity)
-        editor.binding!!.save.performClick()
-        await { editor.childFragmentManager.fragments.any { it is TierSelectionSheet } }
-        return editor.childFragmentManager.fragments.filterIsInstance<TierSelectionSheet>().single().binding.value as BadgeBinding
     }
 
     private fun cornerAlphas(image: Bitmap) =
