@@ -367,7 +367,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- enhance: sharpened, enlarged where the app won't; faces with two model pictures each ----
+    // ---- enhance: sharpened, enlarged where the app won't; faces with three model pictures each ----
 
     /**
      * The app enlarges a 2x result by 2 on the device when the picture's longer side is within its
@@ -375,6 +375,9 @@ public final class BackendServer {
      * its size; others are enlarged by zoom_factor. Face boxes are in the returned image's pixels. The
      * free endpoint gives models to the first server.enhance.free.faces faces (default 1), pro to all.
      */
+    /** The third model's colour matrix: warmer (more red, less blue). */
+    private static final double[] WARM = {1.15, 0, 0, 0, 1.05, 0, 0, 0, 0.85};
+
     private static JsonElement enhance(Map<String, byte[]> form, String base, boolean pro) {
         BufferedImage image = image(form, "input_image");
         int zoom = Math.max(1, Math.min(4, parseInt(Forms.text(form, "zoom_factor"), 2)));
@@ -398,6 +401,7 @@ public final class BackendServer {
                 BufferedImage crop = enhanced.getSubimage(f[0] * scale, f[1] * scale, f[2] * scale, f[3] * scale);
                 models.add(base + "files/" + file(Pictures.png(Pictures.blur(crop)), "png"));
                 models.add(base + "files/" + file(Pictures.png(Pictures.sharpen(crop)), "png"));
+                models.add(base + "files/" + file(Pictures.png(Pictures.colourMatrix(crop, WARM)), "png"));
             }
             JsonObject face = new JsonObject();
             face.addProperty("face_id", i);
@@ -408,7 +412,7 @@ public final class BackendServer {
         JsonObject out = new JsonObject();
         out.add("output_images", outputs);
         out.add("additional_faces", faces);
-        out.addProperty("num_of_models", found.isEmpty() ? 0 : 2);
+        out.addProperty("num_of_models", found.isEmpty() ? 0 : 3);
         return out;
     }
 

@@ -49,7 +49,7 @@ class EnhanceImageViewModelTest {
         // 2x of a photo within 1000 px: enhanced at its size by the server, enlarged on the device.
         assertEquals(2 * width(vm.imagePath), width(enhanced))
         assertEquals(1, vm.additionalFaceFlow.value!!.faces.size)
-        assertEquals(2, vm.additionalFaceFlow.value!!.modelCount)
+        assertEquals(3, vm.additionalFaceFlow.value!!.modelCount)
 
         vm.enhance(2, false)
         PickedPhoto.await { vm.editorResultState.value == state.EditorResultState.Idle }

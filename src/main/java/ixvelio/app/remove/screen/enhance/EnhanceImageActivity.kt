@@ -112,7 +112,8 @@ class EnhanceImageActivity : BaseActivity(), EnhanceSelectionDialog.Listener {
         b.unlockProView.setOnClickListener(PremiumClickListener(5, this))
         b.btnSelectModel.setOnClickListener {
             val show = faceLabels.firstOrNull()?.visibility != View.VISIBLE
-            faceLabels.forEach { it.visibility = if (show) View.VISIBLE else View.GONE }
+            val count = viewModel.additionalFaceFlow.value?.modelCount ?: 0
+            faceLabels.forEachIndexed { index, label -> label.visibility = if (show && index < count) View.VISIBLE else View.GONE }
         }
         faceLabels.forEachIndexed { index, label ->
             label.setOnClickListener {

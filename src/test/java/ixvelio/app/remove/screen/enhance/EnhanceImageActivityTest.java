@@ -61,6 +61,7 @@ import app.click.EnhanceAnnouncementDialog;
 import app.click.EnhanceModeBottomSheet;
 import app.click.EnhanceSelectionDialog;
 import app.click.RatingDialog;
+import app.enhance.viewmodel.EnhanceImageViewModel;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import server.BackendServer;
@@ -213,15 +214,36 @@ public class EnhanceImageActivityTest {
     }
 
     @Test
-    public void facesFoundShowAsThumbnailsAndAModelChangesTheAfterImage() {
+    public void facesFoundShowAsThumbnailsAndEachOfTheThreeModelsGivesAnotherAfterImage() {
         EnhanceImageActivity activity = enhanced(open(() -> { }));
         RecyclerView faces = activity.binding.rcvFaces;
         await(() -> faces.getAdapter().getItemCount() == 1);
-        Bitmap before = shown(activity.binding.imgAfter);
+        // Select model hides the labels, and shows again one for each model that the answer carries.
         activity.binding.btnSelectModel.performClick();
-        activity.faceLabels.get(1).performClick();
-        await(() -> shown(activity.binding.imgAfter) != before);
-        assertFalse(before.sameAs(shown(activity.binding.imgAfter)));
+        assertEquals(View.GONE, activity.faceLabels.get(0).getVisibility());
+        activity.binding.btnSelectModel.performClick();
+        List<Bitmap> pictures = new ArrayList<>();
+        pictures.add(shown(activity.binding.imgAfter));
+        for (TextView label : activity.faceLabels) {
+            assertEquals(View.VISIBLE, label.getVisibility());
+            Bitmap last = pictures.get(pictures.size() - 1);
+            label.performClick();
+            await(() -> shown(activity.binding.imgAfter) != last);
+            pictures.add(shown(activity.binding.imgAfter));
+        }
+        for (int i = 0; i < pictures.size(); i++) {
+            for (int j = i + 1; j < pictures.size(); j++) {
+                assertFalse(i + " = " + j, pictures.get(i).sameAs(pictures.get(j)));
+            }
+        }
+        // An answer of two models: the toggle offers only those.
+        EnhanceImageViewModel.AdditionalFaceState state = activity.getViewModel().additionalFaceFlow.getValue();
+        activity.getViewModel().getAdditionalFaceState().setValue(state.copy(2, state.faces));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.btnSelectModel.performClick();
+        activity.binding.btnSelectModel.performClick();
+        assertEquals(View.VISIBLE, activity.faceLabels.get(1).getVisibility());
+        assertEquals(View.GONE, activity.faceLabels.get(2).getVisibility());
     }
 
     @Test
