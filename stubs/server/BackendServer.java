@@ -369,15 +369,15 @@ public final class BackendServer {
 
     // ---- enhance: sharpened, enlarged where the app won't; faces with three model pictures each ----
 
+    /** The third model's colour matrix: warmer (more red, less blue). */
+    private static final double[] WARM = {1.15, 0, 0, 0, 1.05, 0, 0, 0, 0.85};
+
     /**
      * The app enlarges a 2x result by 2 on the device when the picture's longer side is within its
      * upscale limit (server.enhance.upscale.max.size, default 1000), so such a picture is enhanced at
      * its size; others are enlarged by zoom_factor. Face boxes are in the returned image's pixels. The
      * free endpoint gives models to the first server.enhance.free.faces faces (default 1), pro to all.
      */
-    /** The third model's colour matrix: warmer (more red, less blue). */
-    private static final double[] WARM = {1.15, 0, 0, 0, 1.05, 0, 0, 0, 0.85};
-
     private static JsonElement enhance(Map<String, byte[]> form, String base, boolean pro) {
         BufferedImage image = image(form, "input_image");
         int zoom = Math.max(1, Math.min(4, parseInt(Forms.text(form, "zoom_factor"), 2)));
