@@ -118,15 +118,15 @@ public final class ConfirmDialog extends androidx.fragment.app.DialogFragment {
 
     public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // An empty content string hides tvTitle with 8, GONE, so it takes no space in the layout.
-        if (this.content.length() > 0) {
-            getBinding().tvTitle.setText(this.content);
+        // An empty title string hides tvTitle with 8, GONE, so it takes no space in the layout.
+        if (this.title.length() > 0) {
+            getBinding().tvTitle.setText(this.title);
         } else {
             getBinding().tvTitle.setVisibility(8);
         }
-        getBinding().tvContent.setText(this.title);
-        getBinding().tvCancel.setText(this.confirmText);
-        getBinding().tvConfirm.setText(this.cancelText);
+        getBinding().tvContent.setText(this.content);
+        getBinding().tvCancel.setText(this.cancelText);
+        getBinding().tvConfirm.setText(this.confirmText);
         // Each button layout gets its own listener class, with this dialog and a selector number.
         getBinding().vCancel.setOnClickListener(new ActionClickListener(1, this));
         getBinding().vConfirm.setOnClickListener(new MiscClickListener(2, this));

@@ -210,7 +210,10 @@ public class EditPhotoActivityTest {
         await(() -> viewModel.editHistory.size() == 1 && shownImage(activity) != viewModel.getInitialBitmap());
 
         activity.binding.imgReload.performClick();
-        dialog(activity, ConfirmDialog.class).getView().findViewById(R.id.vConfirm).performClick();
+        ConfirmDialog revert = dialog(activity, ConfirmDialog.class);
+        assertEquals(activity.getString(R.string.popup_revert_title), revert.getBinding().tvTitle.getText().toString());
+        assertEquals(activity.getString(R.string.popup_revert_body), revert.getBinding().tvContent.getText().toString());
+        revert.getView().findViewById(R.id.vConfirm).performClick();
         await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap());
     }
 
