@@ -318,9 +318,12 @@ class EditPhotoViewModel(
         }
         val inputImg = bitmapHandler.resize(bitmapHandler.load(bitmapHandler.getPath()), paintWidth)
 
-        // Canvas needs a mutable bitmap, hence the ARGB_8888 copy. With no edited bitmap this
-        // returns before any SaveDone event.
-        val eraseBitmap = mutableBitmap.value?.copy(Bitmap.Config.ARGB_8888, true) ?: return
+        // Canvas needs a mutable bitmap, hence the ARGB_8888 copy. With no edited bitmap the save
+        // ends with an error event instead of SaveDone.
+        val eraseBitmap = mutableBitmap.value?.copy(Bitmap.Config.ARGB_8888, true) ?: run {
+            emitError(1400, SaveAction.SaveImage(quality))
+            return
+        }
         val scaledECR = Bitmap.createScaledBitmap(eraseBitmap, width, height, true)
         val paint = Paint()
         val canvas = Canvas(scaledECR)
@@ -330,10 +333,13 @@ class EditPhotoViewModel(
 
         // The mask is scaled to the same width and height as scaledECR so DST_IN lines up pixel
         // for pixel.
-        val scaledBitmap = Bitmap.createScaledBitmap(
-            BitmapUtils.decode(context, mask ?: ""), width, height, true
-        )
-        canvas.drawBitmap(scaledBitmap, 0f, 0f, paint)
+        val maskBitmap = mask?.let { BitmapUtils.decode(context, it) }
+        if (maskBitmap != null) {
+            val scaledBitmap = Bitmap.createScaledBitmap(
+                maskBitmap, width, height, true
+            )
+            canvas.drawBitmap(scaledBitmap, 0f, 0f, paint)
+        }
 
         // DST_OVER draws the original only behind pixels left transparent by the mask step.
         paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OVER))
@@ -369,8 +375,8 @@ class EditPhotoViewModel(
                 else editHistory.peek().editedImage?.image?.let {
                     BitmapUtils.decode(context, it)
                 }
-            resultBitmap?.let {
-                saveResult = bitmapHandler.save(it, context.getString(R.string.app_name))
+            saveResult = resultBitmap?.let {
+                bitmapHandler.save(it, context.getString(R.string.app_name))
             }
             if (saveResult == null) {
                 emitError(1400, SaveAction.SaveImage(ImageQuality.NORMAL))
