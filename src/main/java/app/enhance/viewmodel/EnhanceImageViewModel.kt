@@ -260,8 +260,8 @@ class EnhanceImageViewModel(
                 val additionFaceResponse = additionFaceResponses.first { it.faceId == state.id }
                 val box = arrayListOf<Int>().apply { addAll(additionFaceResponse.box ?: emptyList()) }
                 // The edit is abandoned if either image's dimensions can't be read.
-                val (richWidth, _) = bitmapHandler4.imageDimension(resultPath ?: "") ?: return@launch
-                val (originalWidth, _) = bitmapHandler4.imageDimension(originalImagePath ?: "") ?: return@launch
+                val (richWidth, _) = bitmapHandler4.imageDimension(resultPath ?: "") ?: run { loadingState.value = false; return@launch }
+                val (originalWidth, _) = bitmapHandler4.imageDimension(originalImagePath ?: "") ?: run { loadingState.value = false; return@launch }
                 val faces = additionFaceResponse.faces ?: emptyList()
                 val image = faces.getOrNull(selectedFaceIndex) ?: ""
                 val bitmap = loadImageFromUrl(image)
