@@ -46,8 +46,11 @@ class PagedDataModelCache<T>(
         // Differ callbacks fired while a submit is running then pass checkNotifyThread from any
         // thread.
         submitting = true
-        pagedList.submitData(pagingData)
-        submitting = false
+        try {
+            pagedList.submitData(pagingData)
+        } finally {
+            submitting = false
+        }
     }
 
     fun loadPageAt(index: Int) {
