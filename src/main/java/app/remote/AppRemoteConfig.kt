@@ -5,6 +5,8 @@ import app.common.CompareUtils
 import util.BoolUtils
 import app.util.SuspendAdsCheck
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -201,7 +203,7 @@ object AppRemoteConfig {
         try {
             // These record the effective flags. With ads off, every ad flag is false, because the
             // getters return null.
-            val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(null)
+            val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
             firebaseAnalytics.setUserProperty("ads_enabled", isAdsEnabled.toString())
             firebaseAnalytics.setUserProperty("native_ads_enabled", BoolUtils.orFalse(getNativeAdsConfig()?.enable).toString())
             firebaseAnalytics.setUserProperty("app_open_ads_enabled", BoolUtils.orFalse(getAppOpenAdsConfig()?.enable).toString())
