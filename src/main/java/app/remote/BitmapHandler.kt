@@ -162,6 +162,7 @@ class BitmapHandler : KoinComponent {
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
         val saved = resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) } ?: false
+        if (!saved) resolver.delete(uri, null, null)
         return if (saved) SavedImage(uri) else null
     }
 
