@@ -93,7 +93,13 @@ class ImageRepository(
         }
         val resolver = application.contentResolver
         val uri = resolver.insert(collection, values) ?: return null
-        resolver.openOutputStream(uri)?.use { output -> File(path).inputStream().use { it.copyTo(output) } } ?: return null
+        try {
+            resolver.openOutputStream(uri)?.use { output -> File(path).inputStream().use { it.copyTo(output) } }
+                ?: run { resolver.delete(uri, null, null); return null }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
+        }
         return uri
     }
 
