@@ -30,6 +30,7 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
             if (tabs.isNotEmpty()) {
                 // Ensure tabLayout reflects current tab size if it hasn't been populated or mimatch
                 if (fragment.binding.tabLayout.tabCount < tabs.size) {
+                    val isFirstBuild = fragment.binding.tabLayout.tabCount == 0
                     fragment.binding.tabLayout.removeAllTabs()
                     tabs.forEach { type ->
                         val tab = fragment.binding.tabLayout.newTab()
@@ -37,11 +38,13 @@ internal class ViewCreatedTask(private val fragment: EditBackgroundFragment) {
                         tab.text = name
                         fragment.binding.tabLayout.addTab(tab)
                     }
-                    fragment.binding.tabLayout.addOnTabSelectedListener(
-                        EditBackgroundTabListener(
-                            fragment
+                    if (isFirstBuild) {
+                        fragment.binding.tabLayout.addOnTabSelectedListener(
+                            EditBackgroundTabListener(
+                                fragment
+                            )
                         )
-                    )
+                    }
                 }
 
                 // Select only on mismatch, so a matching tab is not re-selected on every emission.
