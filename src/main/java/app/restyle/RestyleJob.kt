@@ -70,7 +70,7 @@ suspend fun RestyleViewModel.restyle(styleId: String) {
                     val uri = saveBitmap(bitmap)
                     // The bitmap is recycled once saved and must not be used after this.
                     bitmap.recycle()
-                    restyledImages[styleId] = uri ?: ""
+                    if (uri != null) restyledImages[styleId] = uri
                     uiState.update { it.copy(loading = false, imageUrl = uri ?: "", message = null) }
                 }
             }
