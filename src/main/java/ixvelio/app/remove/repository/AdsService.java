@@ -181,7 +181,8 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                    C();
+                    y();
                 }
 
                 @Override
@@ -207,8 +208,11 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                         case ENHANCING:
                             enhancingRewardedAd = null;
                             break;
-                        default:
+                        case ON_SAVE_ENHANCE:
                             onSaveEnhanceRewardedAd = null;
+                            break;
+                        default:
+                            defaultRewardedAd = null;
                     }
                     // Without reloadOnDismiss the slot stays empty until another load is
                     // requested.

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import java.io.File
 
 /**
  * The ad slots' rules beyond the start-based tests (screen/ads): a failed load lets each flow go on,
- * rewarded included, and an app-open ad waits while another full-screen ad is up.
+ * rewarded included, a shown rewarded ad leaves its own slot, a failed show ends as skipped, and an
+ * app-open ad waits while another full-screen ad is up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ixvelio.app.remove.IxveLioApplication::class)
@@ -56,6 +58,8 @@ class AdsServiceTest {
         AdsService.defaultInterstitial = null
         AdsService.nativeAdSecondary = null
         AdsService.animeRewardedAd = null
+        AdsService.defaultRewardedAd = null
+        AdsService.onSaveEnhanceRewardedAd = null
         AdsService.interstitialShowing = false
         AdsService.appOpenShowing = false
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -107,5 +111,28 @@ class AdsServiceTest {
         idle()
         assertEquals(listOf("refused", "over"), calls)
         assertNotSame(loaded, AdsService.appOpenAd)
+    }
+
+    @Test
+    fun aShownRewardedAdLeavesItsOwnSlotAndAFailedShowEndsSkipped() {
+        remoteConfig(adsOn = true)
+        AdsService.loadRewardedAd(AdsPosition.HOME, null)
+        AdsService.loadRewardedAd(AdsPosition.ON_SAVE_ENHANCE, null)
+        idle()
+        val used = AdsService.defaultRewardedAd
+        val enhance = AdsService.onSaveEnhanceRewardedAd
+        assertNotNull(used)
+
+        AdsService.showRewardedAd(activity, AdsPosition.HOME, call("completed"), call("skipped"), call("no rewarded ad"), false)
+        idle()
+        assertNull(AdsService.defaultRewardedAd)
+        assertSame(enhance, AdsService.onSaveEnhanceRewardedAd)
+
+        // An ad that was shown once fails to show again; the caller still hears the end.
+        AdsService.defaultRewardedAd = used
+        AdsService.showRewardedAd(activity, AdsPosition.HOME, call("completed"), call("skipped"), call("no rewarded ad"), false)
+        idle()
+        assertEquals(listOf("completed", "skipped"), calls)
+        assertNull(AdsService.defaultRewardedAd)
     }
 }
