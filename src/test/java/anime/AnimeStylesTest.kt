@@ -49,7 +49,7 @@ import java.time.Duration
  * The anime styles from the app's start against the backend stand-in: Home's anime entry, the
  * styles by category, a style, a photo from the picker, the quality and the transformed image; a
  * premium style's plans and the tutorial; then on the result screen the variants, the video, the
- * gallery saves, sharing, the server's rate limit, a failed transform's retry and the question on back.
+ * gallery saves (also one that ends while the screen is stopped), sharing, the server's rate limit, a failed transform's retry and the question on back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnimeStylesTest {
@@ -225,6 +225,18 @@ class AnimeStylesTest {
             assertTrue(uri.startsWith(store.toString()))
             app.contentResolver.openInputStream(Uri.parse(uri)).use { assertTrue(it!!.read() != -1) }
         }
+    }
+
+    @Test
+    fun aSaveThatEndsWhileTheScreenIsStoppedShowsItsDialogOnReturn() {
+        val result = transformed()
+        val screen = AppLauncher.controller(result)
+        result.findViewById<View>(R.id.saveLayout).performClick()
+        screen.pause().stop()
+        waitUntil("the save") { result.viewModel.uiState.value.selectedResult!!.animeImageGalleryUri != null }
+        assertTrue(result.supportFragmentManager.fragments.none { it is SaveResultDialog })
+        screen.restart().resume()
+        waitUntil("the saved image") { result.supportFragmentManager.fragments.any { it is SaveResultDialog } }
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Starts the app as Android would: the launcher activity from the manifest, then every activity the
@@ -26,7 +28,14 @@ import java.util.List;
  * start command (StartApp) and the start test.
  */
 public final class AppLauncher {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
     private AppLauncher() {
+    }
+
+    /** The controller that started an activity here, to take it through later steps of its lifecycle. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        return CONTROLLERS.get(activity);
     }
 
     /** The activity the app reaches from its launcher once nothing more is started within the wait. */
@@ -63,7 +72,9 @@ public final class AppLauncher {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            Activity activity = controller.setup().get();
+            CONTROLLERS.put(activity, controller);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -8,7 +8,9 @@ import android.text.SpannedString
 import android.text.style.StyleSpan
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
 import anime.AnimeResultFragment
 import anime.AnimeResultUiModel
@@ -88,8 +90,8 @@ class AnimeResultActivity : BaseActivity() {
 
     supportFragmentManager.beginTransaction().apply {
       replace(R.id.media_container, AnimeResultFragment(), "AnimeImageResultFragment")
-      // Allows committing after state is saved, since state collection keeps running while the
-      // activity is stopped; such a commit can be lost if the activity is recreated.
+      // Allows committing after state is saved; such a commit can be lost if the activity is
+      // recreated.
       commitAllowingStateLoss()
     }
   }
@@ -133,9 +135,11 @@ class AnimeResultActivity : BaseActivity() {
     showImageResultFragment()
 
     binding.btnRetry.setOnClickListener { viewModel.onRetryClick() }
-    // Collects until the activity is destroyed, including while it is in the background.
+    // Collects only while the activity is started and restarts when it returns to the foreground.
     lifecycleScope.launch {
-      viewModel.uiState.collect { uiState -> updateUi(uiState) }
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.uiState.collect { uiState -> updateUi(uiState) }
+      }
     }
     showAnimeAds()
     Firebase.analytics.logEvent("ANIME_EDITOR_LAUNCH", Bundle())
