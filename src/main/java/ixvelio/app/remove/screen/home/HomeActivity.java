@@ -539,6 +539,7 @@ public final class HomeActivity extends BaseActivity {
         adsService.getClass();
         AdsService.launchCount = 0;
         SharePrompt.shown = false;
+        this.compositeDisposable.clear();
         IxveLioApplication application = IxveLioApplication.instance;
         // apply() writes asynchronously. After the first destroy, first_launch reads false.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
