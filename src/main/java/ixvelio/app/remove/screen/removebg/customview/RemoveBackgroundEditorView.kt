@@ -106,6 +106,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
 
     fun setMaskBitmap(bitmap: Bitmap) {
         this.maskBitmap = bitmap
+        updateBackgroundVisibility(binding.brushImageView.brushMode == BrushMode.RESTORE)
         // The mask waits for layout, since it is applied to the brush view's laid-out bounds.
         if (binding.brushImageView.isLaidOut && !binding.brushImageView.isLayoutRequested) {
             binding.brushImageView.setMaskBitmap(bitmap)
