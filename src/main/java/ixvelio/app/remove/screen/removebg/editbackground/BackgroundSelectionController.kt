@@ -95,7 +95,8 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
-    // Adapter position of the item: the list starts with the picker and every item follows a spacer.
+    // Adapter position of the item: the list starts with the picker, when one is built, and every
+    // item follows a spacer.
     private fun getSelectedPosition(item: BackgroundType, id: String): Int? {
         val index = when (item) {
             is BackgroundType.Color -> item.colors.indexOf(id)
@@ -103,8 +104,9 @@ class BackgroundSelectionController : EpoxyController() {
             else -> -1
         }
         // The picker sits at 0 and each item follows its spacer, so index 0 maps to position 2 and
-        // index 2 to position 6. No match gives null.
-        return if (index != -1) (index + 1) * 2 else null
+        // index 2 to position 6. Without a picker each position is one less. No match gives null.
+        val hasPicker = item !is BackgroundType.Photo || item.isLocalPhoto
+        return if (index != -1) (index + 1) * 2 - (if (hasPicker) 0 else 1) else null
     }
 
     fun scrollToSelectedPosition(recyclerView: EpoxyRecyclerView) {
