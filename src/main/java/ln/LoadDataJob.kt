@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import app.remote.AppRemoteConfig
 
 class LoadDataJob(
@@ -15,9 +15,9 @@ class LoadDataJob(
 ) {
     suspend fun run() {
         viewModel.isLoading.value = true
-        // The remote config fetch is capped at 10 seconds. On timeout the exception leaves run(),
-        // so isLoading stays true and adsReady is never set.
-        withTimeout(10000) {
+        // The remote config fetch is capped at 10 seconds. On timeout run() continues with the
+        // config values already available.
+        withTimeoutOrNull(10000) {
             AppRemoteConfig.fetch()
         }
         // This suspension has no timeout of its own. run() waits until the listener resumes it,
