@@ -10,7 +10,7 @@ import app.remote.BitmapHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import util.BoolUtils
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
@@ -34,9 +34,9 @@ class SplashScreenViewModel(
             return
         }
         if (!BoolUtils.isTrue(AppRemoteConfig.getAppOpenAdsConfig()?.shouldShowInterAds)) {
-            // Only the app-open ad is loaded here, capped at 10 seconds. A timeout throws out of
-            // showOpenAds.
-            withTimeout(10000) {
+            // Only the app-open ad is loaded here, capped at 10 seconds. A timeout ends the wait
+            // and showOpenAds carries on.
+            withTimeoutOrNull(10000) {
                 initAds()
             }
         } else {
@@ -45,7 +45,7 @@ class SplashScreenViewModel(
             viewModelScope.launch {
                 initAds()
             }
-            withTimeout(10000) {
+            withTimeoutOrNull(10000) {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val ongoingLoadListener =
                         AppOpenAdsLoadListener(continuation)
