@@ -59,6 +59,7 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
 
             val originalBitmap = bitmapHandler.decodeBitmap(bitmapHandler.getImagePath())
             val inputImagePath = bitmapHandler.getImagePath()
+            val oldOriginalBitmap = _uiState.value.originalBitmap
             // bitmapPath starts as the input path and is replaced later by setEditingBitmaps.
             _uiState.update { currentState ->
                 currentState.copy(
@@ -67,6 +68,7 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                     bitmapPath = inputImagePath
                 )
             }
+            if (oldOriginalBitmap !== originalBitmap) oldOriginalBitmap?.recycle()
 
             val inputRequestBody = ViewBindingHelper.createFilePart(bitmapHandler.getTempDir(), "input_image")
             val response = ApiCallHelper.apiCall {
@@ -80,6 +82,8 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                         // outputImagePath and maskBitmapPath both point to this first saved mask.
                         // onCleared deletes only the file at outputImagePath.
                         val maskBitmapPath = removeBackgroundRepository.saveBitmapToTempFile(maskBitmap, "")
+                        val oldMaskBitmap = _uiState.value.maskBitmap
+                        val oldOutputImagePath = _uiState.value.outputImagePath
                         _uiState.update { currentState ->
                             currentState.copy(
                                 outputImagePath = maskBitmapPath,
@@ -88,6 +92,7 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
                                 loadingState = null
                             )
                         }
+                        releaseOldMask(oldMaskBitmap, maskBitmap, oldOutputImagePath, maskBitmapPath)
                     } ?: run {
                         // A reply without a readable image is an error too, so loading ends.
                         _uiState.update { it.copy(loadingState = null) }
@@ -127,8 +132,14 @@ class RemoveBackgroundViewModel(bitmapHandler: BitmapHandler,subscriptionReposit
         }
     }
 
+    /** Releases the mask bitmap and mask file of an earlier retry once a new mask replaces them. */
+    private fun releaseOldMask(oldMask: Bitmap?, newMask: Bitmap, oldPath: String?, newPath: String?) {
+        if (oldMask !== newMask) oldMask?.recycle()
+        if (oldPath != null && oldPath != newPath) File(oldPath).delete()
+    }
+
     /**
-     * This releases both current bitmaps and the mask file saved in init. Mask paths set later are
+     * This releases both current bitmaps and the mask file saved by the latest retry. Mask paths set later are
      * kept only in maskBitmapPath and are not deleted here.
      */
     override fun onCleared() {
