@@ -12,7 +12,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.binding.EnhanceImageBinding
@@ -133,7 +135,11 @@ class EnhanceImageActivity : BaseActivity(), EnhanceSelectionDialog.Listener {
         val setupEvent = SetupEventCollector(this, null) as suspend (EnhanceState) -> Unit
         lifecycleScope.launch(Dispatchers.Main) {
             setupEvent(EnhanceState.Ready)
-            viewModel.editorStateEvents.collect { setupEvent(it) }
+            // Events wait in the view model's channel while the screen is stopped, so a save that
+            // ends in the background shows its dialogs once the screen is back.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.editorStateEvents.collect { setupEvent(it) }
+            }
         }
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.resultPathFlow.filterNotNull().collect { path ->

@@ -312,6 +312,20 @@ public class EnhanceImageActivityTest {
     }
 
     @Test
+    public void aSaveThatEndsWhileTheScreenIsStoppedShowsItsPopupsOnReturn() {
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        activity.binding.tvSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(activity, EnhanceSelectionDialog.class).requireView().findViewById(R.id.vFree).performClick();
+        AppLauncher.controller(activity).pause().stop();
+        await(() -> gallery.files.size() == 2);
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        AppLauncher.controller(activity).restart().resume();
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        fragment(activity, RatingDialog.class);
+    }
+
+    @Test
     public void aServerErrorShowsTheErrorDialogAndItsRetryEnhances() {
         EnhanceImageActivity activity = open(BackendServer::stop);
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
