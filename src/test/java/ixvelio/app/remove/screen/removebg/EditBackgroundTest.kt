@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Edit background (issue 9), opened from Remove background's editor: colours, photos, upload, history, save. */
+/** Edit background, opened from Remove background's editor: colours, photos, upload, history, save. */
 @RunWith(RobolectricTestRunner::class)
 class EditBackgroundTest {
     private lateinit var activity: FragmentActivity

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import util.isPremiumUser
 import java.time.Duration
 
-/** Remove background (issues 8, 20): the server's cut-out, the brush, crop, download and the server error. */
+/** Remove background: the server's cut-out, the brush, crop, download and the server error. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveBackgroundTest {
 
