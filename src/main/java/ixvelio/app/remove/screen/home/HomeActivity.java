@@ -288,7 +288,6 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     // other value hides it.
                                                                                                                     View ixveLioBannerRoot = homeBinding.ivIxveLioBanner.root;
                                                                                                                     Intrinsics.checkNotNullExpressionValue(ixveLioBannerRoot, "binding.ivIxveLioBanner.root");
-                                                                                                                    AppRemoteConfig.INSTANCE.getClass();
                                                                                                                     ixveLioBannerRoot.setVisibility(BoolUtils.isTrue(AppRemoteConfig.getFetchConfig().getShowIxveLioBanner()) ? 0 : 8);
                                                                                                                     homeBinding = this.binding;
                                                                                                                     if (homeBinding == null) {
@@ -306,7 +305,6 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     io.reactivex.rxjava3.subjects.BehaviorSubject<NativeAd> pendingAdSource = this.getViewModel().pendingAd;
                                                                                                                     NativeAdCallback adCallback = new NativeAdCallback(this);
                                                                                                                     ErrorCallback errorCallback = new ErrorCallback(4);
-                                                                                                                    pendingAdSource.getClass();
                                                                                                                     // One observer joins the UI callback and the error
                                                                                                                     // callback, and the same object is the disposable
                                                                                                                     // added to the composite below.
@@ -384,7 +382,6 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                     HomeViewModel viewModel = this.getViewModel();
                                                                                                                     androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
                                                                                                                     Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-                                                                                                                    viewModel.getClass();
                                                                                                                     // The subscription repository is registered as an
                                                                                                                     // observer of this activity's lifecycle, so it
                                                                                                                     // receives this activity's lifecycle events.
@@ -508,7 +505,6 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        IxveLioApplication application = IxveLioApplication.instance;
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("submitted_rating", false);
 
         // The rating prompt is switched off here; the exit dialog is always shown.
@@ -535,12 +531,9 @@ public final class HomeActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        AdsService adsService = AdsService.INSTANCE;
-        adsService.getClass();
         AdsService.launchCount = 0;
         SharePrompt.shown = false;
         this.compositeDisposable.clear();
-        IxveLioApplication application = IxveLioApplication.instance;
         // apply() writes asynchronously. After the first destroy, first_launch reads false.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
         // The base class is destroyed last, after the static state and preferences are updated.
@@ -553,8 +546,6 @@ public final class HomeActivity extends BaseActivity {
      * AdsService.onRemoveInterstitial is non-null.
      */
     public static final void exitWithAds(HomeActivity activity) {
-        activity.getClass();
-        AppRemoteConfig.INSTANCE.getClass();
         InterstitialAdsConfig config = AppRemoteConfig.getInterstitialAdsConfig();
         Boolean enabled;
         byte adsLoaded;
@@ -567,7 +558,6 @@ public final class HomeActivity extends BaseActivity {
         }
 
         if (BoolUtils.isTrue(enabled)) {
-            AdsService.INSTANCE.getClass();
             if (AdsService.onRemoveInterstitial != null) {
                 adsLoaded = 1;
             } else {
@@ -590,7 +580,6 @@ public final class HomeActivity extends BaseActivity {
 
         // This runs on every path, including after finish(), because finish() does not stop this
         // method.
-        IxveLioApplication application = IxveLioApplication.instance;
         // Each exit adds one to the stored count: a missing key reads as 0 and is stored as 1, and
         // a stored 2 becomes 3.
         int sessionCount = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
