@@ -181,16 +181,16 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    C();
-                    y();
+                    shown();
+                    dismissed();
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    C();
+                    shown();
                 }
 
-                public void C() {
+                public void shown() {
                     adDismissed = true;
                     switch (position) {
                         case ON_SAVE:
@@ -223,10 +223,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    y();
+                    dismissed();
                 }
 
-                public void y() {
+                public void dismissed() {
                     adDismissed = false;
                     if (showRequested) {
                         onCompleted.invoke();
@@ -552,10 +552,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdShowedFullScreenContent() {
-                C();
+                shown();
             }
 
-            public void C() {
+            public void shown() {
                 // The slot is cleared and refilled right away, so the ad object is used only once.
                 appOpenAd = null;
                 appOpenShowing = true;
@@ -582,10 +582,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                y();
+                dismissed();
             }
 
-            public void y() {
+            public void dismissed() {
                 // onFailed also runs here, so callers hear through it both on failure and at the
                 // end of a normal show.
                 appOpenShowing = false;
@@ -661,10 +661,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdShowedFullScreenContent() {
-                C();
+                shown();
             }
 
-            public void C() {
+            public void shown() {
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("ads_type", "INTERSTITIAL_ADS"), new Pair<>("ads_location", adLocation));
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
 
@@ -686,10 +686,10 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                y();
+                dismissed();
             }
 
-            public void y() {
+            public void dismissed() {
                 onFinished.invoke();
                 interstitialShowing = false;
             }
