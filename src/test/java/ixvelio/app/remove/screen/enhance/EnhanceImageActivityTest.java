@@ -298,14 +298,23 @@ public class EnhanceImageActivityTest {
         assertEquals(View.GONE, tutorial.getVisibility());
     }
 
-    @Test
-    public void saveAsAFreeUserLandsTheResultInMediaStore() {
-        EnhanceImageActivity activity = enhanced(open(() -> { }));
+    /** Save, then the selection dialog's free choice. */
+    private static void saveAsAFreeUser(EnhanceImageActivity activity) {
         activity.binding.tvSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment(activity, EnhanceSelectionDialog.class).requireView().findViewById(R.id.vFree).performClick();
+    }
+
+    private static boolean savedPopupShown(EnhanceImageActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment);
+    }
+
+    @Test
+    public void saveAsAFreeUserLandsTheResultInMediaStore() {
+        EnhanceImageActivity activity = enhanced(open(() -> { }));
+        saveAsAFreeUser(activity);
         // Once saved: the saved-image popup and the rating prompt, and the result in a new MediaStore row.
-        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        await(() -> savedPopupShown(activity));
         fragment(activity, RatingDialog.class);
         assertEquals(2, gallery.files.size());
         assertEquals(shown(activity.binding.imgAfter).getWidth(), width(gallery.files.get(1)));
@@ -314,14 +323,12 @@ public class EnhanceImageActivityTest {
     @Test
     public void aSaveThatEndsWhileTheScreenIsStoppedShowsItsPopupsOnReturn() {
         EnhanceImageActivity activity = enhanced(open(() -> { }));
-        activity.binding.tvSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment(activity, EnhanceSelectionDialog.class).requireView().findViewById(R.id.vFree).performClick();
+        saveAsAFreeUser(activity);
         AppLauncher.controller(activity).pause().stop();
         await(() -> gallery.files.size() == 2);
-        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        assertFalse(savedPopupShown(activity));
         AppLauncher.controller(activity).restart().resume();
-        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadRemoveBgImageFragment));
+        await(() -> savedPopupShown(activity));
         fragment(activity, RatingDialog.class);
     }
 
