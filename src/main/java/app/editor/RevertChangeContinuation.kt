@@ -9,8 +9,8 @@ class RevertChangeContinuation(
      * Reset to the initial state.
      */
     suspend operator fun invoke() {
-        // Reads the oldest change, so this must run before editHistory is cleared.
-        viewModel.imageId = viewModel.editHistory.firstElement().editedImage?.imageId ?: ""
+        // Back to the source image, which goes by the session id, as after undoing every change.
+        viewModel.imageId = viewModel.sessionId
         viewModel.redoStack.clear()
         viewModel.editHistory.clear()
         viewModel.mutableHasErased.value = false

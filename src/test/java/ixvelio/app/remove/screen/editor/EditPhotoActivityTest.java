@@ -215,6 +215,7 @@ public class EditPhotoActivityTest {
         assertEquals(activity.getString(R.string.popup_revert_body), revert.getBinding().tvContent.getText().toString());
         revert.getView().findViewById(R.id.vConfirm).performClick();
         await(() -> viewModel.editHistory.isEmpty() && shownImage(activity) == viewModel.getInitialBitmap());
+        assertEquals(viewModel.sessionId, viewModel.imageId);
     }
 
     @Test
