@@ -19,11 +19,10 @@ class BrushBitmapJob(
             val height = mask.height
 
             var hasPixel = false
-            // Scans by column, so the pixel found is the topmost one in the leftmost painted
-            // column. The mask is changed in place, and setPixel needs a mutable bitmap.
+            // The mask is changed in place, and setPixel needs a mutable bitmap.
             var x = 0
 
-            // Stops at the first painted pixel and marks it black.
+            // Marks every painted pixel black.
             while(x < width) {
                 var y = 0
                 while(y < height) {
@@ -31,11 +30,9 @@ class BrushBitmapJob(
                     if (pixel != 0) {
                         mask.setPixel(x, y, Color.BLACK)
                         hasPixel = true
-                        break
                     }
                     y++
                 }
-                if (hasPixel) break
                 x++
             }
 

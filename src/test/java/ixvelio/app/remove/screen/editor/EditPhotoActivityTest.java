@@ -147,6 +147,12 @@ public class EditPhotoActivityTest {
         remove(activity);
         assertShows(activity, false);
         assertTrue(activity.binding.vSnapPad.binding.drawingView.paths.isEmpty());
+        // The uploaded brush mask is black wherever the stroke painted.
+        Bitmap brush = BitmapFactory.decodeFile(new File(activity.getCacheDir(), "mask_brush").getPath());
+        int[] pixels = new int[brush.getWidth() * brush.getHeight()];
+        brush.getPixels(pixels, 0, brush.getWidth(), 0, 0, brush.getWidth(), brush.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> Color.alpha(p) > 0));
+        assertTrue(java.util.Arrays.stream(pixels).allMatch(p -> Color.alpha(p) == 0 || (p & 0xffffff) == 0));
     }
 
     @Test
