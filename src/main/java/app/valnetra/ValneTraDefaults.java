@@ -5,7 +5,7 @@ import ads2.k90;
 /**
  * Fallback used when no implementation class can be loaded.
  */
-public final class ValneTraDefaults {
+public class ValneTraDefaults {
 
     /**
      * Shared tracer handed to the loaded implementation's constructor.
